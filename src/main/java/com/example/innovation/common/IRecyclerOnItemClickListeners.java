@@ -1,0 +1,7 @@
+package com.example.innovation.common;
+
+import android.view.View;
+
+public interface IRecyclerOnItemClickListeners {
+    public void OnItemLongClickListners(int position, View view);
+}

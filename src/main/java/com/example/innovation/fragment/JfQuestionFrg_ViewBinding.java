@@ -1,0 +1,34 @@
+package com.example.innovation.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.innovation.R;
+
+/**
+ * Binds the JfQuestionFrg view field from the layout and clears it again on unbind.
+ */
+public class JfQuestionFrg_ViewBinding implements Unbinder {
+    private JfQuestionFrg target;
+
+    public JfQuestionFrg_ViewBinding(JfQuestionFrg target, View source) {
+        this.target = target;
+
+        // Throws if multiple_rv is absent or is not a RecyclerView.
+        target.mMultipleRv = Utils.findRequiredViewAsType(source, R.id.multiple_rv, "field 'mMultipleRv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        JfQuestionFrg target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mMultipleRv = null;
+    }
+}
