@@ -1,0 +1,9 @@
+package com.example.innovation.bean;
+
+public class AddressBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
