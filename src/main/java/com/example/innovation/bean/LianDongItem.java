@@ -1,0 +1,11 @@
+package com.example.innovation.bean;
+
+import java.io.Serializable;
+
+public class LianDongItem implements Serializable {
+    private String title_name;
+
+    public String getTitle_name() {
+        return title_name;
+    }
+}
