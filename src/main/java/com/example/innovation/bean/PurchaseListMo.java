@@ -1,0 +1,7 @@
+package com.example.innovation.bean;
+
+import java.util.List;
+
+public class PurchaseListMo {
+    public List<PurchaseDetailMo> rows;
+}

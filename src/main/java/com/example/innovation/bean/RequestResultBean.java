@@ -1,0 +1,9 @@
+package com.example.innovation.bean;
+
+public class RequestResultBean {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

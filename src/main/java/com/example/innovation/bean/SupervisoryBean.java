@@ -1,0 +1,14 @@
+package com.example.innovation.bean;
+
+public class SupervisoryBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.innovation.bean;
+
+public class VersionInfoBean {
+}

@@ -1,0 +1,6 @@
+package com.example.innovation.bean;
+
+public class WarnBean {
+    public static class Warnlist {
+    }
+}

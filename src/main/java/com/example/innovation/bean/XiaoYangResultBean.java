@@ -1,0 +1,22 @@
+package com.example.innovation.bean;
+
+/**
+ * Answer to a sample disposal (销样) scan.
+ */
+public class XiaoYangResultBean {
+    private boolean success;
+    private String goodname;
+    private ErrorInfo errors;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getGoodname() {
+        return goodname;
+    }
+
+    public ErrorInfo getErrors() {
+        return errors;
+    }
+}

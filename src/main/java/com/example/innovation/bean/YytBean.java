@@ -1,0 +1,9 @@
+package com.example.innovation.bean;
+
+public class YytBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}
