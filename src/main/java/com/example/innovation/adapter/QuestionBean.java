@@ -1,0 +1,48 @@
+package com.example.innovation.adapter;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One question of a test paper.
+ */
+public class QuestionBean implements Serializable {
+    private String moduleTitle;
+    private String title;
+    private int sort;
+    private int type;
+    private int antype;
+    private List<ListBean> list;
+    public int order;
+    public boolean isCur;
+
+    public String getModuleTitle() {
+        return moduleTitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getAntype() {
+        return antype;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One option of the question.
+     */
+    public static class ListBean implements Serializable {
+    }
+}
