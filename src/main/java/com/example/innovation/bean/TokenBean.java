@@ -4,13 +4,13 @@ package com.example.innovation.bean;
  * The micro-service login answer: its user part carries the token.
  */
 public class TokenBean {
-    private UserBean user;
+    private TokenUser user;
 
-    public UserBean getUser() {
+    public TokenUser getUser() {
         return user;
     }
 
-    public static class UserBean {
+    public static class TokenUser {
         private String userId;
         private String token;
 
