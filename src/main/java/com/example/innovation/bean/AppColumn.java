@@ -9,6 +9,9 @@ public class AppColumn {
     private String columnName;
     private String columnType;
 
+    public AppColumn() {
+    }
+
     public AppColumn(String columnCode, Integer imageReso, String columnName, String columnType) {
         this.columnCode = columnCode;
         this.imageReso = imageReso;
