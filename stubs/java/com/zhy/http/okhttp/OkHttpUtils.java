@@ -4,8 +4,8 @@ package com.zhy.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.request.RequestCall;
 
@@ -57,8 +57,8 @@ public class OkHttpUtils {
         return new PostFormBuilder();
     }
 
-    public static GetBuilder get() {
-        return new GetBuilder();
+    public static PostStringBuilder postString() {
+        return new PostStringBuilder();
     }
 
     /** Sends the request asynchronously; every callback method runs on the main thread. */

@@ -6,6 +6,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,7 +21,22 @@ import okhttp3.RequestBody;
  * A parameter whose value is null is sent as an empty value.
  */
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
+    private Map<String, String> params = new LinkedHashMap<>();
     private final List<FileInput> files = new ArrayList<>();
+
+    /** Replaces the parameters with a copy of the given map. */
+    public PostFormBuilder params(Map<String, String> params) {
+        this.params = new LinkedHashMap<>();
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        return this;
+    }
+
+    public PostFormBuilder addParams(String key, String val) {
+        params.put(key, val);
+        return this;
+    }
 
     public PostFormBuilder addFile(String name, String filename, File file) {
         files.add(new FileInput(name, filename, file));

@@ -1,0 +1,31 @@
+// Small working replacement for okhttputils (com.zhy.http.okhttp), written from this app's calls.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** A POST whose body is the given text (plain text unless a media type is set). */
+public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
+    private String content;
+    private MediaType mediaType;
+
+    public PostStringBuilder content(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public PostStringBuilder mediaType(MediaType mediaType) {
+        this.mediaType = mediaType;
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        MediaType type = mediaType != null ? mediaType : MediaType.parse("text/plain;charset=utf-8");
+        RequestBody body = RequestBody.create(type, content == null ? "" : content);
+        return new RequestCall(new Request.Builder().url(url).post(body).build());
+    }
+}
