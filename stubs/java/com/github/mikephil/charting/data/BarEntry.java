@@ -1,0 +1,10 @@
+// Plain stand-in for MPAndroidChart (com.github.mikephil.charting): the chart views draw a plain
+// sketch of their data (lines or bars, no touch, no animation), or the no-data text.
+package com.github.mikephil.charting.data;
+
+/** One bar: its position x and its value y. */
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the Umeng Share SDK (sharing to outside apps): no outside app can be reached
+// here, so isInstall answers false and share() reports an error to its listener.
+package com.umeng.socialize.shareboard;
+
+/** An entry of the share board. */
+public class SnsPlatform {
+}
