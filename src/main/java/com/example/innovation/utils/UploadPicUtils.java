@@ -1,6 +1,6 @@
 package com.example.innovation.utils;
 
-import android.app.ProgressDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -40,7 +40,7 @@ public class UploadPicUtils {
      * @param mark 是否进行本地加水印
      * @param groupType 文件的分组
      */
-    public static void uploadPic(final String filePath, final ProgressDialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType) {
+    public static void uploadPic(final String filePath, final Dialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType) {
       // Marked uploads go to the new endpoint with empty social type, title, address and names;
       // unmarked ones go to the older endpoint.
       if (mark){
@@ -54,7 +54,7 @@ public class UploadPicUtils {
      * Posts the file as it is to HttpUrl.UPLOAD_FILE. The token is derived from the same timestamp
      * it is sent with, so both must come from one Date.
      */
-    private static void uploadPic2(String filePath, final ProgressDialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType) {
+    private static void uploadPic2(String filePath, final Dialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType) {
         File file = new File(filePath);
         Date date = new Date();
         String timeStamp = UploadUtils.getTimeStamp(date);
@@ -100,10 +100,18 @@ public class UploadPicUtils {
      * Fetches the current location first. The upload only starts inside the location callback, so
      * the whole call is asynchronous.
      */
-    public static void uploadPicCapture(final Context context, final String filePath, final String socialType, final ProgressDialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType, final String title){
-       new GetLocationUtil(context, new GetLocationUtil.DoWhenGetLocation() {
+    public static void uploadPicCapture(final Context context, final String filePath, final String socialType, final Dialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType, final String title){
+        uploadPicCapture(context, filePath, socialType, pd, doWhenUpImgOver, mark, groupType, title, null);
+    }
+
+    /**
+     * As above, with the organisation name given by the caller; an empty one falls back to the
+     * stored name.
+     */
+    public static void uploadPicCapture(final Context context, final String filePath, final String socialType, final Dialog pd, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType, final String title, final String givenOrgName){
+       new GetLocationUtil(context, new GetLocationUtil.AddressImpl() {
            @Override
-           public void todo(AMapLocation aMapLocation, final MyLngLat myLngLat) {
+           public void getAddress(AMapLocation aMapLocation, final MyLngLat myLngLat) {
                 String detailAddress = "";
                // The address is district, street and street number joined with no separator. It
                // stays empty when the location or its district is null; street parts are skipped
@@ -129,6 +137,9 @@ public class UploadPicUtils {
                    userName = "";
                    orgName = "";
                }
+               if (!TextUtils.isEmpty(givenOrgName)) {
+                   orgName = givenOrgName;
+               }
 
                uploadMarkFile(context, filePath, socialType, pd, doWhenUpImgOver, mark, groupType, title, detailAddress, userName, orgName);
            }
@@ -139,7 +150,7 @@ public class UploadPicUtils {
      * When mark is true, WaterMarkUtil draws the watermark locally before upload. The social type,
      * title, address and names are passed to it and also sent as form fields.
      */
-    private static void uploadMarkFile(final Context context, String filePath,  String socialType, final ProgressDialog loadDiaLog, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType, String title, String detailAddress, String userName, String orgName){
+    private static void uploadMarkFile(final Context context, String filePath,  String socialType, final Dialog loadDiaLog, final DoWhenUpImgOver doWhenUpImgOver, boolean mark, String groupType, String title, String detailAddress, String userName, String orgName){
 
         File file;
         String isMark = "0";
