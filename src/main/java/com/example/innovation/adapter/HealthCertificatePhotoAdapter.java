@@ -1,0 +1,86 @@
+package com.example.innovation.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.example.innovation.R;
+import com.example.innovation.activity.ShowPicDetailActivity;
+import com.example.innovation.bean.HealthCertificatePhotoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Staff health certificates in a two-column grid: the certificate photo with the holder's name.
+ * A tap opens the viewer over all certificate photos (pics, collected by the screen).
+ */
+public class HealthCertificatePhotoAdapter extends RecyclerView.Adapter<HealthCertificatePhotoAdapter.ViewHolder> {
+
+    private final Context mContext;
+    private final List<HealthCertificatePhotoBean> mList;
+    private final ArrayList<String> mPics;
+
+    public HealthCertificatePhotoAdapter(Context context, List<HealthCertificatePhotoBean> list, ArrayList<String> pics) {
+        mContext = context;
+        mList = list;
+        mPics = pics;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_two_pic, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        HealthCertificatePhotoBean bean = mList.get(position);
+        holder.tvName.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
+        if (TextUtils.isEmpty(bean.getHealthImg())) {
+            holder.ivPic.setImageDrawable(null);
+        } else {
+            Glide.with(mContext).load("https://www.inspection.example/" + bean.getHealthImg()).into(holder.ivPic);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StringBuilder pics = new StringBuilder();
+                for (int i = 0; i < mPics.size(); i++) {
+                    pics.append(mPics.get(i));
+                    if (i != mPics.size() - 1) {
+                        pics.append(",");
+                    }
+                }
+                Intent intent = new Intent(mContext, ShowPicDetailActivity.class);
+                intent.putExtra("position", holder.getAdapterPosition());
+                intent.putExtra("pics", pics.toString());
+                mContext.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivPic;
+        TextView tvName;
+
+        ViewHolder(View view) {
+            super(view);
+            ivPic = view.findViewById(R.id.iv_pic);
+            tvName = view.findViewById(R.id.tv_name);
+        }
+    }
+}
