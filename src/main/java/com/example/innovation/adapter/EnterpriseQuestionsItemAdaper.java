@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class EnterpriseQuestionsItemAdaper extends RecyclerView.Adapter<EnterpriseQuestionsItemAdaper.ViewHolder> {
 
-    private static final int TYPE_MULTISELECT = 2;
+    private static final String TYPE_MULTISELECT = "2";
 
     private final Context context;
     private final List<EnterpriseQuestions.Radio> radioList;
@@ -88,7 +88,7 @@ public class EnterpriseQuestionsItemAdaper extends RecyclerView.Adapter<Enterpri
         if (answer.contains(label)) {
             answer.remove(label);
         } else {
-            if (radio.getType() != TYPE_MULTISELECT) {
+            if (!TYPE_MULTISELECT.equals(radio.getType())) {
                 answer.clear();
             }
             answer.add(label);

@@ -84,7 +84,7 @@ public class MechanismListAdapter extends RecyclerView.Adapter<MechanismListAdap
         } else if (seller.getMyDistance() >= 1000) {
             holder.tvDistance.setText(new DecimalFormat("0.0").format(seller.getMyDistance() / 1000) + "km");
         } else {
-            holder.tvDistance.setText((int) seller.getMyDistance() + "m");
+            holder.tvDistance.setText(seller.getMyDistance().intValue() + "m");
         }
         holder.tvRiskLevel.setText(!TextUtils.isEmpty(seller.getAramlev()) ? "年度评级" + seller.getAramlev() : "无数据");
         String certification = seller.getCertification();

@@ -44,5 +44,15 @@ public class QuestionBean implements Serializable {
      * One option of the question.
      */
     public static class ListBean implements Serializable {
+        private String id;
+        private String optiontext;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOptiontext() {
+            return optiontext;
+        }
     }
 }

@@ -9,6 +9,7 @@ public class ChefBean {
     private String healthBegindate;
     private String healthTime;
     private String healthImg;
+    private String id;
 
     public String getName() {
         return name;
@@ -40,5 +41,9 @@ public class ChefBean {
 
     public String getHealthImg() {
         return healthImg;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -42,12 +42,51 @@ public class EmployeeManagement {
      */
     public class UserInfo {
         private int itemType;
+        private String id;
+        private String name;
+        private String departmentName;
+        private String teamGroupName;
+        private int healthStatus;//1有健康证 2无
+        private String healthBegindate;
+        private String healthTime;
 
         public UserInfo() {
         }
 
         public UserInfo(int itemType) {
             this.itemType = itemType;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDepartmentName() {
+            return departmentName;
+        }
+
+        public String getTeamGroupName() {
+            return teamGroupName;
+        }
+
+        public int getHealthStatus() {
+            return healthStatus;
+        }
+
+        public String getHealthBegindate() {
+            return healthBegindate;
+        }
+
+        public String getHealthTime() {
+            return healthTime;
         }
     }
 }

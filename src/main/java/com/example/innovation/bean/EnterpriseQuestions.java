@@ -34,6 +34,8 @@ public class EnterpriseQuestions {
         private String explain;
         private int myType;
         private String parentTitle;
+        private String title;
+        private List<String> options;
 
         public String getId() {
             return id;
@@ -79,12 +81,28 @@ public class EnterpriseQuestions {
             this.explain = explain;
         }
 
+        public int getMyType() {
+            return myType;
+        }
+
         public void setMyType(int myType) {
             this.myType = myType;
         }
 
+        public String getParentTitle() {
+            return parentTitle;
+        }
+
         public void setParentTitle(String parentTitle) {
             this.parentTitle = parentTitle;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<String> getOptions() {
+            return options;
         }
     }
 }
