@@ -6,6 +6,9 @@ public class OrderListBean {
     private String companyLxr;
     private String companyTel;
     private String type;
+    private String companyName;
+    private String createUserName;//记录人
+    private String checkTime;
 
     public String getId() {
         return id;
@@ -23,7 +26,23 @@ public class OrderListBean {
         return companyTel;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getCreateUserName() {
+        return createUserName;
+    }
+
+    public String getCheckTime() {
+        return checkTime;
     }
 }
