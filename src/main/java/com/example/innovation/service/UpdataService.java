@@ -1,0 +1,83 @@
+package com.example.innovation.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.example.innovation.utils.ToastUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+/**
+ * Prints a document: downloads the file at extra "url" to YQ/WORD/word.pdf in the app's files and
+ * hands it to the PrinterShare app.
+ */
+public class UpdataService extends Service {
+    static final String DOWNLOAD_PATH = "/YQ/WORD/";
+    static final String FILE_NAME = "word.pdf";
+    static final String PRINTER_SHARE = "com.dynamixsoftware.printershare";
+
+    private int mRunning;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        String url = intent == null ? null : intent.getStringExtra("url");
+        if (TextUtils.isEmpty(url)) {
+            ToastUtil.showToast(this, "打印文件地址为空");
+            stopSelfIfIdle(startId);
+            return START_NOT_STICKY;
+        }
+        File dir = new File(getExternalFilesDir(null).getAbsolutePath() + DOWNLOAD_PATH);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File old = new File(dir, FILE_NAME);
+        if (old.exists()) {
+            old.delete();
+        }
+        mRunning++;
+        ToastUtil.showToast(this, "正在下载打印文件");
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(dir.getAbsolutePath(), FILE_NAME) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                mRunning--;
+                ToastUtil.showToast(UpdataService.this, "下载失败！");
+                stopSelfIfIdle(startId);
+            }
+
+            @Override
+            public void onResponse(File response, int id) {
+                mRunning--;
+                openPrinterShare();
+                stopSelfIfIdle(startId);
+            }
+        });
+        return START_NOT_STICKY;
+    }
+
+    private void openPrinterShare() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(PRINTER_SHARE);
+        if (intent == null) {
+            ToastUtil.showToast(this, "请安装PrinterShare软件");
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    private void stopSelfIfIdle(int startId) {
+        if (mRunning == 0) {
+            stopSelf(startId);
+        }
+    }
+}

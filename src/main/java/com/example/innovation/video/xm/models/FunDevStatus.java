@@ -1,0 +1,10 @@
+package com.example.innovation.video.xm.models;
+
+/**
+ * Whether a device can be reached through the camera service.
+ */
+public enum FunDevStatus {
+    STATUS_UNKNOWN,
+    STATUS_ONLINE,
+    STATUS_OFFLINE
+}

@@ -1,0 +1,21 @@
+package com.example.innovation.video.xm.models;
+
+import com.example.innovation.video.xm.config.OPCompressPic;
+import com.example.innovation.video.xm.sdk.struct.H264_DVR_FILE_DATA;
+
+/**
+ * A recording file found on a device, with the thumbnail settings to fetch its picture with.
+ */
+public class FunFileData {
+    private final H264_DVR_FILE_DATA fileData;
+    private final OPCompressPic compressPic;
+
+    public FunFileData(H264_DVR_FILE_DATA fileData, OPCompressPic compressPic) {
+        this.fileData = fileData;
+        this.compressPic = compressPic;
+    }
+
+    public H264_DVR_FILE_DATA getFileData() {
+        return fileData;
+    }
+}
