@@ -1,18 +1,14 @@
 package com.example.innovation.video.xm.models;
 
 /**
- * A camera known to the camera service, by serial number. Screens pass it between each other by
- * its id (see FunSupport.findDeviceById).
+ * A camera device known to the video SDK.
  */
 public class FunDevice {
-    private final int id;
-    private final String devSn;
-    public FunDevType devType;
-    public FunDevStatus devStatus = FunDevStatus.STATUS_UNKNOWN;
-    /**
-     * The channel shown, for recorders with several cameras.
-     */
+    private int id;
+    private String devSn;
     public int CurrChannel;
+    public FunDevStatus devStatus;
+    public FunDevType devType;
     public String loginName;
     public String loginPsw;
 
@@ -20,6 +16,7 @@ public class FunDevice {
         this.id = id;
         this.devSn = devSn;
         this.devType = devType;
+        this.devStatus = FunDevStatus.STATUS_UNKNOWN;
     }
 
     public int getId() {

@@ -4,11 +4,11 @@ import com.example.innovation.video.xm.config.OPCompressPic;
 import com.example.innovation.video.xm.sdk.struct.H264_DVR_FILE_DATA;
 
 /**
- * A recording file found on a device, with the thumbnail settings to fetch its picture with.
+ * A recording file found by a search by file, with the settings of its thumbnail.
  */
 public class FunFileData {
-    private final H264_DVR_FILE_DATA fileData;
-    private final OPCompressPic compressPic;
+    private H264_DVR_FILE_DATA fileData;
+    private OPCompressPic compressPic;
 
     public FunFileData(H264_DVR_FILE_DATA fileData, OPCompressPic compressPic) {
         this.fileData = fileData;

@@ -1,7 +1,7 @@
 package com.example.innovation.video.xm.sdk.struct;
 
 /**
- * A search for the recording files of one channel between two times.
+ * Conditions of a search for recording files: channel, file type and time range.
  */
 public class H264_DVR_FINDINFO {
     public int st_0_nChannelN0;

@@ -1,7 +1,7 @@
 package com.example.innovation.video.xm.sdk.struct;
 
 /**
- * A date and time as a device takes it in a file search.
+ * A point in time of the device's file search.
  */
 public class H264_DVR_TIME {
     public int st_0_dwYear;

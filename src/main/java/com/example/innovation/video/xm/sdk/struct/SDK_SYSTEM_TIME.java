@@ -1,7 +1,7 @@
 package com.example.innovation.video.xm.sdk.struct;
 
 /**
- * A date and time as a device takes it in a search by time.
+ * A point in time of the device's search by time.
  */
 public class SDK_SYSTEM_TIME {
     public int st_0_year;
