@@ -28,6 +28,7 @@ import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
  * the content and the loading, empty and error overlays.
  */
 public class PullToRefreshLayout extends FrameLayout {
+    /** showView(SUCCEED) shows the content. */
     public static final int SUCCEED = 0;
     private static final int VIEW_CONTENT = 0;
     private static final int VIEW_LOADING = 1;
