@@ -19,6 +19,7 @@ import com.example.innovation.widgets.AlertDialog;
 import com.google.gson.Gson;
 import com.util.WfwUrlUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.util.Map;
@@ -97,14 +98,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * Posts the form with the session's common fields and signature added.
      */
-    public void loadDataPost(String url, Map<String, String> map, MyStringCallback callback) {
+    public void loadDataPost(String url, Map<String, String> map, StringCallback callback) {
         LoadDataPostUtil.loadDataPost(this, url, map, callback);
     }
 
     /**
      * Posts to the micro-service with the user's fields and its token ("tokenWfw").
      */
-    public void loadDataPostByToken(String url, Map<String, String> map, MyStringCallback callback) {
+    public void loadDataPostByToken(String url, Map<String, String> map, StringCallback callback) {
         map.put("token", SharedPrefUtils.getString(this, "tokenWfw", ""));
         loadDataPost(url, map, callback);
     }

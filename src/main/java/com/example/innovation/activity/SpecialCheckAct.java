@@ -508,8 +508,8 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             // Same unsaved-change check as onBackPressed. mHasEdit is never reset, so a change
             // already flagged by an activity result always leads to the draft prompt. If nothing
             // was loaded, the page closes without asking.

@@ -57,6 +57,7 @@ import com.example.innovation.widgets.WtSmDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -1211,7 +1212,7 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
 
     @Override
     public void onCamera() {
-        PictureSelectionModel selectionModel = PictureSelectorUtils.openCamera(this);
+        PictureSelectionCameraModel selectionModel = PictureSelectorUtils.openCamera(this);
         selectionModel.forResultActivity(909);
     }
 

@@ -36,6 +36,7 @@ import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -373,7 +374,7 @@ public class TaskFeedbackActivity extends BaseActivity implements PhotoDialogs.P
 
     @Override
     public void onCamera() {
-        PictureSelectionModel camera = PictureSelectorUtils.openCamera(this);
+        PictureSelectionCameraModel camera = PictureSelectorUtils.openCamera(this);
         camera.forResultActivity(909);
     }
 

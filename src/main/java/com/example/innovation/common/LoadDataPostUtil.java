@@ -7,6 +7,7 @@ import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.TokenSortUtil;
 import com.example.innovation.utils.Util;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.Map;
 
 public class LoadDataPostUtil {
 
-    public static void loadDataPost(Context context, String url, Map<String,String> map, MyStringCallback myCallBack){
+    public static void loadDataPost(Context context, String url, Map<String,String> map, StringCallback myCallBack){
 
 
         if (!Util.isEmpty(SharedPrefUtils.getString(context,"node",""))) {

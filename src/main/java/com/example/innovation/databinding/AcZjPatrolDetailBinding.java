@@ -355,6 +355,6 @@ public abstract class AcZjPatrolDetailBinding extends ViewDataBinding {
   public static AcZjPatrolDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an ac_zj_patrol_detail layout. The layout id is passed so the
     // matching binding class is chosen.
-    return ViewDataBinding.<AcZjPatrolDetailBinding>bind(component, view, R.layout.ac_zj_patrol_detail);
+    return (AcZjPatrolDetailBinding)bind(component, view, R.layout.ac_zj_patrol_detail);
   }
 }

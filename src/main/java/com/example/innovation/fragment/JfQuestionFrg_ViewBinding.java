@@ -19,7 +19,7 @@ public class JfQuestionFrg_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if multiple_rv is absent or is not a RecyclerView.
-        target.mMultipleRv = Utils.findRequiredViewAsType(source, R.id.multiple_rv, "field 'mMultipleRv'", RecyclerView.class);
+        target.multiple_rv = Utils.findRequiredViewAsType(source, R.id.multiple_rv, "field 'multiple_rv'", RecyclerView.class);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class JfQuestionFrg_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mMultipleRv = null;
+        target.multiple_rv = null;
     }
 }

@@ -5,8 +5,9 @@ import android.app.ProgressDialog;
 import androidx.fragment.app.Fragment;
 
 import com.example.innovation.common.LoadDataPostUtil;
-import com.example.innovation.common.MyStringCallback;
 import com.example.innovation.utils.DialogUtils;
+
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
 
@@ -69,7 +70,7 @@ public class LazyFragment extends Fragment {
         return DialogUtils.createSpinnerProgressDialog(getActivity(), "", getString(msgId));
     }
 
-    public void loadDataPost(String url, Map<String, String> map, MyStringCallback callback) {
+    public void loadDataPost(String url, Map<String, String> map, StringCallback callback) {
         LoadDataPostUtil.loadDataPost(getActivity(), url, map, callback);
     }
 }
