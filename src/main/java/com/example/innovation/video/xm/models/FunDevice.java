@@ -12,6 +12,13 @@ public class FunDevice {
     public String loginName;
     public String loginPsw;
 
+    public FunDevice(int id, String devSn, FunDevType devType) {
+        this.id = id;
+        this.devSn = devSn;
+        this.devType = devType;
+        this.devStatus = FunDevStatus.STATUS_UNKNOWN;
+    }
+
     public int getId() {
         return id;
     }
