@@ -13,6 +13,14 @@ public class QuestionBean implements Serializable {
     private int type;
     private int antype;
     private List<ListBean> list;
+    /**
+     * Ids of the right options, joined with commas (given with the results).
+     */
+    private String answer;
+    /**
+     * Ids of the options the examinee chose, joined with commas.
+     */
+    private String userAnswer;
     public int order;
     public boolean isCur;
 
@@ -38,6 +46,18 @@ public class QuestionBean implements Serializable {
 
     public List<ListBean> getList() {
         return list;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
+    }
+
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
     }
 
     /**

@@ -6,12 +6,13 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.example.innovation.utils.ToastUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
 
 import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Prints a document: downloads the file at extra "url" to YQ/WORD/word.pdf in the app's files and
@@ -47,7 +48,7 @@ public class UpdataService extends Service {
         }
         mRunning++;
         ToastUtil.showToast(this, "正在下载打印文件");
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(dir.getAbsolutePath(), FILE_NAME) {
+        new RequestCall(new Request.Builder().url(url).get().build()).execute(new FileCallBack(dir.getAbsolutePath(), FILE_NAME) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mRunning--;
