@@ -22,8 +22,8 @@ import okhttp3.Response;
 public class MyApplication extends Application {
 
     /**
-     * System property naming one backend (e.g. "http://127.0.0.1:8080") that every request is sent
-     * to, path and query kept. Unset, the hosts written in the code stay.
+     * System property naming one backend (e.g. "http://127.0.0.1:8080") that every request of the
+     * client is sent to, path and query kept. Unset, the hosts written in the code stay.
      */
     public static final String BACKEND_PROPERTY = "innovation.backend";
 
@@ -41,19 +41,19 @@ public class MyApplication extends Application {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS);
-        final HttpUrl backend = TextUtils.isEmpty(System.getProperty(BACKEND_PROPERTY))
-                ? null : HttpUrl.parse(System.getProperty(BACKEND_PROPERTY));
-        if (backend != null) {
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder()
-                            .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                String backend = System.getProperty(BACKEND_PROPERTY);
+                HttpUrl to = TextUtils.isEmpty(backend) ? null : HttpUrl.parse(backend);
+                if (to == null) {
+                    return chain.proceed(request);
                 }
-            });
-        }
+                HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }
+        });
         builder.addInterceptor(new MyHeadInterceptor());
         OkHttpUtils.initClient(builder.build());
     }

@@ -23,6 +23,7 @@ import com.example.innovation.bean.NewTokenBean;
 import com.example.innovation.bean.TokenBean;
 import com.example.innovation.bean.VersionInfoBean;
 import com.example.innovation.common.DealCallBacks;
+import com.example.innovation.common.HttpUrl;
 import com.example.innovation.common.MyStringCallback;
 import com.example.innovation.utils.AppManager;
 import com.example.innovation.utils.DialogUtils;
@@ -405,7 +406,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     tokenList.add(newTokenBean);
                     String tokenArrayJson = new Gson().toJson(tokenList);
                     SharedPrefUtils.setString(nowActivity, "tokenArray", tokenArrayJson);
-                    requestConfig();
+                    getAllCode();
                 } else {
                     ToastUtil.showToast(nowActivity, "尚未关联相关企业");
                 }
@@ -432,6 +433,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     ToastUtil.showToast(LoginActivity.this, msg);
                     verificationCode="";
                 }
+            }
+        }));
+    }
+
+    /**
+     * The permission codes granted to the user, kept in pref "code" for CommonUtils.checkAuthority.
+     */
+    private void getAllCode() {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", SharedPrefUtils.getString(nowActivity, "id", "-1"));
+        loadDataPost(HttpUrl.GET_ALL_CODE, map, new MyStringCallback(nowActivity, new DealCallBacks() {
+            @Override
+            public void onSuccess(String response, int returnVal, String msg, int total) {
+                SharedPrefUtils.setString(nowActivity, "code", response);
+                requestConfig();
+            }
+
+            @Override
+            public void onFailure(String response, int returnVal, String msg, int total) {
+                requestConfig();
             }
         }));
     }

@@ -1,0 +1,63 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.innovation.activity;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.example.innovation.R;
+import com.gaoneng.library.AutoScrollBackLayout;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DinnerPurchaseListActivity_ViewBinding implements Unbinder {
+  private DinnerPurchaseListActivity target;
+
+  private View view7f0a0177;
+
+  @UiThread
+  public DinnerPurchaseListActivity_ViewBinding(DinnerPurchaseListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DinnerPurchaseListActivity_ViewBinding(final DinnerPurchaseListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_recycler_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.autoScrollBackLayout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'autoScrollBackLayout'", AutoScrollBackLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_left, "method 'onViewClicked'");
+    view7f0a0177 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DinnerPurchaseListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mRecyclerView = null;
+    target.pullToRefreshLayout = null;
+    target.autoScrollBackLayout = null;
+
+    view7f0a0177.setOnClickListener(null);
+    view7f0a0177 = null;
+  }
+}

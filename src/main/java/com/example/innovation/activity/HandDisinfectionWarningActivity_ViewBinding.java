@@ -1,0 +1,48 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.innovation.activity;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.example.innovation.R;
+import com.gaoneng.library.AutoScrollBackLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class HandDisinfectionWarningActivity_ViewBinding implements Unbinder {
+  private HandDisinfectionWarningActivity target;
+
+  @UiThread
+  public HandDisinfectionWarningActivity_ViewBinding(HandDisinfectionWarningActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HandDisinfectionWarningActivity_ViewBinding(HandDisinfectionWarningActivity target,
+      View source) {
+    this.target = target;
+
+    target.scrollLayout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'scrollLayout'", AutoScrollBackLayout.class);
+    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_recycler_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_warning, "field 'tabLayout'", TabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HandDisinfectionWarningActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scrollLayout = null;
+    target.pullToRefreshLayout = null;
+    target.recyclerView = null;
+    target.tabLayout = null;
+  }
+}

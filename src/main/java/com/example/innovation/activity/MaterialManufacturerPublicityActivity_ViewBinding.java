@@ -1,0 +1,46 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.innovation.activity;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.example.innovation.R;
+import com.gaoneng.library.AutoScrollBackLayout;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class MaterialManufacturerPublicityActivity_ViewBinding implements Unbinder {
+  private MaterialManufacturerPublicityActivity target;
+
+  @UiThread
+  public MaterialManufacturerPublicityActivity_ViewBinding(
+      MaterialManufacturerPublicityActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MaterialManufacturerPublicityActivity_ViewBinding(
+      MaterialManufacturerPublicityActivity target, View source) {
+    this.target = target;
+
+    target.autoScrollBackLayout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'autoScrollBackLayout'", AutoScrollBackLayout.class);
+    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_recycler_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MaterialManufacturerPublicityActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.autoScrollBackLayout = null;
+    target.pullToRefreshLayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,38 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.innovation.activity;
+
+import android.view.View;
+import android.widget.GridView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.example.innovation.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class NewWarnSummaryActivity_ViewBinding implements Unbinder {
+  private NewWarnSummaryActivity target;
+
+  @UiThread
+  public NewWarnSummaryActivity_ViewBinding(NewWarnSummaryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewWarnSummaryActivity_ViewBinding(NewWarnSummaryActivity target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", GridView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewWarnSummaryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}

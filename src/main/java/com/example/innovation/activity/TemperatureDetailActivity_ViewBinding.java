@@ -1,0 +1,111 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.innovation.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.example.innovation.R;
+import com.github.mikephil.charting.charts.LineChart;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class TemperatureDetailActivity_ViewBinding implements Unbinder {
+  private TemperatureDetailActivity target;
+
+  private View view7f0a03b5;
+
+  private View view7f0a03b6;
+
+  private View view7f0a0125;
+
+  @UiThread
+  public TemperatureDetailActivity_ViewBinding(TemperatureDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TemperatureDetailActivity_ViewBinding(final TemperatureDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.rbDay = Utils.findRequiredViewAsType(source, R.id.rb_day, "field 'rbDay'", RadioButton.class);
+    target.rbWeek = Utils.findRequiredViewAsType(source, R.id.rb_week, "field 'rbWeek'", RadioButton.class);
+    target.rbMonth = Utils.findRequiredViewAsType(source, R.id.rb_month, "field 'rbMonth'", RadioButton.class);
+    target.rbDiy = Utils.findRequiredViewAsType(source, R.id.rb_diy, "field 'rbDiy'", RadioButton.class);
+    target.rgTypeDate = Utils.findRequiredViewAsType(source, R.id.rg_type_date, "field 'rgTypeDate'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.start_date, "field 'tvStartDate' and method 'onViewClicked'");
+    target.tvStartDate = Utils.castView(view, R.id.start_date, "field 'tvStartDate'", TextView.class);
+    view7f0a03b5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.end_date, "field 'tvEndDate' and method 'onViewClicked'");
+    target.tvEndDate = Utils.castView(view, R.id.end_date, "field 'tvEndDate'", TextView.class);
+    view7f0a03b6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view7f0a0125 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llDiy = Utils.findRequiredViewAsType(source, R.id.ll_diy, "field 'llDiy'", LinearLayout.class);
+    target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_recycler_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    target.lyMore = Utils.findRequiredViewAsType(source, R.id.ly_more, "field 'lyMore'", LinearLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.error_refresh, "field 'ivEmpty'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TemperatureDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rbDay = null;
+    target.rbWeek = null;
+    target.rbMonth = null;
+    target.rbDiy = null;
+    target.rgTypeDate = null;
+    target.tvStartDate = null;
+    target.tvEndDate = null;
+    target.tvSure = null;
+    target.llDiy = null;
+    target.pullToRefreshLayout = null;
+    target.recyclerView = null;
+    target.mLineChart = null;
+    target.lyMore = null;
+    target.ivEmpty = null;
+
+    view7f0a03b5.setOnClickListener(null);
+    view7f0a03b5 = null;
+    view7f0a03b6.setOnClickListener(null);
+    view7f0a03b6 = null;
+    view7f0a0125.setOnClickListener(null);
+    view7f0a0125 = null;
+  }
+}
