@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,6 +17,9 @@ public class ShowPhotoActivity extends ShowPicDetailActivity {
         Intent intent = new Intent(context, ShowPhotoActivity.class);
         intent.putStringArrayListExtra(EXTRA_URLS, urls == null ? new ArrayList<String>() : new ArrayList<>(urls));
         intent.putExtra("position", position);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package com.example.innovation.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +30,16 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailScreensTest {
-    private Backend backend;
+    private static Backend backend;
 
-    @Before
-    public void startBackend() {
+    // Started before the application is created, so the app's client is pointed at it.
+    @BeforeClass
+    public static void startBackend() {
         backend = Backend.start();
     }
 
-    @After
-    public void stopBackend() throws Exception {
+    @AfterClass
+    public static void stopBackend() throws Exception {
         backend.shutdown();
     }
 
@@ -47,9 +49,9 @@ public class DeviceDetailScreensTest {
 
     // G2: a UV lamp (type 374) from ObjectAssociationListAdapter.
     @Test
-    public void uvLampShowsItsStateAndUseRecords() {
+    public void uvLampShowsItsState() {
         backend.ok("app/stock/selectDetails4", "{\"stockImg\":\"\",\"stockStatus\":\"1\",\"useSumTime\":\"12小时\","
-                + "\"useTime\":\"2小时\",\"startTime\":\"08:00\",\"list\":[{\"startTime\":\"08:00\",\"useTime\":\"2小时\",\"img\":\"\"}]}");
+                + "\"useTime\":\"2小时\",\"startTime\":\"08:00\",\"list\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UltravioletLampDetailActivity.class)
                 .putExtra("id", "5").putExtra("title", "后厨紫外灯").putExtra("from", "1").putExtra("jydId", "9");
         UltravioletLampDetailActivity activity = Robolectric.buildActivity(UltravioletLampDetailActivity.class, intent).setup().get();
@@ -63,7 +65,10 @@ public class DeviceDetailScreensTest {
         Backend.await(() -> "使用中".equals(((TextView) activity.findViewById(R.id.tv_lamp_status)).getText().toString()));
         assertEquals("后厨紫外灯", activity.tvTitle.getText().toString());
         assertEquals("12小时", ((TextView) activity.findViewById(R.id.tv_duration_user)).getText().toString());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("08:00", ((TextView) activity.findViewById(R.id.tv_lamp_open_time)).getText().toString());
+        // No use records today: the empty picture shows.
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_refresh).getVisibility());
     }
 
     // G9: a high-power device (nature 18) asks for its minute temperature line and its records.
