@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.example.innovation.Backend;
 import com.example.innovation.R;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +24,43 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A4 Read the user agreement / privacy policy (SetActivity opens NewWebViewActivity with
  * "title_text" and "url"), F1 warning summary H5 pages (with "isHidTitle") and the message links
- * (MessageDetailActivity opens WebPageActivity with "linkName" and "linkUrl").
+ * (MessageDetailActivity opens WebPageActivity with "linkName" and "linkUrl"); B4 My messages
+ * (MsgDetailActivity opens an attachment in FileViewActivity with "fileUrl" and "fileName").
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
+    private static Backend backend;
+
+    // Started before the application is created, so the app's client is pointed at it.
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void anAttachmentIsDownloadedAndOpenedInAnotherApp() {
+        backend.raw("upload/notice.pdf", "%PDF-1.4 notice");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileViewActivity.class)
+                .putExtra("fileUrl", "https://files.example/upload/notice.pdf")
+                .putExtra("fileName", "notice.pdf");
+        FileViewActivity activity = Robolectric.buildActivity(FileViewActivity.class, intent).setup().get();
+
+        Backend.await(() -> activity.findViewById(R.id.btn_open).getVisibility() == View.VISIBLE);
+        assertEquals("notice.pdf", ((TextView) activity.findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("下载完成", ((TextView) activity.findViewById(R.id.tv_file_status)).getText().toString());
+
+        activity.findViewById(R.id.btn_open).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+    }
 
     @Test
     public void agreementPageOpensWithItsTitleAndScripts() {
