@@ -1,0 +1,357 @@
+package com.example.innovation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevel.view.wheelview.MyWheelView;
+import com.example.innovation.Backend;
+import com.example.innovation.R;
+import com.example.innovation.Session;
+import com.example.innovation.bean.ChoseCityBean;
+import com.example.innovation.utils.CommonUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Unlicensed business governance: K1 report an unlicensed business, K2 the governance workbench,
+ * K3 no-licence reporting by co-managers and K4 handling no-licence reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnlicensedJobsTest {
+
+    private static final String DICTIONARY = "{\"items\":[{\"id\":\"d1\",\"keyName\":\"餐饮\",\"keyValue\":\"餐饮\"},"
+            + "{\"id\":\"d2\",\"keyName\":\"小吃\",\"keyValue\":\"小吃\"}]}";
+
+    private Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        resetClickGuards();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        resetClickGuards();
+        backend.shutdown();
+    }
+
+    /**
+     * The guards against double taps are static and timed by a clock that starts again with each
+     * test: ButterKnife's, re-enabled by a runnable a test may end before, and
+     * the last tap times of CommonUtils.isFastClick and of the photo picker.
+     */
+    private static void resetClickGuards() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        java.lang.reflect.Field pickerClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        pickerClick.setAccessible(true);
+        pickerClick.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Picks the item at the position in the wheel popup that the tap opens (once the screen has
+     * its list), and confirms it.
+     */
+    private void pickInWheel(View opener, int position) {
+        Backend.await(() -> {
+            tap(opener);
+            PopupWindow shown = shadowOf(app).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ((MyWheelView) popup.getContentView().findViewById(R.id.wheel)).setCurrentItem(position);
+        tap(popup.getContentView().findViewById(R.id.confirm_button));
+    }
+
+    private static ChoseCityBean region(String id, String name) {
+        ChoseCityBean bean = new ChoseCityBean();
+        bean.setRegionId(id);
+        bean.setRegionName(name);
+        return bean;
+    }
+
+    /** The address the map picker hands back (result code 16). */
+    private static Intent pickedPlace(String address) {
+        return new Intent().putExtra("address", address).putExtra("latitudem", 30.25).putExtra("longitudem", 120.15);
+    }
+
+    // K1 Report an unlicensed business
+    @Test
+    public void reportAnUnlicensedBusiness() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY).ok("app/userReport/insertUserReport", "true");
+        UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class,
+                new Intent(app, UnlicensedGovernanceActivity.class).putExtra("fromWhere", 1));
+        Backend.await(() -> backend.requests("app/dictionary/getDictionaryByType").size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((TextView) form.findViewById(R.id.shop_name)).setText("无名小吃");
+        form.onAddressChange(region("33", "浙江省"), region("3301", "杭州市"), region("330106", "西湖区"), null);
+        tap(form.findViewById(R.id.detail_address));
+        Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityMapChossing.class.getName(), map.getComponent().getClassName());
+        assertEquals("浙江省杭州市西湖区", map.getStringExtra("address"));
+        shadowOf(form).receiveResult(map, 16, pickedPlace("文三路8号"));
+        pickInWheel(form.findViewById(R.id.btn_management_category), 0);
+        pickInWheel(form.findViewById(R.id.btn_management_project), 1);
+        pickInWheel(form.findViewById(R.id.btn_reporting_problems), 1);
+        ((TextView) form.findViewById(R.id.fzr_name)).setText("赵六");
+        tap(form.findViewById(R.id.btnSure));
+
+        Map<String, String> sent = backend.form("app/userReport/insertUserReport");
+        assertEquals("无名小吃", sent.get("storeName"));
+        assertEquals("33", sent.get("province"));
+        assertEquals("330106", sent.get("area"));
+        assertEquals("文三路8号", sent.get("address"));
+        assertEquals("d1", sent.get("manageType"));
+        assertEquals("d2", sent.get("manageProject"));
+        assertEquals("小吃", sent.get("problemName"));
+        assertEquals("赵六", sent.get("reperson"));
+        assertEquals("7", sent.get("createUser"));
+        Backend.await(form::isFinishing);
+        assertEquals(1, shadowOf(form).getResultCode());
+        assertEquals(app.getString(R.string.com_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    // K1: the report form asks for the shop, then the region, before it sends anything; the map
+    // picker needs the region first.
+    @Test
+    public void reportNeedsShopAndRegion() {
+        Session.signIn("appgov:userReport", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY);
+        UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class, new Intent(app, UnlicensedGovernanceActivity.class));
+        tap(form.findViewById(R.id.btnSure));
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.shop_name)).setText("无名小吃");
+        tap(form.findViewById(R.id.btnSure));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.detail_address));
+        assertEquals("请先选择经营地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/userReport/insertUserReport").isEmpty());
+    }
+
+    // K2 Unlicensed governance workbench
+    @Test
+    public void governanceWorkbench() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY)
+                .ok("app/userReport/selectControlList", "{\"rows\":[{\"id\":\"u5\",\"storeName\":\"无名小吃\",\"address\":\"西街2号\","
+                        + "\"problemName\":\"无证经营\",\"checkStatus\":0}]}")
+                .ok("app/userReport/updateUserReport", "true");
+        UnlicensedGovernanceListActivity screen = open(UnlicensedGovernanceListActivity.class,
+                new Intent(app, UnlicensedGovernanceListActivity.class).putExtra("isFromNotification", true));
+
+        Map<String, String> query = backend.form("app/userReport/selectControlList");
+        assertEquals("7", query.get("auditing"));
+        assertEquals("12", query.get("govId"));
+        View row = row(screen.findViewById(R.id.recycler_view), 0);
+        assertEquals("实体店名 : 无名小吃", text(row, R.id.stop_name));
+        assertEquals("执行反馈", text(row, R.id.leb));
+        tap(row.findViewById(R.id.leb));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.chose_span)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.txt_msg)).setText("已责令停业");
+        tap(dialog.findViewById(R.id.btn_pos));
+
+        Map<String, String> sent = backend.form("app/userReport/updateUserReport");
+        assertEquals("u5", sent.get("id"));
+        assertEquals("d2", sent.get("treatmentResult"));
+        assertEquals("1", sent.get("checkStatus"));
+        assertEquals("已责令停业", sent.get("instructions"));
+        assertEquals("7", sent.get("auditing"));
+        Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // K2: without appUserReport:delete the workbench offers neither reporting nor feedback.
+    @Test
+    public void workbenchIsReadOnlyWithoutTheDeleteRight() {
+        Session.signIn("appgov:userReport", "appUserReport:select");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY)
+                .ok("app/userReport/selectControlList", "{\"rows\":[{\"id\":\"u5\",\"storeName\":\"无名小吃\",\"checkStatus\":0}]}");
+        UnlicensedGovernanceListActivity screen = open(UnlicensedGovernanceListActivity.class,
+                new Intent(app, UnlicensedGovernanceListActivity.class).putExtra("isFromNotification", true));
+        assertEquals(View.GONE, screen.findViewById(R.id.ib_add).getVisibility());
+        View row = row(screen.findViewById(R.id.recycler_view), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.leb).getVisibility());
+    }
+
+    private static String photoFile() throws Exception {
+        File file = File.createTempFile("shop", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** What the album hands back after one photo is picked. */
+    private static Intent pickedPhoto(String path) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        return PictureSelector.putIntentResult(list);
+    }
+
+    // K3 No-licence reporting by co-managers
+    @Test
+    public void noLicenceReporting() throws Exception {
+        Session.signIn();
+        backend.ok("app/unReport/select", "{\"rows\":[]}")
+                .ok("app/unReport/selectGroupByType", "[{\"id\":\"t1\",\"keyName\":\"无证照\"},{\"id\":\"t2\",\"keyName\":\"超范围\"}]")
+                .ok("app/dictionary/getDictionaryByType", DICTIONARY)
+                .raw("zsaImg/fastDfs/uploadFast", "{\"code\":10000,\"data\":\"group1%2Fshop.png\"}")
+                .ok("app/unReport/insert", "true");
+        NoLicenseActivity list = open(NoLicenseActivity.class, new Intent(app, NoLicenseActivity.class));
+        tap(list.findViewById(R.id.iv_add));
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AddNoLicenseActivity.class.getName(), add.getComponent().getClassName());
+
+        AddNoLicenseActivity form = open(AddNoLicenseActivity.class, add);
+        Backend.await(() -> ((TagFlowLayout) form.findViewById(R.id.tgl_type)).getChildCount() == 2);
+        ((TextView) form.findViewById(R.id.et_shopName)).setText("街角面馆");
+        tap(form.findViewById(R.id.tv_location));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 16, pickedPlace("文三路9号"));
+        pickInWheel(form.findViewById(R.id.tv_catering_industry), 1);
+        tap(((TagFlowLayout) form.findViewById(R.id.tgl_type)).getChildAt(0));
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("请至少添加一张照片", ShadowToast.getTextOfLatestToast());
+
+        form.onAlbum();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photoFile()));
+        tap(form.findViewById(R.id.btn_submit));
+
+        Map<String, String> sent = backend.form("app/unReport/insert");
+        assertEquals("街角面馆", sent.get("name"));
+        assertEquals("文三路9号", sent.get("address"));
+        assertEquals("d2", sent.get("orgType"));
+        assertEquals("t1", sent.get("type"));
+        assertEquals("group1/shop.png", sent.get("img"));
+        assertEquals("12", sent.get("organizationId"));
+        Backend.await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    // K3: only an unhandled report of mine can be deleted, by a long press on it.
+    @Test
+    public void onlyUnhandledReportsCanBeDeleted() {
+        Session.signIn();
+        backend.ok("app/unReport/select", "{\"rows\":[{\"id\":\"n1\",\"name\":\"街角面馆\",\"dealType\":1},{\"id\":\"n2\",\"name\":\"夜市摊\",\"dealType\":2}]}")
+                .ok("app/unReport/update", "true");
+        NoLicenseActivity screen = open(NoLicenseActivity.class, new Intent(app, NoLicenseActivity.class));
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.view_pager);
+        RecyclerView mine = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.recycler_view);
+        assertEquals(0, pager.getCurrentItem());
+
+        row(mine, 0).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        row(mine, 1).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+
+        Map<String, String> sent = backend.form("app/unReport/update");
+        assertEquals("n2", sent.get("id"));
+        assertEquals("2", sent.get("status"));
+        Backend.await(() -> mine.getAdapter().getItemCount() == 1);
+    }
+
+    // K4 Handle no-licence reports
+    @Test
+    public void handleNoLicenceReports() {
+        Session.signIn("appgov:unReport");
+        backend.ok("app/unReport/select", "{\"rows\":[{\"id\":\"n2\",\"name\":\"夜市摊\",\"dealType\":2}]}")
+                .ok("app/unReport/detail", "{\"id\":\"n2\",\"name\":\"夜市摊\",\"address\":\"夜市街1号\",\"dealType\":2}");
+        NoLicenseHandleActivity list = open(NoLicenseHandleActivity.class, new Intent(app, NoLicenseHandleActivity.class));
+        assertEquals("12", backend.form("app/unReport/select").get("supId"));
+        tap(row(list.findViewById(R.id.recycler_view), 0));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(NoLicenseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("canHandle", false));
+
+        NoLicenseDetailActivity report = open(NoLicenseDetailActivity.class, detail);
+        Backend.await(() -> "未处理".equals(text(report.getWindow().getDecorView(), R.id.tv_status)));
+        tap(report.findViewById(R.id.tv_handle));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_sure));
+        assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
+
+        backend.ok("app/unReport/update", "true")
+                .ok("app/unReport/detail", "{\"id\":\"n2\",\"name\":\"夜市摊\",\"dealType\":1,\"dealExplain\":\"已取缔\"}");
+        ((TextView) dialog.findViewById(R.id.et_describe)).setText("已取缔");
+        tap(dialog.findViewById(R.id.tv_sure));
+        Map<String, String> sent = backend.form("app/unReport/update");
+        assertEquals("n2", sent.get("id"));
+        assertEquals("1", sent.get("dealType"));
+        assertEquals("已取缔", sent.get("dealExplain"));
+        Backend.await(() -> "已处理".equals(text(report.getWindow().getDecorView(), R.id.tv_status)));
+        assertEquals(View.GONE, report.findViewById(R.id.tv_handle).getVisibility());
+    }
+}
