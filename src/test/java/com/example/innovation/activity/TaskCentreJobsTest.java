@@ -48,6 +48,10 @@ public class TaskCentreJobsTest {
     @Before
     public void startBackend() {
         backend = Backend.start();
+        // What the screen asks on opening, answered empty unless a test says otherwise.
+        backend.ok("app/assignment/selectTaskStatistics", "{\"assignmentCount\":0}")
+                .ok("app/assignment/selectAssignment", "{\"rows\":{\"list\":[]}}")
+                .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}");
     }
 
     @After
@@ -208,7 +212,7 @@ public class TaskCentreJobsTest {
         tap(typeTab(screen, "量化分级"));
         assertEquals("4", backend.form("app/randomTask/myRandomTask").get("checkType"));
         tap(firstRow(screen).findViewById(R.id.tv_to_check));
-        Backend.await(() -> ShadowToast.showedToast("本次任务已失效"));
+        Backend.await(() -> "本次任务已失效".equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> backend.requests("app/randomTask/myRandomTask").size() == 2);
         assertNull(shadowOf(app).getNextStartedActivity());
 
