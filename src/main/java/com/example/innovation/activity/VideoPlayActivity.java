@@ -10,12 +10,11 @@ import android.widget.VideoView;
 import com.example.innovation.R;
 import com.example.innovation.utils.ToastUtil;
 import com.zhy.http.okhttp.callback.FileCallBack;
-import com.zhy.http.okhttp.request.RequestCall;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 
 import okhttp3.Call;
-import okhttp3.Request;
 
 /**
  * Plays one audio-visual record: extra "videoUrl" is a local file (file:///…) or a server
@@ -98,7 +97,7 @@ public class VideoPlayActivity extends BaseActivity {
         }
         file.getParentFile().mkdirs();
         mProgressDialog.show();
-        new RequestCall(new Request.Builder().url(videoUrl).get().build()).execute(new FileCallBack(file.getParent(), file.getName()) {
+        OkHttpUtils.post().url(videoUrl).build().execute(new FileCallBack(file.getParent(), file.getName()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (isFinishing()) {

@@ -7,12 +7,11 @@ import android.text.TextUtils;
 
 import com.example.innovation.utils.ToastUtil;
 import com.zhy.http.okhttp.callback.FileCallBack;
-import com.zhy.http.okhttp.request.RequestCall;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 
 import okhttp3.Call;
-import okhttp3.Request;
 
 /**
  * Prints a document: downloads the file at extra "url" to YQ/WORD/word.pdf in the app's files and
@@ -48,7 +47,7 @@ public class UpdataService extends Service {
         }
         mRunning++;
         ToastUtil.showToast(this, "正在下载打印文件");
-        new RequestCall(new Request.Builder().url(url).get().build()).execute(new FileCallBack(dir.getAbsolutePath(), FILE_NAME) {
+        OkHttpUtils.post().url(url).build().execute(new FileCallBack(dir.getAbsolutePath(), FILE_NAME) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mRunning--;
