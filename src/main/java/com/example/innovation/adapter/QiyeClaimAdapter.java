@@ -85,19 +85,19 @@ public class QiyeClaimAdapter extends RecyclerView.Adapter<QiyeClaimAdapter.View
 
     /**
      * The server's distance text when given, else the computed distance in metres ("1.2km" from
-     * 1000 m on).
+     * 1000 m on); nothing when the distance is unknown (-1).
      */
-    static String distanceText(String distance1, Double myDistance) {
+    static String distanceText(String distance1, double myDistance) {
         if (!TextUtils.isEmpty(distance1)) {
             return distance1;
         }
-        if (myDistance == null || myDistance < 0) {
+        if (myDistance < 0) {
             return "";
         }
         if (myDistance >= 1000) {
             return new DecimalFormat("0.0").format(myDistance / 1000) + "km";
         }
-        return myDistance.intValue() + "m";
+        return (int) myDistance + "m";
     }
 
     @Override

@@ -9,9 +9,9 @@ public class QiyeClaimMo {
     public String lat;
     public String lng;
     /**
-     * A Double, so it stays null until set; distance1 is kept apart as text.
+     * Metres from the user, -1 when the row has no coordinates; distance1 is kept apart as text.
      */
-    public Double myDistance;
+    public double myDistance;
     public String distance1;
     public boolean isSelect;
     public boolean showSelect;

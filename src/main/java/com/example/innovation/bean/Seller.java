@@ -383,7 +383,7 @@ public class Seller implements Serializable {
         return myDistance;
     }
 
-    public void setMyDistance(Double myDistance) {
+    public void setMyDistance(double myDistance) {
         this.myDistance = myDistance;
     }
 
