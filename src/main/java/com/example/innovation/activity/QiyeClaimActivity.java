@@ -529,7 +529,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
                     // distance. Both strings must be numeric, since Double.parseDouble throws
                     // NumberFormatException and the catch below only handles JSONException.
                     if (TextUtils.isEmpty(mo.lat) || TextUtils.isEmpty(mo.lng)) {
-                        mo.myDistance = -1d;
+                        mo.myDistance = -1;
                         sellerList.add(mo);
                     } else {
                         double shopLat = Double.parseDouble(mo.lat);
