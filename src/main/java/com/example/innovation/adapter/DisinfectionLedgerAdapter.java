@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.innovation.R;
+import com.example.innovation.activity.DisinfectionLedgerActivity;
 import com.example.innovation.activity.DisinfectionLedgerDetailActivity;
 import com.example.innovation.bean.DisinfectionLedgerListBean;
 
@@ -18,7 +19,7 @@ import java.util.List;
 
 /**
  * Disinfection records: what was disinfected, for which meal, by whom and when. A tap opens the
- * record.
+ * record; a long press asks the screen to delete it.
  */
 public class DisinfectionLedgerAdapter extends RecyclerView.Adapter<DisinfectionLedgerAdapter.ViewHolder> {
 
@@ -49,6 +50,13 @@ public class DisinfectionLedgerAdapter extends RecyclerView.Adapter<Disinfection
                 Intent intent = new Intent(mContext, DisinfectionLedgerDetailActivity.class);
                 intent.putExtra("id", bean.getDftionId());
                 mContext.startActivity(intent);
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ((DisinfectionLedgerActivity) mContext).deletItem(bean.getDftionId(), bean);
+                return true;
             }
         });
     }
