@@ -54,7 +54,7 @@ public class PuchaseListAdapter extends RecyclerView.Adapter<PuchaseListAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        PurchaseBean model = list.get(position);
+        final PurchaseBean model = list.get(position);
         holder.tvProductName.setText(model.getFoodName());
 
         String warning_level = "";
@@ -96,6 +96,14 @@ public class PuchaseListAdapter extends RecyclerView.Adapter<PuchaseListAdapter.
             holder.btnXc.setText("已消除");
             holder.btnXc.setTextColor(context.getResources().getColor(R.color.title_color));
         }
+        holder.btnXc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onItemClick(position, model);
+                }
+            }
+        });
     }
 
     @Override
