@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.CheckManageBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -154,5 +156,229 @@ public class SupervisionCheckJobsTest {
         Backend.await(check::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1102, shadowOf(check).getResultCode());
+    }
+
+    private static final String DETAIL = "{\"id\":\"501\",\"yydName\":\"阳光餐厅\",\"dizhi\":\"河坊街1号\",\"fzr\":\"王五\","
+            + "\"createTime\":\"2024-05-01 10:00\",\"check\":0,\"conclusion\":\"基本符合\",\"resultResolve\":2,"
+            + "\"programmeDay\":\"7\",\"templateType\":\"507\",\"countNum\":\"20\",\"isClosedFlag\":0,"
+            + "\"isShowCheckRecord\":\"0\",\"explain\":\"后厨地面积水\",\"userOrganizationList\":[]}";
+    private static final String FEEDBACK = "{\"rows\":[{\"id\":\"61\",\"resultId\":\"501\",\"userName\":\"赵六\","
+            + "\"isPass\":0,\"introduce\":\"已清理积水\",\"continueTime\":\"30\"}]}";
+
+    private static Intent checkDetail(String kind) {
+        // as a row of the check list starts it
+        CheckManageBean.DataBean.ItemsBean item = new CheckManageBean.DataBean.ItemsBean();
+        item.setKeyValue(kind);
+        item.setKeyName("现场检查");
+        return new Intent(RuntimeEnvironment.getApplication(), CheckDetailActivity.class)
+                .putExtra("showMenu", false).putExtra("print", true).putExtra("type", kind).putExtra("id", "501")
+                .putExtra("items", item).putExtra("batch", "3").putExtra("yydId", "321");
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(position);
+    }
+
+    // H3 Supervision check detail, feedback review and printing
+    @Test
+    public void readACheckAndPassItsFeedback() {
+        Session.signIn("appCheck:select", "appCheck:delete", "appCheck:export");
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", FEEDBACK)
+                .ok("app/feedback/isPass", "null").ok("zheShiAnTask/passTheAudit", "null");
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        TextView company = detail.findViewById(R.id.tv_companyName);
+        Backend.await(() -> "阳光餐厅".equals(company.getText().toString()));
+        assertEquals("0", backend.form("app/check/getResult").get("orgType"));
+        assertEquals("限期整改", ((TextView) detail.findViewById(R.id.tv_result_do)).getText().toString());
+        assertEquals("7天", ((TextView) detail.findViewById(R.id.tv_handle_result)).getText().toString());
+        assertEquals("20项", ((TextView) detail.findViewById(R.id.tv_check_num)).getText().toString());
+        assertEquals("正常营业", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("打印", ((TextView) detail.findViewById(R.id.tv_save)).getText().toString());
+
+        RecyclerView feedback = detail.findViewById(R.id.rv_update);
+        Backend.await(() -> feedback.getAdapter().getItemCount() == 1);
+        View first = row(feedback, 0);
+        assertEquals("赵六", ((TextView) first.findViewById(R.id.tv_personName)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_dsh).getVisibility());
+        first.findViewById(R.id.tv_pass).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos)).performClick();
+
+        Map<String, String> form = backend.form("app/feedback/isPass");
+        assertEquals("61", form.get("id"));
+        assertEquals("1", form.get("isPass"));
+        assertEquals("appCheck:delete", form.get("permissionCode"));
+        assertEquals("501", backend.form("zheShiAnTask/passTheAudit").get("checkId"));
+        assertTrue(detail.isFinishing());
+    }
+
+    // H3: a rejection needs a reason, which is sent as noPassReason.
+    @Test
+    public void aRejectedFeedbackNeedsAReason() {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", FEEDBACK)
+                .ok("app/feedback/isPass", "null").ok("zheShiAnTask/passTheAudit", "null");
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        RecyclerView feedback = detail.findViewById(R.id.rv_update);
+        Backend.await(() -> feedback.getAdapter().getItemCount() == 1);
+        row(feedback, 0).findViewById(R.id.tv_reject).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/feedback/isPass").isEmpty());
+
+        ((android.widget.EditText) dialog.findViewById(R.id.et_reason)).setText("照片不清晰");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        Map<String, String> form = backend.form("app/feedback/isPass");
+        assertEquals("2", form.get("isPass"));
+        assertEquals("照片不清晰", form.get("noPassReason"));
+    }
+
+    // H3: printing needs the kind's export right; without it a check that shows its record offers
+    // the record table, and a closed enterprise offers neither.
+    @Test
+    public void printingFollowsTheExportRight() {
+        Session.signIn("appCheck:select", "appCheck:export");
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", "{\"rows\":[]}")
+                .raw("app/Problem/getPtf", "%PDF-1.4 check table");
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        TextView save = detail.findViewById(R.id.tv_save);
+        Backend.await(() -> "打印".equals(save.getText().toString()));
+        save.performClick();
+        android.app.Dialog methods = ShadowDialog.getLatestDialog();
+        methods.findViewById(R.id.tv_rm_print).performClick();
+        Intent printers = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(com.example.innovation.print.BluetoothDeviceList.class.getName(), printers.getComponent().getClassName());
+        save.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pt_print).performClick();
+        Backend.await(() -> !backend.requests("app/Problem/getPtf").isEmpty());
+        assertEquals("appCheck:export", backend.requests("app/Problem/getPtf").get(0).getRequestUrl().queryParameter("permissionCode"));
+        java.io.File pdfFile = new java.io.File(detail.getExternalFilesDir(null), "AYQ/WORD/word.pdf");
+        Backend.await(() -> pdfFile.length() > 0);
+
+        Session.signIn("appCheck:select");
+        backend.ok("app/check/getResult", DETAIL.replace("\"isShowCheckRecord\":\"0\"", "\"isShowCheckRecord\":\"1\""));
+        detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        TextView record = detail.findViewById(R.id.tv_save);
+        Backend.await(() -> "检查记录".equals(record.getText().toString()));
+        record.performClick();
+        Intent table = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CheckTableActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals("501", table.getStringExtra("checkId"));
+        assertEquals("0", table.getStringExtra("checkMethodId"));
+
+        Session.signIn("appCheck:select", "appCheck:export");
+        backend.ok("app/check/getResult", DETAIL.replace("\"isClosedFlag\":0", "\"isClosedFlag\":1"));
+        detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        Backend.await(() -> "关转并停".equals(status.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_save).getVisibility());
+    }
+
+    // H4 AI enforcement review (AI执法)
+    @Test
+    public void aiEnforcementReviewOpensItsPage() {
+        Session.signIn("appgov:check");
+        com.example.innovation.utils.SharedPrefUtils.setString(app, "node", "12");
+        backend.raw("app/dictionary/getDictionaryByType", KINDS);
+        CheckMangerActivity manager = Robolectric.setupActivity(CheckMangerActivity.class);
+        GridView grid = manager.findViewById(R.id.gv);
+        Backend.await(() -> grid.getAdapter().getCount() == 3);
+        grid.performItemClick(null, 2, 0);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(H5WebViewActivit.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://yq.supervision.example/aiTagIntelligentReview", page.getStringExtra("url"));
+    }
+
+    // H1: a kind the user may not see is refused, and roles 13 and 7 see the first kind only.
+    @Test
+    public void checkKindsFollowRightsAndRole() {
+        Session.signIn("appgov:check", "appCheck:select");
+        backend.raw("app/dictionary/getDictionaryByType", KINDS);
+        CheckMangerActivity manager = Robolectric.setupActivity(CheckMangerActivity.class);
+        GridView grid = manager.findViewById(R.id.gv);
+        Backend.await(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 0);
+        assertEquals(app.getString(R.string.not_limits), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        com.example.innovation.utils.SharedPrefUtils.setString(app, "roleId", "13");
+        CheckMangerActivity limited = Robolectric.setupActivity(CheckMangerActivity.class);
+        GridView limitedGrid = limited.findViewById(R.id.gv);
+        Backend.await(() -> limitedGrid.getAdapter().getCount() == 1);
+    }
+
+    // H5 "You check me" supervision reports (你检查我)
+    @Test
+    public void youCheckMeReportsOpenACheck() {
+        Session.signIn();
+        backend.ok("app/youCheckMe/select", "{\"rows\":[{\"organizationId\":\"321\",\"name\":\"阳光餐厅\",\"currentCount\":\"4\",\"createTime\":\"2024-05-02\"}]}");
+        SuperviseReportListActivity reports = Robolectric.setupActivity(SuperviseReportListActivity.class);
+        assertEquals("12", backend.form("app/youCheckMe/select").get("regionId"));
+        RecyclerView rv = reports.findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 1);
+        View first = row(rv, 0);
+        assertEquals("阳光餐厅", ((TextView) first.findViewById(R.id.tv_org_name)).getText().toString());
+        assertEquals("4", ((TextView) first.findViewById(R.id.tv_report_count)).getText().toString());
+        first.findViewById(R.id.ll_xc_check).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult check = shadowOf(reports).getNextStartedActivityForResult();
+        assertEquals(Jiancha_newPageActvity.class.getName(), check.intent.getComponent().getClassName());
+        assertEquals(10001, check.requestCode);
+        assertEquals("0", check.intent.getStringExtra("type"));
+        assertEquals("321", check.intent.getStringExtra("jydId"));
+        assertTrue(check.intent.getBooleanExtra("youCheckMe", false));
+    }
+
+    // H3: the Bluetooth receipt goes to the picked printer once it answers the ESC status query.
+    @Test
+    public void theReceiptIsSentToTheBluetoothPrinter() throws Exception {
+        Session.signIn("appCheck:select", "appCheck:export");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", "{\"rows\":[]}");
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        TextView save = detail.findViewById(R.id.tv_save);
+        Backend.await(() -> "打印".equals(save.getText().toString()));
+        save.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rm_print).performClick();
+        Intent printers = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(printers, Activity.RESULT_OK, new Intent().putExtra("address", "00:11:22:33:44:55"));
+
+        com.example.innovation.print.DeviceConnFactoryManager printer = com.example.innovation.print.DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0];
+        Backend.await(() -> printer.mPort != null);
+        java.lang.reflect.Field field = com.example.innovation.print.BluetoothPort.class.getDeclaredField("mSocket");
+        field.setAccessible(true);
+        org.robolectric.shadows.ShadowBluetoothSocket socket = shadowOf((android.bluetooth.BluetoothSocket) field.get(printer.mPort));
+        java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
+        Thread sink = new Thread(() -> {
+            byte[] buffer = new byte[256];
+            try {
+                for (int n; (n = socket.getOutputStreamSink().read(buffer)) > 0; ) {
+                    synchronized (sent) {
+                        sent.write(buffer, 0, n);
+                    }
+                }
+            } catch (java.io.IOException ignored) {
+                // the pipe closes with the test
+            }
+        });
+        sink.setDaemon(true);
+        sink.start();
+        socket.getInputStreamFeeder().write(0x12); // the printer's status answer
+        socket.getInputStreamFeeder().flush();
+
+        java.nio.charset.Charset gb = java.nio.charset.Charset.forName("GB18030");
+        Backend.await(() -> {
+            synchronized (sent) {
+                return new String(sent.toByteArray(), gb).contains("当事人签字");
+            }
+        });
+        String receipt = new String(sent.toByteArray(), gb);
+        assertTrue(receipt.contains("阳光餐厅："));
+        assertTrue(receipt.contains("2024-05-01 10:00，我单位检查人员对你单位实施日常监督检查（现场检查），此次检查结果为基本符合，结果处理为限期整改。"));
+        assertTrue(receipt.contains("1.后厨地面积水"));
+        printer.reader.cancel();
+        printer.mPort.closePort();
     }
 }
