@@ -381,4 +381,139 @@ public class SupervisionCheckJobsTest {
         printer.reader.cancel();
         printer.mPort.closePort();
     }
+
+    /** CommonUtils.isFastClick keeps the last tap time in a static; a new test starts unthrottled. */
+    private static void allowTap() throws Exception {
+        java.lang.reflect.Field last = com.example.innovation.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    private static final String SHEET = "{\"id\":88,\"templateType\":507,\"batch\":2,\"importantCount\":1,\"commonCount\":0,"
+            + "\"moduleVoList\":[{\"id\":4,\"title\":\"环境卫生\",\"list\":[{\"id\":41,\"sort\":1,\"title\":\"地面清洁\",\"type\":1,\"antype\":1,"
+            + "\"list\":[{\"id\":411,\"contentId\":41,\"sort\":1,\"optiontext\":\"符合\",\"isanswer\":1},"
+            + "{\"id\":412,\"contentId\":41,\"sort\":2,\"optiontext\":\"不符合\",\"isanswer\":0}]}]}]}";
+
+    // H2: a new check first fills the template's sheet; the saved answers reload the check for
+    // that template.
+    @Test
+    public void theCheckSheetIsAnsweredFirst() throws Exception {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/educateModule/getTemplatelist", "[{\"id\":\"88\",\"name\":\"日常检查表\"}]")
+                .ok("app/check/getStatistics", "{}")
+                .ok("app/userOrganization/selectPeopleList", "{\"rows\":[{\"id\":\"70\",\"sysUserId\":\"7\",\"name\":\"张三\"}]}")
+                .ok("app/educateModule/list2", SHEET).ok("app/check/getResultReserve", "[]").ok("app/check/getBatch", "3")
+                .ok("app/educateModule/publicitySave", "null");
+        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        TextView inspectors = check.findViewById(R.id.tv_check_person);
+        Backend.await(() -> "张三".equals(inspectors.getText().toString()) && !backend.requests("app/educateModule/getTemplatelist").isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        allowTap();
+        check.findViewById(R.id.btn_submit).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult sheet = shadowOf(check).getNextStartedActivityForResult();
+        assertEquals(SuperviseCheckQuestionActivity.class.getName(), sheet.intent.getComponent().getClassName());
+        assertEquals("88", sheet.intent.getStringExtra("templetId"));
+
+        SuperviseCheckQuestionActivity questions = Robolectric.buildActivity(SuperviseCheckQuestionActivity.class, sheet.intent).setup().get();
+        RecyclerView items = questions.findViewById(R.id.multiple_rv);
+        Backend.await(() -> items.getAdapter().getItemCount() == 4 && !backend.requests("app/check/getBatch").isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View notMet = row(items, 3);
+        assertEquals("B.不符合", ((TextView) notMet.findViewById(R.id.tv_option)).getText().toString());
+        notMet.findViewById(R.id.root_layout).performClick();
+        questions.findViewById(R.id.tv_save).performClick();
+
+        Map<String, String> answers = backend.form("app/educateModule/publicitySave");
+        assertEquals("88", answers.get("templateId"));
+        assertEquals("3", answers.get("batch"));
+        assertEquals("4", answers.get("moduleIds"));
+        org.json.JSONObject answer = new org.json.JSONArray(answers.get("result")).getJSONObject(0);
+        assertEquals(41, answer.getInt("id"));
+        assertEquals("412", answer.getString("option"));
+        assertEquals(0, answer.getInt("isAnswer"));
+        Backend.await(questions::isFinishing);
+        assertEquals(3, shadowOf(questions).getResultCode());
+
+        shadowOf(check).receiveResult(sheet.intent, 3, shadowOf(questions).getResultIntent());
+        Backend.await(() -> backend.requests("app/check/getStatistics").size() == 2);
+        assertEquals("88", backend.form("app/check/getStatistics").get("templateId"));
+    }
+
+    // H2: submitting needs two inspectors and a result; the inspectors come back from the staff
+    // picker.
+    @Test
+    public void aCheckNeedsTwoInspectorsAndAResult() throws Exception {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/check/getStatistics", SAVED_CHECK.replace(",{\"id\":\"71\",\"name\":\"李四\"}", ""))
+                .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}");
+        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        TextView inspectors = check.findViewById(R.id.tv_check_person);
+        Backend.await(() -> "张三".equals(inspectors.getText().toString()));
+        check.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请至少选择两个检查人员", ShadowToast.getTextOfLatestToast());
+
+        allowTap();
+        check.findViewById(R.id.ll_jcry).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult staff = shadowOf(check).getNextStartedActivityForResult();
+        assertEquals(SuperviseStaffActivity.class.getName(), staff.intent.getComponent().getClassName());
+        assertEquals(0, staff.intent.getIntExtra("fromWhere", -1));
+        java.util.HashMap<String, com.example.innovation.bean.ChildMo> picked = new java.util.HashMap<>();
+        picked.put("70", new com.example.innovation.bean.ChildMo("70", "张三", "", "", true, ""));
+        picked.put("72", new com.example.innovation.bean.ChildMo("72", "王五", "", "", true, ""));
+        shadowOf(check).receiveResult(staff.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ids", "70,72,").putExtra("names", "张三,王五").putExtra("imageurl", picked));
+        check.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择检查结果", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/check/newConclusionSave").isEmpty());
+    }
+
+    // H2: without the kind's delete right the check cannot be submitted; a closed enterprise is
+    // submitted through checkClose without a result.
+    @Test
+    public void closedEnterprisesAndRights() throws Exception {
+        Session.signIn("appCheck:select");
+        backend.ok("app/check/getStatistics", SAVED_CHECK).ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}")
+                .ok("app/check/checkClose", "\"901\"");
+        Jiancha_newPageActvity readOnly = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        assertEquals(View.GONE, readOnly.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.iv_add).getVisibility());
+
+        Session.signIn("appCheck:select", "appCheck:delete");
+        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        TextView inspectors = check.findViewById(R.id.tv_check_person);
+        Backend.await(() -> "张三,李四".equals(inspectors.getText().toString()));
+        ((android.widget.RadioButton) check.findViewById(R.id.close_rb)).setChecked(true);
+        assertEquals(View.GONE, check.findViewById(R.id.checkResult_layout).getVisibility());
+        assertEquals("后厨地面积水", ((TextView) check.findViewById(R.id.check_info)).getText().toString());
+        check.findViewById(R.id.btn_submit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_NEGATIVE); // not shown to the public
+        Map<String, String> form = backend.form("app/check/checkClose");
+        assertEquals("1", form.get("isClosedFlag"));
+        assertEquals("0", form.get("isShowToGzd"));
+        assertEquals("后厨地面积水", form.get("explain"));
+        Backend.await(check::isFinishing);
+        assertEquals(1102, shadowOf(check).getResultCode());
+    }
+
+    // H2: a check kind with no template configured, or several to choose from, says so.
+    @Test
+    public void theSheetNeedsATemplate() throws Exception {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/check/getStatistics", "{}").ok("app/educateModule/getTemplatelist", "[]")
+                .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}");
+        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Backend.await(() -> !backend.requests("app/educateModule/getTemplatelist").isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        check.findViewById(R.id.iv_add).performClick();
+        assertEquals("当前尚未配置检查表，请配置后重试", ShadowToast.getTextOfLatestToast());
+
+        backend.ok("app/educateModule/getTemplatelist", "[{\"id\":\"88\",\"name\":\"日常检查表\"},{\"id\":\"89\",\"name\":\"专项表\"}]");
+        Jiancha_newPageActvity twoSheets = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Backend.await(() -> backend.requests("app/educateModule/getTemplatelist").size() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        twoSheets.findViewById(R.id.iv_add).performClick();
+        assertEquals("请选择做题模板", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(twoSheets).getNextStartedActivity());
+    }
 }
