@@ -163,6 +163,19 @@ public class PunishmentJobsTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, twoInspectors());
     }
 
+    /** Waits until the four violation sections have their answer (no configured items: text boxes). */
+    private static void awaitViolationSections(Activity form) {
+        Backend.await(() -> {
+            for (int box : new int[]{R.id.et_order_rectification_phenomenon, R.id.et_order_rectification_regulations,
+                    R.id.et_order_rectification_behavior, R.id.et_order_rectification_basis}) {
+                if (form.findViewById(box).getVisibility() != View.VISIBLE) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** Taps 打印 and checks the PDF asked for; without PrinterShare the user is told to install it. */
     private void printsThePdf(Activity detail, String route, String id, String permission) {
         backend.raw(route, "%PDF-1.4");
@@ -214,7 +227,7 @@ public class PunishmentJobsTest {
                 .ok("app/organization/selectOrganizationMessage", "{\"name\":\"城东餐馆\",\"permitnumberno\":\"JY330\"}")
                 .ok("app/punishReforming/insertSelective", "\"z2\"");
         AddOrderRectificationActivity form = open(AddOrderRectificationActivity.class, pickedEnterprise(AddOrderRectificationActivity.class, "1"));
-        Backend.await(() -> form.findViewById(R.id.et_order_rectification_basis).getVisibility() == View.VISIBLE);
+        awaitViolationSections(form);
         assertEquals("城东路1号", text(form, R.id.et_order_rectification_delivery_place));
         tap(form.findViewById(R.id.btnSure));
         assertEquals("请至少选择两个检查人员", ShadowToast.getTextOfLatestToast());
@@ -271,7 +284,8 @@ public class PunishmentJobsTest {
                 .ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"p1\",\"keyValue\":\"当场缴纳\"},{\"id\":\"p2\",\"keyValue\":\"机构代收\"}]}")
                 .ok("app/punishScene/insertSelective", "\"c1\"");
         AddPunishmentsActivity form = open(AddPunishmentsActivity.class, pickedEnterprise(AddPunishmentsActivity.class, "2"));
-        Backend.await(() -> form.findViewById(R.id.et_order_rectification_basis).getVisibility() == View.VISIBLE);
+        awaitViolationSections(form);
+        Backend.await(() -> ((android.view.ViewGroup) form.findViewById(R.id.flowLayout)).getChildCount() == 2);
         assertEquals("城东餐馆", text(form, R.id.et_order_rectification_company));
         assertEquals("王五", text(form, R.id.et_order_rectification_charge_person));
         type(form, R.id.et_order_rectification_certificates, "330100199001010011");

@@ -241,7 +241,11 @@ public class TaskCentreJobsTest {
         assertEquals("0", query.get("checkStatus"));
         View row = firstRow(screen);
         assertEquals("无名小吃", text(row, R.id.tv_shopName));
-        tap(row.findViewById(R.id.tv_to_handle));
+        // the handling dialog opens once the handling types have arrived
+        Backend.await(() -> {
+            tap(row.findViewById(R.id.tv_to_handle));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
 
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.Spinner) dialog.findViewById(R.id.chose_span)).setSelection(1);

@@ -91,6 +91,12 @@ public class UnlicensedJobsTest {
         pickerClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
     private static void tap(View view) {
         view.performClick();
@@ -144,13 +150,13 @@ public class UnlicensedJobsTest {
 
     // K1 Report an unlicensed business
     @Test
-    public void reportAnUnlicensedBusiness() {
+    public void reportAnUnlicensedBusiness() throws Exception {
         Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
         backend.ok("app/dictionary/getDictionaryByType", DICTIONARY).ok("app/userReport/insertUserReport", "true");
         UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class,
                 new Intent(app, UnlicensedGovernanceActivity.class).putExtra("fromWhere", 1));
-        Backend.await(() -> backend.requests("app/dictionary/getDictionaryByType").size() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Map<?, ?> dictionaries = (Map<?, ?>) field(form, "dialogData");
+        Backend.await(() -> dictionaries.size() == 3);
 
         ((TextView) form.findViewById(R.id.shop_name)).setText("无名小吃");
         form.onAddressChange(region("33", "浙江省"), region("3301", "杭州市"), region("330106", "西湖区"), null);
@@ -217,7 +223,9 @@ public class UnlicensedJobsTest {
         tap(row.findViewById(R.id.leb));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Spinner) dialog.findViewById(R.id.chose_span)).setSelection(1);
+        Spinner results = dialog.findViewById(R.id.chose_span);
+        Backend.await(() -> results.getAdapter().getCount() == 2);
+        results.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) dialog.findViewById(R.id.txt_msg)).setText("已责令停业");
         tap(dialog.findViewById(R.id.btn_pos));
