@@ -172,6 +172,45 @@ public class TaskCentreJobsTest {
         tap(dialog.findViewById(R.id.tv_sure));
     }
 
+    // J1: in all tasks a warning is claimed; assigning it needs at least one executor.
+    @Test
+    public void claimAndAssignWarnings() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/assignment/selectAssignment", "{\"rows\":{\"list\":[{\"id\":41,\"intType\":\"2\",\"orgName\":\"城东餐馆\",\"problemType\":1}]}}")
+                .ok("app/assignment/receiveAssignment", "true")
+                .ok("app/assignment/selectSupervisorList", "[{\"城东所\":[{\"sysUserId\":\"70\",\"name\":\"张三\"},{\"sysUserId\":\"71\",\"name\":\"李四\"}]}]")
+                .ok("app/assignment/submitTo", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        assertEquals("2", backend.form("app/assignment/selectAssignment").get("taskType"));
+        View row = firstRow(screen);
+        assertEquals("领取", text(row, R.id.tv_to_get));
+        tap(row.findViewById(R.id.tv_to_get));
+        confirm();
+        Map<String, String> claim = backend.form("app/assignment/receiveAssignment");
+        assertEquals("41", claim.get("assignmentId"));
+        assertEquals("7", claim.get("createUser"));
+        Backend.await(() -> "任务领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(firstRow(screen).findViewById(R.id.tv_to_assign));
+        Intent choose = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseExecutorActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(5, choose.getIntExtra("max", 0));
+        ChooseExecutorActivity chooser = Robolectric.buildActivity(ChooseExecutorActivity.class, choose).setup().get();
+        RecyclerView staff = chooser.findViewById(R.id.rv_list);
+        Backend.await(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        tap(chooser.findViewById(R.id.tv_save));
+        assertEquals("请至少选择一个执行人员", ShadowToast.getTextOfLatestToast());
+        tap(row(staff, 2));
+        tap(chooser.findViewById(R.id.tv_save));
+
+        Map<String, String> assign = backend.form("app/assignment/submitTo");
+        assertEquals("41", assign.get("assignmentId"));
+        assertEquals("71", assign.get("implementNameId"));
+        assertEquals("李四", assign.get("assignmentUserName"));
+        Backend.await(chooser::isFinishing);
+    }
+
     // J2 Random inspection tasks
     @Test
     public void randomInspectionTasks() {
