@@ -181,10 +181,12 @@ public class TaskCentreJobsTest {
                 .ok("app/assignment/selectSupervisorList", "[{\"城东所\":[{\"sysUserId\":\"70\",\"name\":\"张三\"},{\"sysUserId\":\"71\",\"name\":\"李四\"}]}]")
                 .ok("app/assignment/submitTo", "true");
         NewTaskDispatchAct screen = openTaskCentre();
+        firstRow(screen);
         tap(screen.findViewById(R.id.all_task));
+        Backend.await(() -> backend.requests("app/assignment/selectAssignment").size() == 2);
         assertEquals("2", backend.form("app/assignment/selectAssignment").get("taskType"));
+        Backend.await(() -> "领取".equals(text(firstRow(screen), R.id.tv_to_get)));
         View row = firstRow(screen);
-        assertEquals("领取", text(row, R.id.tv_to_get));
         tap(row.findViewById(R.id.tv_to_get));
         confirm();
         Map<String, String> claim = backend.form("app/assignment/receiveAssignment");
@@ -238,6 +240,33 @@ public class TaskCentreJobsTest {
         assertEquals("88", check.getStringExtra("jydId"));
         assertEquals("0", check.getStringExtra("type"));
         assertEquals("现场检查", check.getStringExtra("titleName"));
+    }
+
+    // J2: in all tasks the claim and handling filters go to the server as checkStatus and
+    // problemType.
+    @Test
+    public void allTaskFiltersAreSent() {
+        Session.signIn("appgov:userReport", "appUserReport:select");
+        backend.ok("app/randomTask/allRandomTask", "{\"rows\":[]}");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "在线检查"));
+        Map<String, String> all = backend.form("app/randomTask/allRandomTask");
+        assertEquals("1", all.get("checkType"));
+        assertNull(all.get("checkStatus"));
+
+        tap(screen.findViewById(R.id.get_status));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        assertEquals("未领取", text(screen.getWindow().getDecorView(), R.id.get_status));
+        Backend.await(() -> backend.requests("app/randomTask/allRandomTask").size() == 2);
+        assertEquals("1", backend.form("app/randomTask/allRandomTask").get("checkStatus"));
+
+        tap(screen.findViewById(R.id.handle_status));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_check));
+        Backend.await(() -> backend.requests("app/randomTask/allRandomTask").size() == 3);
+        Map<String, String> handled = backend.form("app/randomTask/allRandomTask");
+        assertEquals("2", handled.get("problemType"));
+        assertEquals("1", handled.get("checkStatus"));
     }
 
     // J2: a task no longer valid is refused and the list reloaded; without the delete right
@@ -365,6 +394,37 @@ public class TaskCentreJobsTest {
         assertTrue(sent, sent.contains("\"id\":\"s3\""));
         Backend.await(audit::isFinishing);
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J5: a self-check is claimed from all tasks and given back from mine, both as JSON to the
+    // micro-service.
+    @Test
+    public void selfChecksAreClaimedAndGivenBack() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("zheShiAnSelfCheckTask/querySelfCheckList", "{\"list\":[{\"id\":\"s3\",\"taskType\":\"1\",\"taskStatus\":\"2\",\"belongStatus\":\"1\"}]}")
+                .ok("zheShiAnSelfCheckTask/addSelfCheckAuditUser", "true")
+                .ok("zheShiAnSelfCheckTask/addSelfCheckCancel", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "自查审核"));
+        View row = firstRow(screen);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_all_task).getVisibility());
+        tap(row.findViewById(R.id.tv_to_get));
+        confirm();
+        Backend.await(() -> !backend.requests("zheShiAnSelfCheckTask/addSelfCheckAuditUser").isEmpty());
+        String claim = backend.requests("zheShiAnSelfCheckTask/addSelfCheckAuditUser").get(0).getBody().clone().readUtf8();
+        assertTrue(claim, claim.contains("\"auditUserId\":\"7\"") && claim.contains("\"supId\":\"12\""));
+        Backend.await(() -> "任务领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        firstRow(screen);
+
+        tap(screen.findViewById(R.id.mine_task));
+        View mine = firstRow(screen);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_my_task).getVisibility());
+        tap(mine.findViewById(R.id.tv_task_cancel));
+        confirm();
+        Backend.await(() -> !backend.requests("zheShiAnSelfCheckTask/addSelfCheckCancel").isEmpty());
+        assertTrue(backend.requests("zheShiAnSelfCheckTask/addSelfCheckCancel").get(0).getBody().clone().readUtf8().contains("\"id\":\"s3\""));
+        Backend.await(() -> "任务取消成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // J6 My submitted reports
