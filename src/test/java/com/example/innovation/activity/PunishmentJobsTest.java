@@ -67,6 +67,8 @@ public class PunishmentJobsTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // the 执法记录 tab loads its list as the punishment home opens
+        backend.ok("app/punishLaw/select", "{\"rows\":[]}");
         resetClickGuards();
     }
 
@@ -366,8 +368,7 @@ public class PunishmentJobsTest {
     @Test
     public void photoRecord() throws Exception {
         Session.signIn("appgov:punish", "appLawEnforcement:select", "appLawEnforcement:delete");
-        backend.ok("app/punishLaw/select", "{\"rows\":[]}")
-                .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
                 .ok("app/organization/selectRegionId", "{\"regionName\":\"西湖区\",\"regionId\":\"330106\"}")
                 .ok("app/punishDecision/selectAppBaseList", "[" + SELLER + "]")
                 .ok("app/punishLaw/getCode", "\"JL-2024-5\"")
