@@ -310,6 +310,7 @@ public class CertificateUploadingActivity extends BaseActivity {
                 startActivityForResult(new Intent(nowActivity, QiyeCertificateUploadActivity.class)
                         .putExtra("chosed", new Gson().toJson(chosed))
                         .putExtra("isFrom", mFromWhere)
+                        .putExtra("fromWhere", mFromWhere)
                         .putExtra("id", id), 1);
                 break;
         }

@@ -4,7 +4,7 @@ package com.example.innovation.bean;
  * A food safety officer (安全员) of an enterprise.
  */
 public class SelectSafe {
-    private String id;
+    private long id;
     private String name;
     private String sex;
     private String type;
@@ -23,7 +23,7 @@ public class SelectSafe {
     private String safetyImg;
     private String safetyBookImg;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

@@ -10,6 +10,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
@@ -225,6 +226,7 @@ public class ZxingUtils {
             return false;
         }
         try {
+            new File(file_path).getParentFile().mkdirs();
             //bitmap存储为jpg格式图片
             return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file_path));
         } catch (IOException e) {
