@@ -34,14 +34,18 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
     target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_recycler_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362953, "method 'onViewClicked'");
-    view7f0a0489 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked();
-      }
-    });
+    // The screen names this view by a bare number that no layout here resolves to, so it is
+    // bound when present (as for @Optional); the title bar's ib_back closes the screen as well.
+    view = source.findViewById(2131362953);
+    if (view != null) {
+      view7f0a0489 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked();
+        }
+      });
+    }
   }
 
   @Override
@@ -56,7 +60,9 @@ public class PurchaseListActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mTvTitle = null;
 
-    view7f0a0489.setOnClickListener(null);
-    view7f0a0489 = null;
+    if (view7f0a0489 != null) {
+      view7f0a0489.setOnClickListener(null);
+      view7f0a0489 = null;
+    }
   }
 }

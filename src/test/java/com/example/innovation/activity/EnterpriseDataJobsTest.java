@@ -27,6 +27,7 @@ import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.utils.ButtonUtils;
 import com.example.innovation.utils.SharedPrefUtils;
+import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -449,6 +450,31 @@ public class EnterpriseDataJobsTest {
         tap(employee.findViewById(R.id.btnSure));
         assertEquals("请添加健康证照片", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("app/userOrganization/save").isEmpty());
+    }
+
+    // D4: a scanned health certificate starts a new employee with its details filled in.
+    @Test
+    public void employeeFromAScannedHealthCertificate() {
+        Session.signIn("appEmployeeManagement:select", "appEmployeeManagement:delete");
+        backend.ok("app/kitchen/appEmployeeData", "{\"list\":[],\"sysList\":[]}")
+                .ok("app/department/selectOrganizationDepartment", "[]")
+                .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
+                .ok("app/QRCode/scanQRCode", "{\"name\":\"李四\",\"sex\":\"女\",\"number\":\"JK001\","
+                        + "\"mechanism\":\"西湖区疾控中心\",\"date\":\"2024-03-01\"}");
+        EmployeeManagementActivity staff = open(EmployeeManagementActivity.class, new Intent(app, EmployeeManagementActivity.class));
+        tap(staff.findViewById(R.id.ib_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_capacity));
+        Intent scan = nextStarted(CaptureActivity.class);
+        assertTrue(scan.getStringExtra("scanUrl").endsWith("app/QRCode/scanQRCode"));
+        shadowOf(staff).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barCode", "https://hc.example/q?c=JK001"));
+
+        assertEquals("https://hc.example/q?c=JK001", backend.form("app/QRCode/scanQRCode").get("url"));
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AddEmployeeActivity employee = open(AddEmployeeActivity.class, nextStarted(AddEmployeeActivity.class));
+        assertEquals("李四", text(employee, R.id.name));
+        assertTrue(((android.widget.RadioButton) employee.findViewById(R.id.radio2)).isChecked());
+        assertEquals("JK001", text(employee, R.id.et_jkzCode));
+        assertEquals("2025-02-28", text(employee, R.id.ehc_time));
     }
 
     // D4: departments are kept from the employee form; shared ones stay as they are.

@@ -229,7 +229,12 @@ public class LedgerJobsTest {
         assertEquals(1, ((RecyclerView) bill.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, bill.findViewById(R.id.purchase_detail).getVisibility());
         bill.findViewById(R.id.purchase_detail).performClick();
-        assertEquals("88", nextStarted(PurchaseListActivity.class).getStringExtra("id"));
+        Intent items = nextStarted(PurchaseListActivity.class);
+
+        backend.ok("app/warehousDetail/selectSelective", "{\"rows\":[{\"goodsName\":\"白菜\",\"cgcount\":\"20\",\"dwname\":\"斤\"}]}");
+        PurchaseListActivity goods = open(PurchaseListActivity.class, items);
+        assertEquals("88", backend.form("app/warehousDetail/selectSelective").get("aId"));
+        assertEquals("采购数量：20斤", text(firstRow(goods, 1), R.id.tv_count));
     }
 
     // E3 Pesticide detection ledger
