@@ -556,6 +556,38 @@ public class EnterpriseDataJobsTest {
         Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // D5: from data management an administrator is deleted after confirming; from the sunshine
+    // publicity the list only shows.
+    @Test
+    public void administratorsAreDeletedOnlyFromDataManagement() {
+        Session.signIn("appSuSecurity:select", "appSuSecurity:delete", "appPeoplePublicity:select");
+        backend.ok("app/securityPersonne/selectSecurityPersonneList", "{\"rows\":[{\"id\":56,\"name\":\"王芳\"}]}")
+                .ok("app/securityPersonne/deleteSecurityPersonne", "null");
+        AdminListActivity admins = open(AdminListActivity.class, new Intent(app, AdminListActivity.class).putExtra("from", "dataManagement"));
+        RecyclerView list = admins.findViewById(R.id.admin_rv);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        Map<String, String> form = backend.form("app/securityPersonne/deleteSecurityPersonne");
+        assertEquals("56", form.get("securityId"));
+        assertEquals("321", form.get("organizationId"));
+        assertEquals("appSuSecurity:delete", form.get("permissionCode"));
+
+        AdminListActivity publicity = open(AdminListActivity.class, new Intent(app, AdminListActivity.class)
+                .putExtra("from", "sunshine").putExtra("sellerId", "400"));
+        assertEquals("400", backend.form("app/securityPersonne/selectSecurityPersonneList").get("organizationId"));
+        assertEquals(View.GONE, publicity.findViewById(R.id.ib_add).getVisibility());
+        RecyclerView shown = publicity.findViewById(R.id.admin_rv);
+        Backend.await(() -> shown.getAdapter().getItemCount() == 1);
+        layOut(shown);
+        assertFalse(shown.getChildAt(0).performLongClick());
+        tap(shown.getChildAt(0));
+        Intent detail = nextStarted(AdminDetailActivity.class);
+        assertEquals("sunshine", detail.getStringExtra("from"));
+        assertEquals(View.GONE, open(AdminDetailActivity.class, detail).findViewById(R.id.tv_save).getVisibility());
+    }
+
     // D6 Food-safety undertaking letter
     @Test
     public void foodSafetyUndertakingLetter() throws Exception {
