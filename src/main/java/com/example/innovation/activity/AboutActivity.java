@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        getPhone();
     }
 
     /**

@@ -306,6 +306,58 @@ public class AccountJobsTest {
         main.destroy();
     }
 
+    // A7: when the platform requires a phone (isPhone / zsaGov = "1"), the main screen insists on binding one.
+    @Test
+    public void requiredPhoneIsBoundFromTheMainScreen() {
+        Session.signIn();
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"keyName\":\"zsaGov\",\"keyValue\":\"1\"}]}")
+                .ok("app/system/initialization", "null");
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        Backend.await(() -> shownAlert("注意！") != null);
+        AlertDialog prompt = shownAlert("注意！");
+        assertEquals(android.view.View.GONE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = nextStartedOf(BindPhoneAct.class);
+        assertEquals(90, intent.getIntExtra("flag", 0));
+
+        BindPhoneAct screen = Robolectric.buildActivity(BindPhoneAct.class, intent).setup().get();
+        type(screen, R.id.et_phone, "13800000000");
+        tap(screen, R.id.tv_getcode);
+        assertEquals("", backend.form("app/system/initialization").get("code"));
+        type(screen, R.id.et_code, "123456");
+        tap(screen, R.id.tv_bind);
+        Backend.await(() -> backend.requests("app/system/initialization").size() == 2);
+        assertEquals("123456", backend.form("app/system/initialization").get("code"));
+        Backend.await(screen::isFinishing);
+        assertEquals("13800000000", SharedPrefUtils.getString(app, "phoneAll", ""));
+        Intent back = nextStartedOf(MainTabActivity.class);
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        main.destroy();
+    }
+
+    // A7: an optional binding can be put off (auto-login then ends); a known phone is not asked for.
+    @Test
+    public void optionalPhoneBindingCanBePutOff() {
+        Session.signIn();
+        SharedPrefUtils.setBoolean(app, "isAutoLogin", true);
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"keyName\":\"zsaGov\",\"keyValue\":\"0\"}]}");
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        Backend.await(() -> shownAlert("注意！") != null);
+        shownAlert("注意！").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SharedPrefUtils.getBooelan(app, "isAutoLogin", true));
+        main.destroy();
+
+        SharedPrefUtils.setString(app, "phone", "138****0000");
+        main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        Backend.await(() -> backend.requests("app/dictionary/getDictionaryByType").stream()
+                .filter(r -> r.getBody().clone().readUtf8().contains("type=isPhone")).count() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shownAlert("注意！"));
+        main.destroy();
+    }
+
     // A7: a bound phone is changed through the other route; the result page says so and closes.
     @Test
     public void changeTheBoundPhone() {
