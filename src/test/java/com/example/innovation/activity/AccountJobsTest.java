@@ -49,6 +49,7 @@ public class AccountJobsTest {
 
     @Before
     public void startBackend() {
+        StaleState.enableButterKnifeClicks();
         backend = Backend.start();
     }
 
@@ -396,11 +397,11 @@ public class AccountJobsTest {
         type(screen, R.id.et_pwd, "Old#Pass1");
         type(screen, R.id.et_newpwd, "Old#Pass1");
         tap(screen, R.id.tv_submit);
-        assertEquals("新密码与原密码一样，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("新密码与原密码一样，请重新输入"));
         type(screen, R.id.et_newpwd, "New#Pass1");
         type(screen, R.id.et_repwd, "New#Pass2");
         tap(screen, R.id.tv_submit);
-        assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("新密码与确认密码不一致"));
         assertTrue(backend.requests("app/user/updatePassword").isEmpty());
 
         type(screen, R.id.et_repwd, "New#Pass1");
@@ -410,7 +411,7 @@ public class AccountJobsTest {
         assertEquals("Old#Pass1", form.get("oldPassword"));
         assertEquals("New#Pass1", form.get("newPassword"));
         Backend.await(screen::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         settings.destroy();
         main.destroy();

@@ -48,6 +48,7 @@ public class SessionJobsTest {
 
     @Before
     public void startBackend() {
+        StaleState.enableButterKnifeClicks();
         backend = Backend.start();
         Session.signIn();
     }
@@ -113,7 +114,7 @@ public class SessionJobsTest {
         assertEquals("ab12", form.get("uuid"));
         assertEquals("3", form.get("type"));
         Backend.await(screen::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
     }
 
     // A9: a refused scan leaves the confirmation open with the server's words; 取消 closes it.

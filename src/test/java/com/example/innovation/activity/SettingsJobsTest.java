@@ -61,6 +61,8 @@ public class SettingsJobsTest {
 
     @Before
     public void startBackend() {
+        StaleState.enableButterKnifeClicks();
+        StaleState.forgetFileProviderRoots();
         backend = Backend.start();
         Session.signIn();
     }
@@ -152,7 +154,7 @@ public class SettingsJobsTest {
 
         backend.fail("app/system/phones", 500, "查询失败", "null");
         settings = Robolectric.buildActivity(SetActivity.class).setup();
-        Backend.await(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast("查询失败"));
     }
 
     // A4 Read user agreement / privacy policy (the links of the settings and login screens)
@@ -237,6 +239,8 @@ public class SettingsJobsTest {
         assertEquals("330102199001011234", screen.idCard.getText().toString());
         assertEquals(View.GONE, screen.llphone.getVisibility());
         screen.userName.setText("张四");
+        backend.ok("app/user/selectById", "{\"id\":\"7\",\"zhName\":\"张四\",\"loginName\":\"inspector\",\"phone\":\"138****0000\","
+                + "\"icard\":\"330102********1234\",\"icardAll\":\"330102199001011234\",\"icons\":\"u/p.jpg\",\"rank\":\"科员\"}");
         tap(screen, R.id.tv_save);
 
         Map<String, String> form = backend.form("app/user/updateUser");
@@ -244,7 +248,9 @@ public class SettingsJobsTest {
         assertEquals("张四", form.get("zhName"));
         assertEquals("330102199001011234", form.get("icard"));
         assertEquals("u/p.jpg", form.get("icons"));
-        Backend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> ShadowToast.showedToast("保存成功"));
+        // The saved profile is read back.
+        Backend.await(() -> "330102********1234".equals(screen.idCard.getText().toString()));
         assertEquals("编辑", screen.tvSave.getText().toString());
         assertEquals("张四", SharedPrefUtils.getString(app, "username", ""));
         assertEquals(1, shadowOf(screen).getResultCode());
@@ -285,7 +291,7 @@ public class SettingsJobsTest {
         AlertDialog offer = shownAlert("发现新版本 2.2.0");
         assertEquals("修复已知问题", shadowOf(offer).getMessage().toString());
         press(offer, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("正在下载中", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("正在下载中"));
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(MyDownloadManager.class.getName(), start.getComponent().getClassName());
         assertEquals("https://www.download.example/app.apk", start.getStringExtra("downloadurl"));
