@@ -3,7 +3,6 @@ package com.example.innovation.utils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,12 +34,6 @@ public class CommonUtils {
      * login writes them again.
      */
     private static final String[] SESSION_KEYS = {"token", "appToken", "tokenWfw", "tokenArray", "loginInfo", "code"};
-
-    /**
-     * The login screen, named rather than linked so that this utility, which nearly every screen
-     * uses, does not depend on the login screen's own classes.
-     */
-    private static final String LOGIN_SCREEN = "com.example.innovation.activity.LoginActivity";
 
     private static final int FAST_CLICK_DELAY = 1000;
     private static long lastClickTime;
@@ -76,16 +69,14 @@ public class CommonUtils {
     }
 
     /**
-     * Ends the session: drops the session's tokens and permission codes, then opens the login
-     * screen on a fresh task.
+     * Ends the session: drops the session's tokens and permission codes. Where the user goes next
+     * is the caller's choice (the settings screen opens the login screen, the main screen's exit
+     * prompt closes the app).
      */
     public static void logout(Context context) {
         for (String key : SESSION_KEYS) {
             SharedPrefUtils.setString(context, key, "");
         }
-        Intent intent = new Intent().setClassName(context, LOGIN_SCREEN);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
     }
 
     /**

@@ -145,11 +145,12 @@ public class SessionJobsTest {
         assertEquals("", SharedPrefUtils.getString(app, "code", ""));
         Intent login = nextStartedOf(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(settings.get().isFinishing());
         settings.destroy();
     }
 
-    // A11: Back on the main screen asks first; 取消 keeps the session, 确定 ends it.
+    // A11: Back on the main screen asks first; 取消 keeps the session, 确定 ends it and closes the app.
     @Test
     public void backOnTheMainScreenAsksBeforeLoggingOut() {
         main = Robolectric.buildActivity(MainTabActivity.class).setup();
@@ -164,7 +165,11 @@ public class SessionJobsTest {
         press(exitPrompt(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(main.get().isFinishing());
         assertEquals("", SharedPrefUtils.getString(app, "token", ""));
-        nextStartedOf(LoginActivity.class);
+        assertFalse(SharedPrefUtils.getBooelan(app, "isAutoLogin", true));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            assertFalse(LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     // A11: a rejected session (40001, 40002, 20001, 40010 without a system code) sends the user to login.

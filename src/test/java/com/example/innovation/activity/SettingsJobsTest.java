@@ -279,6 +279,40 @@ public class SettingsJobsTest {
         assertEquals("保存", screen.tvSave.getText().toString());
     }
 
+    // A12: a new photo (here from the album) is uploaded first and its stored path saved as the avatar.
+    @Test
+    public void newPhotoIsUploadedThenSaved() throws Exception {
+        backend.ok("app/user/selectById", "{\"id\":\"7\",\"zhName\":\"张三\",\"icons\":\"u/p.jpg\"}")
+                .raw("zsaImg/fastDfs/uploadFast", "{\"code\":10000,\"data\":\"u%2Fnew.jpg\"}")
+                .ok("app/user/updateUser", "null");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        PersonalInfoActivity screen = Robolectric.setupActivity(PersonalInfoActivity.class);
+        Backend.await(() -> "张三".equals(screen.userName.getText().toString()));
+        tap(screen, R.id.tv_save);
+        tap(screen, R.id.iv_photo);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        StaleState.allowPictureSelectorToOpen();
+        sheet.findViewById(R.id.tv_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(188, album.requestCode);
+
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(picked));
+        tap(screen, R.id.tv_save);
+
+        Map<String, String> form = backend.form("app/user/updateUser");
+        assertEquals("u/new.jpg", form.get("icons"));
+        String upload = backend.requests("zsaImg/fastDfs/uploadFast").get(0).getBody().readUtf8();
+        assertTrue(upload.contains("personalInfo"));
+        assertTrue(upload.contains("filename=\"IMG_"));
+    }
+
     // A13 App version check and update: the main screen offers it, the download service installs it
     @Test
     public void newVersionIsOfferedDownloadedAndInstalled() throws Exception {
@@ -317,6 +351,30 @@ public class SettingsJobsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
+        service.destroy();
+    }
+
+    // A13: a failed download is reported and installs nothing; no address, no download.
+    @Test
+    public void failedDownloadIsReported() {
+        Intent start = new Intent(app, MyDownloadManager.class).putExtra("downloadurl", "https://www.download.example/app.apk");
+        ServiceController<MyDownloadManager> service = Robolectric.buildService(MyDownloadManager.class, start).create().startCommand(0, 1);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        long id = 0;
+        while (downloads.getRequest(id) == null) {
+            id++;
+        }
+        shadowOf(downloads.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+
+        service = Robolectric.buildService(MyDownloadManager.class, new Intent(app, MyDownloadManager.class)).create().startCommand(0, 1);
+        assertEquals("下载地址为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, downloads.getRequestCount());
         service.destroy();
     }
 

@@ -42,4 +42,18 @@ final class StaleState {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * PictureSelector opens only when 600 ms have passed on the clock since its last opening, kept
+     * in a static; the test clock starts near 0 in every test.
+     */
+    static void allowPictureSelectorToOpen() {
+        try {
+            Field last = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

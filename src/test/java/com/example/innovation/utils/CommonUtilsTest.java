@@ -3,10 +3,8 @@ package com.example.innovation.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,7 @@ public class CommonUtilsTest {
     }
 
     @Test
-    public void logoutDropsTheSessionAndOpensLogin() {
+    public void logoutDropsTheSession() {
         SharedPrefUtils.setString(app, "token", "t");
         SharedPrefUtils.setString(app, "code", "[\"appgov:check\"]");
         SharedPrefUtils.setString(app, "id", "42");
@@ -53,7 +51,5 @@ public class CommonUtilsTest {
         assertFalse(CommonUtils.checkAuthority(app, "code", "appgov:check"));
         assertEquals("42", SharedPrefUtils.getString(app, "id", ""));
         assertEquals("inspector", SharedPrefUtils.getString(app, "account", ""));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.example.innovation.activity.LoginActivity", started.getComponent().getClassName());
     }
 }
