@@ -164,6 +164,18 @@ public class ActivityPublicityJobsTest {
         Backend.await(() -> backend.requests("app/activity/selectAllByOrganizationId").size() > loads);
     }
 
+    // B8: a refused save shows the server's message and keeps the form open.
+    @Test
+    public void refusedCampaignStaysOpen() {
+        Session.signIn("appActivity:select", "appActivity:delete");
+        backend.fail("app/activity/saveActivity", 20000, "活动标题重复", "null");
+        AddActionActivity form = Robolectric.setupActivity(AddActionActivity.class);
+        ((EditText) form.findViewById(R.id.enterprise_name)).setText("食安宣传周");
+        tap(form.findViewById(R.id.btnSure));
+        Backend.await(() -> "活动标题重复".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, form.isFinishing());
+    }
+
     // B8: the side menu needs appActivity:select; without appActivity:delete nothing can be added
     // or deleted.
     @Test

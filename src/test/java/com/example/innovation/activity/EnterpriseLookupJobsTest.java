@@ -172,8 +172,12 @@ public class EnterpriseLookupJobsTest {
     }
 
     private InstitutionalHomeActivity openHome() {
+        return openHome(DETAIL);
+    }
+
+    private InstitutionalHomeActivity openHome(String detail) {
         SharedPrefUtils.setString(app, "jydId", "321");
-        backend.ok("app/organization/selectOrganizationDetail", DETAIL)
+        backend.ok("app/organization/selectOrganizationDetail", detail)
                 .ok("app/system/isHaveManagePermission", "\"0\"")
                 .ok("app/system/getColumnsByUserIdAndOrgId", COLUMNS)
                 .ok("app/organization/getStreetByOrgId", "{\"mark\":\"1\"}")
@@ -243,6 +247,25 @@ public class EnterpriseLookupJobsTest {
         home.findViewById(R.id.ly_code).performClick();
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("有未整改问题", ((TextView) code.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    // C13 entry: the monitor tile opens the live page of an enterprise with cameras only.
+    @Test
+    public void monitorTileOpensTheLivePage() {
+        Session.signIn("appgov:monitor");
+        InstitutionalHomeActivity home = openHome();
+        Backend.await(() -> "阳光餐厅".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
+        tile(gridOf(home.findViewById(R.id.vp_business_management)), "阳光云视").performClick();
+        Intent live = shadowOf(home).getNextStartedActivity();
+        assertEquals(H5WebViewActivit.class.getName(), live.getComponent().getClassName());
+        assertEquals(true, live.getBooleanExtra("hideTitle", false));
+        assertEquals(true, live.getStringExtra("url").contains("monitor/index?allotType=1&organizationId=321&"));
+
+        InstitutionalHomeActivity withoutCameras = openHome(DETAIL.replace("\"monitorStatus\":1", "\"monitorStatus\":0"));
+        Backend.await(() -> "阳光餐厅".contentEquals(((TextView) withoutCameras.findViewById(R.id.tv_name)).getText()));
+        tile(gridOf(withoutCameras.findViewById(R.id.vp_business_management)), "阳光云视").performClick();
+        assertEquals("无监控", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(withoutCameras).getNextStartedActivity());
     }
 
     private static TextView sheetItem(Dialog sheet, String text) {
