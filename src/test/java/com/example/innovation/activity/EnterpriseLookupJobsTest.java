@@ -42,8 +42,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * §2.C Enterprise lookup: finding an enterprise on the 检查 tab (C1), its home screen (C2) and
@@ -104,6 +111,26 @@ public class EnterpriseLookupJobsTest {
         throw new AssertionError("no 检查 tab");
     }
 
+    /** The form of the first request to the route whose field has the value, waiting for it. */
+    private Map<String, String> formWith(String route, String field, String value) {
+        List<Map<String, String>> found = new ArrayList<>();
+        Backend.await(() -> {
+            for (RecordedRequest request : backend.requests(route)) {
+                Map<String, String> form = new HashMap<>();
+                for (String pair : request.getBody().clone().readUtf8().split("&")) {
+                    String[] nameValue = pair.split("=", 2);
+                    form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+                }
+                if (value.equals(form.get(field))) {
+                    found.add(form);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
     /** The search box takes the focus as a tap on it would (the search hides the keyboard from it). */
     private static void focusSearch(MainTabActivity main) {
         View search = main.findViewById(R.id.et_search);
@@ -124,8 +151,8 @@ public class EnterpriseLookupJobsTest {
         search.setText("阳光");
         focusSearch(main);
         main.findViewById(R.id.tv_search).performClick();
-        Map<String, String> query = backend.form("app/organization/selectBaseListForAppByES");
-        assertEquals("阳光", query.get("fullName"));
+        // (A location fix may load the unfiltered list meanwhile.)
+        Map<String, String> query = formWith("app/organization/selectBaseListForAppByES", "fullName", "阳光");
         assertEquals("12", query.get("regionId"));
         assertEquals("1", query.get("page"));
 
@@ -169,6 +196,41 @@ public class EnterpriseLookupJobsTest {
         assertEquals("2", query.get("dsfOrgCheckType"));
         assertEquals("12", query.get("govId"));
         assertEquals("-1", query.get("operatState"));
+    }
+
+    // C1: the filter popup's choices narrow the list; the filter label darkens only when one is set.
+    @Test
+    public void popupFiltersNarrowTheList() {
+        Session.signIn();
+        backend.ok("app/organization/selectBaseListForAppByES", "{\"rows\":[],\"total\":0}");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        View tab = checkTab(main).getView();
+        tab.findViewById(R.id.ly_screen).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult popup = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SelectScreenPopupActivity.class.getName(), popup.intent.getComponent().getClassName());
+
+        HashMap<String, String> filters = new HashMap<>();
+        for (String noFilter : new String[]{"checkCount", "unqualifiedCheckCount", "feedbackCount", "notUploadOperateImg",
+                "notUploadPermitnumberImg", "notUploadsafetyBookImg", "notUploadSunkitchen", "operatState"}) {
+            filters.put(noFilter, "-1");
+        }
+        filters.put("lastCheckConclusion", "-2");
+        filters.put("aramlev", "");
+        filters.put("labelIds", "");
+        filters.put("billboard", "2");
+        shadowOf(main).receiveResult(popup.intent, 1101, new Intent().putExtra("mapString", filters));
+        assertEquals("2", formWith("app/organization/selectBaseListForAppByES", "billboard", "2").get("billboard"));
+        TextView label = tab.findViewById(R.id.tv_sx);
+        assertEquals(app.getResources().getColor(R.color.black), label.getCurrentTextColor());
+
+        tab.findViewById(R.id.ly_screen).performClick();
+        popup = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("2", ((Map<?, ?>) popup.intent.getSerializableExtra("stringMap")).get("billboard"));
+        HashMap<String, String> none = new HashMap<>(filters);
+        none.put("billboard", "");
+        shadowOf(main).receiveResult(popup.intent, 1101, new Intent().putExtra("mapString", none));
+        assertEquals(app.getResources().getColor(R.color.color_7e8285), label.getCurrentTextColor());
     }
 
     private InstitutionalHomeActivity openHome() {
@@ -244,6 +306,9 @@ public class EnterpriseLookupJobsTest {
         assertEquals("321", check.getStringExtra("jydId"));
 
         // The health QR code tells why it is yellow.
+        android.widget.ImageView qr = home.findViewById(R.id.img_code);
+        Backend.await(() -> qr.getDrawable() != null);
+        assertEquals("321", backend.form("app/healthRule/getHealthCodeByOrganization").get("organizationId"));
         home.findViewById(R.id.ly_code).performClick();
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("有未整改问题", ((TextView) code.findViewById(R.id.tv_msg)).getText().toString());
