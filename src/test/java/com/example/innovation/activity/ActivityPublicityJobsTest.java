@@ -144,6 +144,7 @@ public class ActivityPublicityJobsTest {
         Session.signIn("appActivity:select", "appActivity:delete");
         backend.ok("app/activity/selectAllByOrganizationId", ACTIVITIES).ok("app/activity/saveActivity", "null");
         ActivityPublicityActivity list = Robolectric.setupActivity(ActivityPublicityActivity.class);
+        backend.form("app/activity/selectAllByOrganizationId");
         tap(list.findViewById(R.id.ib_add));
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
 

@@ -2,14 +2,21 @@ package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +32,16 @@ import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.location.CustomLocationListener;
+import com.example.innovation.service.AgoraNotificationBroadcast;
 import com.example.innovation.utils.SharedPrefUtils;
+import com.example.innovation.utils.helper.AgoraHelper;
 import com.google.zxing.activity.CaptureActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import io.agora.rtm.RemoteInvitation;
+import io.agora.rtm.RtmCallEventListener;
+import io.agora.rtm.RtmCallManager;
+import okhttp3.Dispatcher;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +55,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
 
 /**
  * §2.B Home: the feature grid (B1), banners (B2), the information tab and its badge (B3), and the
- * main screen's own jobs: QR scan (B7), location reports (B9) and the transfer alert (B10).
+ * main screen's own jobs: push routing on a cold start and from the vendor channel (B5), incoming
+ * video calls (B6), QR scan (B7), location reports (B9) and the transfer alert (B10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -70,10 +86,10 @@ public class HomeJobsTest {
 
     /** Lets every request the screens sent come back, so no answer reaches a later test. */
     private static void settle() {
-        okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         do {
             Backend.await(() -> requests.runningCallsCount() == 0);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         } while (requests.runningCallsCount() > 0);
     }
 
@@ -117,7 +133,7 @@ public class HomeJobsTest {
         // A column the user holds no code for is refused.
         tile(grid, 1).performClick();
         assertEquals(app.getString(R.string.not_limits), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         // The list and its version are kept for the next start.
         assertEquals("4", SharedPrefUtils.getString(app, "7betaNum", ""));
     }
@@ -177,7 +193,7 @@ public class HomeJobsTest {
         tabs.setCurrentTab(2);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         WebView page = pager.getChildAt(2).findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("node=1"));
 
@@ -209,7 +225,7 @@ public class HomeJobsTest {
     @Test
     public void coldStartFromANotificationOpensItsScreen() {
         Session.signIn();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString("type", "66");
         args.putString("jydId", "321");
         Robolectric.buildActivity(MainTabActivity.class, new Intent(app, MainTabActivity.class).putExtra("args", args)).setup();
@@ -230,7 +246,7 @@ public class HomeJobsTest {
         XiaoMiPushActivity push = Robolectric.buildActivity(XiaoMiPushActivity.class).create().get();
         push.onMessage(new Intent().putExtra("body", "{\"msg_id\":\"m2\",\"display_type\":\"notification\","
                 + "\"body\":{\"title\":\"无证经营\",\"text\":\"新的上报\"},\"extra\":{\"type\":\"30\"}}"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(UnlicensedGovernanceListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getBooleanExtra("isFromNotification", false));
@@ -238,16 +254,16 @@ public class HomeJobsTest {
 
     /** The app's task on top, under the application id the notification code names. */
     private void appTaskRunning() {
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = new android.content.ComponentName("com.example.innovation_cj", MainTabActivity.class.getName());
-        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.example.innovation_cj", MainTabActivity.class.getName());
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
-    private static io.agora.rtm.RtmCallEventListener callListener() throws Exception {
-        io.agora.rtm.RtmCallManager calls = com.example.innovation.utils.helper.AgoraHelper.getChatManager().getRtmClient().getRtmCallManager();
-        Field field = io.agora.rtm.RtmCallManager.class.getDeclaredField("eventListener");
+    private static RtmCallEventListener callListener() throws Exception {
+        RtmCallManager calls = AgoraHelper.getChatManager().getRtmClient().getRtmCallManager();
+        Field field = RtmCallManager.class.getDeclaredField("eventListener");
         field.setAccessible(true);
-        return (io.agora.rtm.RtmCallEventListener) field.get(calls);
+        return (RtmCallEventListener) field.get(calls);
     }
 
     // B6 Incoming video call (the RTM stand-in delivers no invitation; it is handed to the listener
@@ -258,8 +274,8 @@ public class HomeJobsTest {
         startMain();
         shadowOf(app).clearNextStartedActivities();
 
-        callListener().onRemoteInvitationReceived(new io.agora.rtm.RemoteInvitation("platform-3", "channel-9", "channel-9"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        callListener().onRemoteInvitationReceived(new RemoteInvitation("platform-3", "channel-9", "channel-9"));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("zsa7", call.getStringExtra("uid"));
@@ -274,27 +290,27 @@ public class HomeJobsTest {
         Session.signIn();
         startMain();
         shadowOf(app).clearNextStartedActivities();
-        android.app.ActivityManager activities = (android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE);
-        android.app.ActivityManager.RunningAppProcessInfo background = new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        background.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(activities).setProcesses(java.util.Collections.singletonList(background));
+        ActivityManager activities = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(activities).setProcesses(Collections.singletonList(background));
 
-        callListener().onRemoteInvitationReceived(new io.agora.rtm.RemoteInvitation("platform-3", "channel-9", "channel-9"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
-        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        callListener().onRemoteInvitationReceived(new RemoteInvitation("platform-3", "channel-9", "channel-9"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
 
         appTaskRunning();
-        new com.example.innovation.service.AgoraNotificationBroadcast().onReceive(app, tap);
+        new AgoraNotificationBroadcast().onReceive(app, tap);
         // Started together, the call over the main screen (the last started comes first here).
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("channel-9", call.getStringExtra("channelName"));
         assertEquals(MainTabActivity.class.getName(), nextStarted());
 
-        callListener().onRemoteInvitationCanceled(new io.agora.rtm.RemoteInvitation("platform-3", "channel-9", "channel-9"));
-        new com.example.innovation.service.AgoraNotificationBroadcast().onReceive(app, tap);
+        callListener().onRemoteInvitationCanceled(new RemoteInvitation("platform-3", "channel-9", "channel-9"));
+        new AgoraNotificationBroadcast().onReceive(app, tap);
         assertEquals(MainTabActivity.class.getName(), nextStarted());
         assertEquals("对方已取消", ShadowToast.getTextOfLatestToast());
     }
@@ -349,7 +365,7 @@ public class HomeJobsTest {
         double lng = Double.parseDouble(form.get("lng"));
         assertTrue(lat > 30.25 && lat < 30.27);
         assertTrue(lng > 120.16 && lng < 120.18);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, backend.requests("app/user/updateIngByUserId").size());
 
         // A fix without a position is a failure.

@@ -117,6 +117,7 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, message.findViewById(R.id.tv_save).getVisibility());
 
         // Back on the main screen the unread count is asked again.
+        Backend.await(() -> !backend.requests("app/informationConfig/selectUnread").isEmpty());
         int asked = backend.requests("app/informationConfig/selectUnread").size();
         shadowOf(main).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
         Backend.await(() -> backend.requests("app/informationConfig/selectUnread").size() > asked);
