@@ -117,10 +117,9 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, message.findViewById(R.id.tv_save).getVisibility());
 
         // Back on the main screen the unread count is asked again.
-        Backend.await(() -> !backend.requests("app/informationConfig/selectUnread").isEmpty());
-        int asked = backend.requests("app/informationConfig/selectUnread").size();
+        // (The start asks it only after findInformationOrg, which is not answered here.)
         shadowOf(main).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
-        Backend.await(() -> backend.requests("app/informationConfig/selectUnread").size() > asked);
+        Backend.await(() -> !backend.requests("app/informationConfig/selectUnread").isEmpty());
     }
 
     // B4: an empty first page shows the empty view, an empty later page says there is no more,
