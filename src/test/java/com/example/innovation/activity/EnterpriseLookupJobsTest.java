@@ -61,7 +61,7 @@ public class EnterpriseLookupJobsTest {
 
     private static final String DETAIL = "{\"organizationId\":\"321\",\"name\":\"阳光餐厅\",\"fullName\":\"阳光餐厅有限公司\",\"operateLevel\":\"3\","
             + "\"aramlev\":\"A级\",\"checkCount\":5,\"registeredAddress\":\"文三路8号\",\"tel\":\"138****0000\",\"telAll\":\"13800000000\","
-            + "\"operatStateName\":\"正常营业\",\"billboard\":\"1\",\"monitorStatus\":1}";
+            + "\"operatStateName\":\"正常营业\",\"billboard\":\"1\",\"monitorStatus\":1,\"lat\":\"30.26\",\"lng\":\"120.17\"}";
     private static final String COLUMNS = "[{\"columnCode\":\"appgov:license\",\"columnName\":\"证照核查\"},"
             + "{\"columnCode\":\"appgov:announce\",\"columnName\":\"榜单公示\"},"
             + "{\"columnCode\":\"appgov:monitor\",\"columnName\":\"阳光云视\"},"
@@ -304,6 +304,13 @@ public class EnterpriseLookupJobsTest {
         Intent check = shadowOf(home).getNextStartedActivity();
         assertEquals("0", check.getStringExtra("type"));
         assertEquals("321", check.getStringExtra("jydId"));
+
+        // Its place on the map.
+        home.findViewById(R.id.img_location).performClick();
+        Intent place = shadowOf(home).getNextStartedActivity();
+        assertEquals("30.26", ((Seller) place.getSerializableExtra("seller")).getLat());
+        MapDetailActivity map = Robolectric.buildActivity(MapDetailActivity.class, place).setup().get();
+        assertEquals("企业地址", map.tvTitle.getText().toString());
 
         // The health QR code tells why it is yellow.
         android.widget.ImageView qr = home.findViewById(R.id.img_code);
