@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.example.innovation.fragment.FragmentMyWarning;
 import com.example.innovation.fragment.PurchaseWarnFrg;
 import com.example.innovation.fragment.VideoWarnUnhandleFrg;
 import com.example.innovation.utils.SharedPrefUtils;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -440,6 +446,9 @@ public class WarningJobsTest {
         Intent intent = nextStarted();
         assertEquals(RapidWarningDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("q1", intent.getStringExtra("qkId"));
+        // The detail always answers 1, which reloads the tab shown.
+        shadowOf(activity).receiveResult(intent, 1, null);
+        Backend.await(() -> backend.requests("app/qucikWarning/selectByMyId").size() == 2);
 
         backend.ok("app/qucikWarning/selectById", "{\"warningTopic\":\"冷库超温\",\"warningExplain\":\"冷库温度偏高\",\"warningImgs\":\"p/1.jpg,\","
                 + "\"organizationName\":\"阳光餐厅\",\"createTime\":\"2024-03-03\",\"staus\":2,\"feedback\":[{\"id\":\"f1\",\"userName\":\"王五\","
@@ -573,6 +582,42 @@ public class WarningJobsTest {
         assertEquals("", form.get("warningImgs"));
         Backend.await(add::isFinishing);
         assertEquals(1, shadowOf(add).getResultCode());
+    }
+
+    // F8: photos are uploaded one by one, then sent with the warning as a comma list.
+    @Test
+    public void rapidWarningPhotosAreUploadedFirst() throws Exception {
+        Session.signIn("appQucikWarning:select", "appQucikWarning:delete");
+        backend.ok("app/warningConfigure/selectAll", "[{\"id\":\"t1\",\"warningTopic\":\"食材过期\"}]");
+        backend.raw("zsaImg/fastDfs/uploadFastNew2", "{\"code\":10000,\"data\":\"warn%2F2024%2Fa.png\"}");
+        backend.ok("app/qucikWarning/insert", "null");
+        Intent intent = new Intent(app, AddRapidWarningActivity.class).putExtra("jydId", "321").putExtra("companyName", "阳光餐厅");
+        AddRapidWarningActivity add = Robolectric.buildActivity(AddRapidWarningActivity.class, intent).setup().get();
+        Backend.await(() -> !backend.requests("app/warningConfigure/selectAll").isEmpty());
+
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            picked.add(media);
+        }
+        // The album picker (request 188) hands back the picked files.
+        Method result = AddRapidWarningActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(add, 188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        assertEquals(3, ((RecyclerView) add.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
+
+        click(add.findViewById(R.id.activity_theme));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button));
+        ((EditText) add.findViewById(R.id.event_presentation)).setText("库存面粉已过期");
+        click(add.findViewById(R.id.btnSure));
+        Map<String, String> form = backend.form("app/qucikWarning/insert");
+        assertEquals(2, backend.requests("zsaImg/fastDfs/uploadFastNew2").size());
+        assertEquals("warn/2024/a.png,warn/2024/a.png,", form.get("warningImgs"));
     }
 
     // F9 Automatic alarm settings
