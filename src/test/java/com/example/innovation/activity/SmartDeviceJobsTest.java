@@ -133,6 +133,7 @@ public class SmartDeviceJobsTest {
 
     private Intent tapRow(android.app.Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        shadowOf(app).clearNextStartedActivities();
         click(list.getChildAt(position));
         return nextStarted();
     }
@@ -158,6 +159,7 @@ public class SmartDeviceJobsTest {
         assertEquals("321", sub.getStringExtra("jydId"));
         backend.ok("app/stock/getListByUser", "{\"rows\":[" + device("c1", "1号柜", "1", "373", "2") + "],\"total\":1}");
         SubDeviceListActivity subDevices = Robolectric.buildActivity(SubDeviceListActivity.class, sub).setup().get();
+        Backend.await(() -> backend.requests("app/stock/getListByUser").size() == 2);
         Map<String, String> subForm = backend.form("app/stock/getListByUser");
         assertEquals("d2", subForm.get("parentId"));
         assertEquals("321", subForm.get("organizationId"));

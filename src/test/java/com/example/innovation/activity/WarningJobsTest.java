@@ -560,6 +560,7 @@ public class WarningJobsTest {
         backend.ok("app/qucikWarning/insert", "null");
         AddRapidWarningActivity add = Robolectric.buildActivity(AddRapidWarningActivity.class, intent).setup().get();
         assertEquals("321", backend.form("app/warningConfigure/selectAll").get("organizationId"));
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("阳光餐厅", ((TextView) add.findViewById(R.id.company_name)).getText().toString());
         click(add.findViewById(R.id.btnSure));
         assertEquals("请选择示警主题", ShadowToast.getTextOfLatestToast());
@@ -593,7 +594,7 @@ public class WarningJobsTest {
         backend.ok("app/qucikWarning/insert", "null");
         Intent intent = new Intent(app, AddRapidWarningActivity.class).putExtra("jydId", "321").putExtra("companyName", "阳光餐厅");
         AddRapidWarningActivity add = Robolectric.buildActivity(AddRapidWarningActivity.class, intent).setup().get();
-        Backend.await(() -> !backend.requests("app/warningConfigure/selectAll").isEmpty());
+        Backend.await(() -> !backend.requests("app/warningConfigure/selectAll").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
 
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
