@@ -48,6 +48,10 @@ public class TaskCentreJobsTest {
     @Before
     public void startBackend() {
         backend = Backend.start();
+        // What the screen asks on opening, answered empty unless a test says otherwise.
+        backend.ok("app/assignment/selectTaskStatistics", "{\"assignmentCount\":0}")
+                .ok("app/assignment/selectAssignment", "{\"rows\":{\"list\":[]}}")
+                .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}");
     }
 
     @After
@@ -168,6 +172,47 @@ public class TaskCentreJobsTest {
         tap(dialog.findViewById(R.id.tv_sure));
     }
 
+    // J1: in all tasks a warning is claimed; assigning it needs at least one executor.
+    @Test
+    public void claimAndAssignWarnings() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/assignment/selectAssignment", "{\"rows\":{\"list\":[{\"id\":41,\"intType\":\"2\",\"orgName\":\"城东餐馆\",\"problemType\":1}]}}")
+                .ok("app/assignment/receiveAssignment", "true")
+                .ok("app/assignment/selectSupervisorList", "[{\"城东所\":[{\"sysUserId\":\"70\",\"name\":\"张三\"},{\"sysUserId\":\"71\",\"name\":\"李四\"}]}]")
+                .ok("app/assignment/submitTo", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        firstRow(screen);
+        tap(screen.findViewById(R.id.all_task));
+        Backend.await(() -> backend.requests("app/assignment/selectAssignment").size() == 2);
+        assertEquals("2", backend.form("app/assignment/selectAssignment").get("taskType"));
+        Backend.await(() -> "领取".equals(text(firstRow(screen), R.id.tv_to_get)));
+        View row = firstRow(screen);
+        tap(row.findViewById(R.id.tv_to_get));
+        confirm();
+        Map<String, String> claim = backend.form("app/assignment/receiveAssignment");
+        assertEquals("41", claim.get("assignmentId"));
+        assertEquals("7", claim.get("createUser"));
+        Backend.await(() -> "任务领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(firstRow(screen).findViewById(R.id.tv_to_assign));
+        Intent choose = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseExecutorActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(5, choose.getIntExtra("max", 0));
+        ChooseExecutorActivity chooser = Robolectric.buildActivity(ChooseExecutorActivity.class, choose).setup().get();
+        RecyclerView staff = chooser.findViewById(R.id.rv_list);
+        Backend.await(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        tap(chooser.findViewById(R.id.tv_save));
+        assertEquals("请至少选择一个执行人员", ShadowToast.getTextOfLatestToast());
+        tap(row(staff, 2));
+        tap(chooser.findViewById(R.id.tv_save));
+
+        Map<String, String> assign = backend.form("app/assignment/submitTo");
+        assertEquals("41", assign.get("assignmentId"));
+        assertEquals("71", assign.get("implementNameId"));
+        assertEquals("李四", assign.get("assignmentUserName"));
+        Backend.await(chooser::isFinishing);
+    }
+
     // J2 Random inspection tasks
     @Test
     public void randomInspectionTasks() {
@@ -197,6 +242,33 @@ public class TaskCentreJobsTest {
         assertEquals("现场检查", check.getStringExtra("titleName"));
     }
 
+    // J2: in all tasks the claim and handling filters go to the server as checkStatus and
+    // problemType.
+    @Test
+    public void allTaskFiltersAreSent() {
+        Session.signIn("appgov:userReport", "appUserReport:select");
+        backend.ok("app/randomTask/allRandomTask", "{\"rows\":[]}");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "在线检查"));
+        Map<String, String> all = backend.form("app/randomTask/allRandomTask");
+        assertEquals("1", all.get("checkType"));
+        assertNull(all.get("checkStatus"));
+
+        tap(screen.findViewById(R.id.get_status));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        assertEquals("未领取", text(screen.getWindow().getDecorView(), R.id.get_status));
+        Backend.await(() -> backend.requests("app/randomTask/allRandomTask").size() == 2);
+        assertEquals("1", backend.form("app/randomTask/allRandomTask").get("checkStatus"));
+
+        tap(screen.findViewById(R.id.handle_status));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_check));
+        Backend.await(() -> backend.requests("app/randomTask/allRandomTask").size() == 3);
+        Map<String, String> handled = backend.form("app/randomTask/allRandomTask");
+        assertEquals("2", handled.get("problemType"));
+        assertEquals("1", handled.get("checkStatus"));
+    }
+
     // J2: a task no longer valid is refused and the list reloaded; without the delete right
     // nothing is asked of the server.
     @Test
@@ -208,7 +280,7 @@ public class TaskCentreJobsTest {
         tap(typeTab(screen, "量化分级"));
         assertEquals("4", backend.form("app/randomTask/myRandomTask").get("checkType"));
         tap(firstRow(screen).findViewById(R.id.tv_to_check));
-        Backend.await(() -> ShadowToast.showedToast("本次任务已失效"));
+        Backend.await(() -> "本次任务已失效".equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> backend.requests("app/randomTask/myRandomTask").size() == 2);
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -237,7 +309,11 @@ public class TaskCentreJobsTest {
         assertEquals("0", query.get("checkStatus"));
         View row = firstRow(screen);
         assertEquals("无名小吃", text(row, R.id.tv_shopName));
-        tap(row.findViewById(R.id.tv_to_handle));
+        // the handling dialog opens once the handling types have arrived
+        Backend.await(() -> {
+            tap(row.findViewById(R.id.tv_to_handle));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
 
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.Spinner) dialog.findViewById(R.id.chose_span)).setSelection(1);
@@ -318,6 +394,37 @@ public class TaskCentreJobsTest {
         assertTrue(sent, sent.contains("\"id\":\"s3\""));
         Backend.await(audit::isFinishing);
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J5: a self-check is claimed from all tasks and given back from mine, both as JSON to the
+    // micro-service.
+    @Test
+    public void selfChecksAreClaimedAndGivenBack() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("zheShiAnSelfCheckTask/querySelfCheckList", "{\"list\":[{\"id\":\"s3\",\"taskType\":\"1\",\"taskStatus\":\"2\",\"belongStatus\":\"1\"}]}")
+                .ok("zheShiAnSelfCheckTask/addSelfCheckAuditUser", "true")
+                .ok("zheShiAnSelfCheckTask/addSelfCheckCancel", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "自查审核"));
+        View row = firstRow(screen);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_all_task).getVisibility());
+        tap(row.findViewById(R.id.tv_to_get));
+        confirm();
+        Backend.await(() -> !backend.requests("zheShiAnSelfCheckTask/addSelfCheckAuditUser").isEmpty());
+        String claim = backend.requests("zheShiAnSelfCheckTask/addSelfCheckAuditUser").get(0).getBody().clone().readUtf8();
+        assertTrue(claim, claim.contains("\"auditUserId\":\"7\"") && claim.contains("\"supId\":\"12\""));
+        Backend.await(() -> "任务领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        firstRow(screen);
+
+        tap(screen.findViewById(R.id.mine_task));
+        View mine = firstRow(screen);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_my_task).getVisibility());
+        tap(mine.findViewById(R.id.tv_task_cancel));
+        confirm();
+        Backend.await(() -> !backend.requests("zheShiAnSelfCheckTask/addSelfCheckCancel").isEmpty());
+        assertTrue(backend.requests("zheShiAnSelfCheckTask/addSelfCheckCancel").get(0).getBody().clone().readUtf8().contains("\"id\":\"s3\""));
+        Backend.await(() -> "任务取消成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // J6 My submitted reports
