@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -33,6 +37,7 @@ public final class Backend {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> formsTaken = new ConcurrentHashMap<>();
 
     /** Starts the server and points the app at it; call before the application is created. */
     public static Backend start() {
@@ -90,10 +95,15 @@ public final class Backend {
         return found;
     }
 
-    /** The form fields of the last request to the route, waiting for it on the main looper. */
+    /**
+     * The form fields of the last request to the route, waiting on the main looper for one newer
+     * than the one this method returned before for the route.
+     */
     public Map<String, String> form(String route) {
-        await(() -> !requests(route).isEmpty());
+        int taken = formsTaken.getOrDefault(route, 0);
+        await(() -> requests(route).size() > taken);
         List<RecordedRequest> found = requests(route);
+        formsTaken.put(route, found.size());
         return parseForm(found.get(found.size() - 1).getBody().readUtf8());
     }
 
@@ -130,19 +140,25 @@ public final class Backend {
         return app >= 0 ? path.substring(app + 1) : path.substring(1);
     }
 
-    /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds and the app's HTTP client has no call left
+     * whose answer is still to reach the main looper (answers arrive on other threads).
+     */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            if (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting on the main looper; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                throw new AssertionError("timed out waiting on the main looper; toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -509,6 +509,9 @@ public class EnterpriseDataJobsTest {
         assertEquals("凉菜", form.get("name"));
         assertEquals("321", form.get("organizationId"));
         assertEquals("appEmployeeManagement:delete", form.get("permissionCode"));
+        backend.form("app/department/selectOrganizationDepartment");
+        Backend.await(() -> rows.getAdapter().getCount() == 2);
+        layOut(rows);
 
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         assertEquals(1000, shadowOf(list).getResultCode());
