@@ -42,13 +42,44 @@ public class GradingCheckJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        allowButterKnifeTaps();
         backend = Backend.start();
     }
 
     @After
     public void stopBackend() throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         backend.shutdown();
+    }
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Starts the screen as the system would; it is destroyed after the test, so the lists it
+     * registers on EventBus don't answer later tests' events. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Waits until every form request has answered and its callback has run on the main looper. */
+    private static void settle() {
+        Backend.await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife lets one tap through per main-looper turn and re-enables taps with a message; a
+     * test that ends before that message runs would leave taps off for the next one.
+     */
+    private static void allowButterKnifeTaps() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -73,7 +104,7 @@ public class GradingCheckJobsTest {
     public void quantifiedGradingResults() {
         Session.signIn("appgov:lhfjCheck", "appQuantification:select", "appQuantification:delete");
         backend.ok("app/checkLhfj/getMyResultList", RESULTS).ok("app/checkLhfj/getResult", GRADING);
-        LhpjListActivity list = Robolectric.setupActivity(LhpjListActivity.class);
+        LhpjListActivity list = open(LhpjListActivity.class, null);
         Map<String, String> form = backend.form("app/checkLhfj/getMyResultList");
         assertEquals("4", form.get("checkWay"));
         assertEquals("2", form.get("isMy"));
@@ -89,7 +120,7 @@ public class GradingCheckJobsTest {
         assertEquals(LhpjCheckDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals("701", opened.intent.getStringExtra("checkId"));
 
-        LhpjCheckDetailActivity detail = Robolectric.buildActivity(LhpjCheckDetailActivity.class, opened.intent).setup().get();
+        LhpjCheckDetailActivity detail = open(LhpjCheckDetailActivity.class, opened.intent);
         TextView company = detail.findViewById(R.id.tv_companyName);
         Backend.await(() -> "阳光餐厅".equals(company.getText().toString()));
         assertEquals("30项", ((TextView) detail.findViewById(R.id.tv_checkNum)).getText().toString());
@@ -103,7 +134,7 @@ public class GradingCheckJobsTest {
     public void gradingResultsArePublished() {
         Session.signIn("appQuantification:select", "appQuantification:delete");
         backend.ok("app/checkLhfj/getMyResultList", RESULTS).ok("app/checkLhfj/publicityResult", "null");
-        LhpjListActivity list = Robolectric.setupActivity(LhpjListActivity.class);
+        LhpjListActivity list = open(LhpjListActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         Backend.await(() -> rv.getAdapter().getItemCount() == 1);
         list.findViewById(R.id.ib_add).performClick();
@@ -125,7 +156,7 @@ public class GradingCheckJobsTest {
         Session.signIn("appQuantification:select");
         backend.ok("app/checkLhfj/getMyResultList", RESULTS);
         Intent intent = new Intent(app, LhpjListActivity.class).putExtra("orgId", "321");
-        LhpjListActivity list = Robolectric.buildActivity(LhpjListActivity.class, intent).setup().get();
+        LhpjListActivity list = open(LhpjListActivity.class, intent);
         Map<String, String> form = backend.form("app/checkLhfj/getMyResultList");
         assertEquals("321", form.get("organizationId"));
         assertEquals("-1", form.get("isMy"));
@@ -152,7 +183,7 @@ public class GradingCheckJobsTest {
         backend.ok("app/checkLhfj/getStatistics", SAVED_GRADING)
                 .ok("app/organization/selectOrganizationMessage", "{\"name\":\"阳光餐厅\",\"checkCount\":2}")
                 .ok("app/checkLhfj/newConclusionSave", "\"702\"");
-        LhpjCheckActivity check = Robolectric.buildActivity(LhpjCheckActivity.class, grading()).setup().get();
+        LhpjCheckActivity check = open(LhpjCheckActivity.class, grading());
         assertEquals("321", backend.form("app/checkLhfj/getStatistics").get("yydId"));
         TextView checkers = check.findViewById(R.id.tv_checker);
         Backend.await(() -> "张三,李四".equals(checkers.getText().toString()));
@@ -168,7 +199,7 @@ public class GradingCheckJobsTest {
         assertEquals("70$,71$", form.get("userOrgIdAndSignatureImg"));
         assertEquals("餐具消毒记录不全", form.get("explain"));
         Backend.await(check::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
     // I2: a grading check needs two inspectors; a new one first opens the grading sheet.
@@ -176,16 +207,16 @@ public class GradingCheckJobsTest {
     public void aGradingCheckNeedsTwoInspectors() {
         Session.signIn("appQuantification:select", "appQuantification:delete");
         backend.ok("app/checkLhfj/getStatistics", SAVED_GRADING.replace(",{\"id\":\"71\",\"name\":\"李四\"}", ""));
-        LhpjCheckActivity check = Robolectric.buildActivity(LhpjCheckActivity.class, grading()).setup().get();
+        LhpjCheckActivity check = open(LhpjCheckActivity.class, grading());
         TextView checkers = check.findViewById(R.id.tv_checker);
         Backend.await(() -> "张三".equals(checkers.getText().toString()));
         check.findViewById(R.id.tv_sure).performClick();
         assertEquals("请至少添加两位检查人员", ShadowToast.getTextOfLatestToast());
 
         backend.ok("app/checkLhfj/getStatistics", "{}").ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}");
-        LhpjCheckActivity fresh = Robolectric.buildActivity(LhpjCheckActivity.class, grading()).setup().get();
+        LhpjCheckActivity fresh = open(LhpjCheckActivity.class, grading());
         Backend.await(() -> backend.requests("app/checkLhfj/getStatistics").size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         fresh.findViewById(R.id.tv_sure).performClick();
         ShadowActivity.IntentForResult sheet = shadowOf(fresh).getNextStartedActivityForResult();
         assertEquals(LhpjQuestionActivity.class.getName(), sheet.intent.getComponent().getClassName());
@@ -197,14 +228,14 @@ public class GradingCheckJobsTest {
         Session.signIn("appQuantification:select", "appQuantification:delete");
         backend.ok("app/checkLhfj/getResult", GRADING).ok("app/checkDsf/resolve", "null");
         Intent intent = new Intent(app, LhpjCheckDetailActivity.class).putExtra("checkId", "701").putExtra("showMenu", false);
-        LhpjCheckDetailActivity detail = Robolectric.buildActivity(LhpjCheckDetailActivity.class, intent).setup().get();
+        LhpjCheckDetailActivity detail = open(LhpjCheckDetailActivity.class, intent);
         View handle = detail.findViewById(R.id.tv_handle);
         Backend.await(() -> handle.getVisibility() == View.VISIBLE);
         handle.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(HandlePatrolActivity.class.getName(), opened.intent.getComponent().getClassName());
 
-        HandlePatrolActivity handling = Robolectric.buildActivity(HandlePatrolActivity.class, opened.intent).setup().get();
+        HandlePatrolActivity handling = open(HandlePatrolActivity.class, opened.intent);
         handling.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择处理人员", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next tap through

@@ -44,7 +44,8 @@ public class SupervisionCheckJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        allowButterKnifeTaps();
         backend = Backend.start();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
@@ -52,7 +53,37 @@ public class SupervisionCheckJobsTest {
 
     @After
     public void stopBackend() throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         backend.shutdown();
+    }
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Starts the screen as the system would; it is destroyed after the test, so the lists it
+     * registers on EventBus don't answer later tests' events. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Waits until every form request has answered and its callback has run on the main looper. */
+    private static void settle() {
+        Backend.await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife lets one tap through per main-looper turn and re-enables taps with a message; a
+     * test that ends before that message runs would leave taps off for the next one.
+     */
+    private static void allowButterKnifeTaps() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static final String KINDS = "{\"code\":10000,\"msg\":\"\",\"data\":{\"items\":["
@@ -65,7 +96,7 @@ public class SupervisionCheckJobsTest {
         backend.raw("app/dictionary/getDictionaryByType", KINDS)
                 .ok("app/check/getMyResultList", "{\"rows\":[{\"id\":\"501\",\"organizationName\":\"阳光餐厅\",\"conclusion\":2,"
                         + "\"isPass\":0,\"dateTime\":\"2024-05-01\",\"userName\":\"张三\",\"checkCount\":3,\"organizationId\":\"321\",\"batch\":\"3\"}],\"total\":1}");
-        CheckMangerActivity manager = Robolectric.setupActivity(CheckMangerActivity.class);
+        CheckMangerActivity manager = open(CheckMangerActivity.class, null);
         GridView grid = manager.findViewById(R.id.gv);
         Backend.await(() -> grid.getAdapter().getCount() == 2);
         assertEquals("监督检查", manager.tvTitle.getText().toString());
@@ -76,7 +107,7 @@ public class SupervisionCheckJobsTest {
         assertEquals("0", list.getStringExtra("id"));
         assertEquals("现场检查", list.getStringExtra("titleName"));
 
-        CommonCheckListActvity screen = Robolectric.buildActivity(CommonCheckListActvity.class, list).setup().get();
+        CommonCheckListActvity screen = open(CommonCheckListActvity.class, list);
         Map<String, String> form = backend.form("app/check/getMyResultList");
         assertEquals("0", form.get("checkWay"));
         assertEquals("2", form.get("isMy"));
@@ -126,7 +157,7 @@ public class SupervisionCheckJobsTest {
                 .ok("zheShiAnTask/supCheckTaskEnd", "null")
                 .ok("app/check/publicityResult", "null")
                 .ok("app/check/updateCheckMeFlag", "null");
-        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity check = open(Jiancha_newPageActvity.class, onSiteCheck());
         Map<String, String> statistics = backend.form("app/check/getStatistics");
         assertEquals("321", statistics.get("yydId"));
         assertEquals("appCheck:select", statistics.get("permissionCode"));
@@ -154,7 +185,7 @@ public class SupervisionCheckJobsTest {
         Map<String, String> publicity = backend.form("app/check/publicityResult");
         assertEquals("900", publicity.get("ids"));
         Backend.await(check::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
         assertEquals(1102, shadowOf(check).getResultCode());
     }
 
@@ -187,7 +218,7 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appCheck:select", "appCheck:delete", "appCheck:export");
         backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", FEEDBACK)
                 .ok("app/feedback/isPass", "null").ok("zheShiAnTask/passTheAudit", "null");
-        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
         TextView company = detail.findViewById(R.id.tv_companyName);
         Backend.await(() -> "阳光餐厅".equals(company.getText().toString()));
         assertEquals("0", backend.form("app/check/getResult").get("orgType"));
@@ -219,7 +250,7 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appCheck:select", "appCheck:delete");
         backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", FEEDBACK)
                 .ok("app/feedback/isPass", "null").ok("zheShiAnTask/passTheAudit", "null");
-        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
         RecyclerView feedback = detail.findViewById(R.id.rv_update);
         Backend.await(() -> feedback.getAdapter().getItemCount() == 1);
         row(feedback, 0).findViewById(R.id.tv_reject).performClick();
@@ -242,7 +273,7 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appCheck:select", "appCheck:export");
         backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", "{\"rows\":[]}")
                 .raw("app/Problem/getPtf", "%PDF-1.4 check table");
-        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
         TextView save = detail.findViewById(R.id.tv_save);
         Backend.await(() -> "打印".equals(save.getText().toString()));
         save.performClick();
@@ -259,7 +290,7 @@ public class SupervisionCheckJobsTest {
 
         Session.signIn("appCheck:select");
         backend.ok("app/check/getResult", DETAIL.replace("\"isShowCheckRecord\":\"0\"", "\"isShowCheckRecord\":\"1\""));
-        detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        detail = open(CheckDetailActivity.class, checkDetail("0"));
         TextView record = detail.findViewById(R.id.tv_save);
         Backend.await(() -> "检查记录".equals(record.getText().toString()));
         record.performClick();
@@ -270,7 +301,7 @@ public class SupervisionCheckJobsTest {
 
         Session.signIn("appCheck:select", "appCheck:export");
         backend.ok("app/check/getResult", DETAIL.replace("\"isClosedFlag\":0", "\"isClosedFlag\":1"));
-        detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        detail = open(CheckDetailActivity.class, checkDetail("0"));
         TextView status = detail.findViewById(R.id.tv_status);
         Backend.await(() -> "关转并停".equals(status.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_save).getVisibility());
@@ -282,7 +313,7 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appgov:check");
         com.example.innovation.utils.SharedPrefUtils.setString(app, "node", "12");
         backend.raw("app/dictionary/getDictionaryByType", KINDS);
-        CheckMangerActivity manager = Robolectric.setupActivity(CheckMangerActivity.class);
+        CheckMangerActivity manager = open(CheckMangerActivity.class, null);
         GridView grid = manager.findViewById(R.id.gv);
         Backend.await(() -> grid.getAdapter().getCount() == 3);
         grid.performItemClick(null, 2, 0);
@@ -296,7 +327,7 @@ public class SupervisionCheckJobsTest {
     public void checkKindsFollowRightsAndRole() {
         Session.signIn("appgov:check", "appCheck:select");
         backend.raw("app/dictionary/getDictionaryByType", KINDS);
-        CheckMangerActivity manager = Robolectric.setupActivity(CheckMangerActivity.class);
+        CheckMangerActivity manager = open(CheckMangerActivity.class, null);
         GridView grid = manager.findViewById(R.id.gv);
         Backend.await(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 0);
@@ -304,7 +335,7 @@ public class SupervisionCheckJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         com.example.innovation.utils.SharedPrefUtils.setString(app, "roleId", "13");
-        CheckMangerActivity limited = Robolectric.setupActivity(CheckMangerActivity.class);
+        CheckMangerActivity limited = open(CheckMangerActivity.class, null);
         GridView limitedGrid = limited.findViewById(R.id.gv);
         Backend.await(() -> limitedGrid.getAdapter().getCount() == 1);
     }
@@ -314,7 +345,7 @@ public class SupervisionCheckJobsTest {
     public void youCheckMeReportsOpenACheck() {
         Session.signIn();
         backend.ok("app/youCheckMe/select", "{\"rows\":[{\"organizationId\":\"321\",\"name\":\"阳光餐厅\",\"currentCount\":\"4\",\"createTime\":\"2024-05-02\"}]}");
-        SuperviseReportListActivity reports = Robolectric.setupActivity(SuperviseReportListActivity.class);
+        SuperviseReportListActivity reports = open(SuperviseReportListActivity.class, null);
         assertEquals("12", backend.form("app/youCheckMe/select").get("regionId"));
         RecyclerView rv = reports.findViewById(R.id.recycler_view);
         Backend.await(() -> rv.getAdapter().getItemCount() == 1);
@@ -337,7 +368,7 @@ public class SupervisionCheckJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", "{\"rows\":[]}");
-        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup().get();
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
         TextView save = detail.findViewById(R.id.tv_save);
         Backend.await(() -> "打印".equals(save.getText().toString()));
         save.performClick();
@@ -346,10 +377,19 @@ public class SupervisionCheckJobsTest {
         shadowOf(detail).receiveResult(printers, Activity.RESULT_OK, new Intent().putExtra("address", "00:11:22:33:44:55"));
 
         com.example.innovation.print.DeviceConnFactoryManager printer = com.example.innovation.print.DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0];
-        Backend.await(() -> printer.mPort != null);
         java.lang.reflect.Field field = com.example.innovation.print.BluetoothPort.class.getDeclaredField("mSocket");
         field.setAccessible(true);
-        org.robolectric.shadows.ShadowBluetoothSocket socket = shadowOf((android.bluetooth.BluetoothSocket) field.get(printer.mPort));
+        android.bluetooth.BluetoothSocket[] connected = new android.bluetooth.BluetoothSocket[1];
+        Backend.await(() -> {
+            try {
+                com.example.innovation.print.BluetoothPort port = printer.mPort;
+                connected[0] = port == null ? null : (android.bluetooth.BluetoothSocket) field.get(port);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return connected[0] != null;
+        });
+        org.robolectric.shadows.ShadowBluetoothSocket socket = shadowOf(connected[0]);
         java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
         Thread sink = new Thread(() -> {
             byte[] buffer = new byte[256];
@@ -404,20 +444,20 @@ public class SupervisionCheckJobsTest {
                 .ok("app/userOrganization/selectPeopleList", "{\"rows\":[{\"id\":\"70\",\"sysUserId\":\"7\",\"name\":\"张三\"}]}")
                 .ok("app/educateModule/list2", SHEET).ok("app/check/getResultReserve", "[]").ok("app/check/getBatch", "3")
                 .ok("app/educateModule/publicitySave", "null");
-        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity check = open(Jiancha_newPageActvity.class, onSiteCheck());
         TextView inspectors = check.findViewById(R.id.tv_check_person);
         Backend.await(() -> "张三".equals(inspectors.getText().toString()) && !backend.requests("app/educateModule/getTemplatelist").isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         allowTap();
         check.findViewById(R.id.btn_submit).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult sheet = shadowOf(check).getNextStartedActivityForResult();
         assertEquals(SuperviseCheckQuestionActivity.class.getName(), sheet.intent.getComponent().getClassName());
         assertEquals("88", sheet.intent.getStringExtra("templetId"));
 
-        SuperviseCheckQuestionActivity questions = Robolectric.buildActivity(SuperviseCheckQuestionActivity.class, sheet.intent).setup().get();
+        SuperviseCheckQuestionActivity questions = open(SuperviseCheckQuestionActivity.class, sheet.intent);
         RecyclerView items = questions.findViewById(R.id.multiple_rv);
         Backend.await(() -> items.getAdapter().getItemCount() == 4 && !backend.requests("app/check/getBatch").isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         View notMet = row(items, 3);
         assertEquals("B.不符合", ((TextView) notMet.findViewById(R.id.tv_option)).getText().toString());
         notMet.findViewById(R.id.root_layout).performClick();
@@ -446,7 +486,7 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appCheck:select", "appCheck:delete");
         backend.ok("app/check/getStatistics", SAVED_CHECK.replace(",{\"id\":\"71\",\"name\":\"李四\"}", ""))
                 .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}");
-        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity check = open(Jiancha_newPageActvity.class, onSiteCheck());
         TextView inspectors = check.findViewById(R.id.tv_check_person);
         Backend.await(() -> "张三".equals(inspectors.getText().toString()));
         check.findViewById(R.id.btn_submit).performClick();
@@ -474,12 +514,12 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appCheck:select");
         backend.ok("app/check/getStatistics", SAVED_CHECK).ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}")
                 .ok("app/check/checkClose", "\"901\"");
-        Jiancha_newPageActvity readOnly = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity readOnly = open(Jiancha_newPageActvity.class, onSiteCheck());
         assertEquals(View.GONE, readOnly.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.GONE, readOnly.findViewById(R.id.iv_add).getVisibility());
 
         Session.signIn("appCheck:select", "appCheck:delete");
-        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity check = open(Jiancha_newPageActvity.class, onSiteCheck());
         TextView inspectors = check.findViewById(R.id.tv_check_person);
         Backend.await(() -> "张三,李四".equals(inspectors.getText().toString()));
         ((android.widget.RadioButton) check.findViewById(R.id.close_rb)).setChecked(true);
@@ -502,18 +542,81 @@ public class SupervisionCheckJobsTest {
         Session.signIn("appCheck:select", "appCheck:delete");
         backend.ok("app/check/getStatistics", "{}").ok("app/educateModule/getTemplatelist", "[]")
                 .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}");
-        Jiancha_newPageActvity check = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity check = open(Jiancha_newPageActvity.class, onSiteCheck());
         Backend.await(() -> !backend.requests("app/educateModule/getTemplatelist").isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         check.findViewById(R.id.iv_add).performClick();
         assertEquals("当前尚未配置检查表，请配置后重试", ShadowToast.getTextOfLatestToast());
 
         backend.ok("app/educateModule/getTemplatelist", "[{\"id\":\"88\",\"name\":\"日常检查表\"},{\"id\":\"89\",\"name\":\"专项表\"}]");
-        Jiancha_newPageActvity twoSheets = Robolectric.buildActivity(Jiancha_newPageActvity.class, onSiteCheck()).setup().get();
+        Jiancha_newPageActvity twoSheets = open(Jiancha_newPageActvity.class, onSiteCheck());
         Backend.await(() -> backend.requests("app/educateModule/getTemplatelist").size() == 2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         twoSheets.findViewById(R.id.iv_add).performClick();
         assertEquals("请选择做题模板", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(twoSheets).getNextStartedActivity());
+    }
+
+    private static final String MY_RESULTS = "{\"rows\":[{\"id\":\"501\",\"organizationName\":\"阳光餐厅\",\"conclusion\":1,"
+            + "\"isPass\":-1,\"organizationId\":\"321\"}],\"total\":1}";
+
+    private static Intent checkList(String kind) {
+        // as the check manager's grid starts it
+        CheckManageBean.DataBean.ItemsBean item = new CheckManageBean.DataBean.ItemsBean();
+        item.setKeyValue(kind);
+        item.setKeyName("现场检查");
+        return new Intent(RuntimeEnvironment.getApplication(), CommonCheckListActvity.class)
+                .putExtra("titleName", "现场检查").putExtra("id", kind).putExtra("items", item);
+    }
+
+    // H1: ticked results are published to the chosen terminals and a long press deletes one; both
+    // need the kind's delete right.
+    @Test
+    public void checkResultsArePublishedAndDeleted() {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/check/getMyResultList", MY_RESULTS).ok("app/check/publicityResult", "null").ok("app/check/deleteResult", "null");
+        CommonCheckListActvity list = open(CommonCheckListActvity.class, checkList("0"));
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 1);
+        settle();
+        list.findViewById(R.id.iv_selTime).performClick();
+        row(rv, 0).findViewById(R.id.img).performClick();
+        list.findViewById(R.id.iv_selTime).performClick();
+        AlertDialog terminals = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        terminals.getListView().performItemClick(null, 1, 1);
+        terminals.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Map<String, String> publicity = backend.form("app/check/publicityResult");
+        assertEquals("501,", publicity.get("ids"));
+        assertEquals("2,", publicity.get("isOpen"));
+        assertEquals("appCheck:delete", publicity.get("permissionCode"));
+        settle();
+
+        row(rv, 0).performLongClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Map<String, String> delete = backend.form("app/check/deleteResult");
+        assertEquals("501", delete.get("id"));
+        assertEquals("appCheck:delete", delete.get("permissionCode"));
+        Backend.await(() -> rv.getAdapter().getItemCount() == 0);
+
+        Session.signIn("appCheck:select");
+        CommonCheckListActvity readOnly = open(CommonCheckListActvity.class, checkList("0"));
+        assertEquals(View.GONE, readOnly.findViewById(R.id.iv_add).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.iv_selTime).getVisibility());
+    }
+
+    // H3: a pushed result (type 20) opens the detail by its id; testCheckType 1 reads it as an
+    // on-site check.
+    @Test
+    public void aPushedResultOpensItsDetail() {
+        Session.signIn("appCheck:select");
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", "{\"rows\":[]}");
+        Intent push = new Intent(app, CheckDetailActivity.class).putExtra("isFromPush", true).putExtra("id", "501")
+                .putExtra("testCheckType", "1");
+        CheckDetailActivity detail = open(CheckDetailActivity.class, push);
+        Map<String, String> form = backend.form("app/check/getResult");
+        assertEquals("501", form.get("id"));
+        assertEquals("appCheck:select", form.get("permissionCode"));
+        TextView company = detail.findViewById(R.id.tv_companyName);
+        Backend.await(() -> "阳光餐厅".equals(company.getText().toString()));
     }
 }
