@@ -136,6 +136,21 @@ public class AppStartTest {
         assertEquals("食安监管", ((android.widget.TextView) controller.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    // A2: the co-management button logs in through its own route.
+    @Test
+    public void coManagementLoginUsesItsRoute() {
+        backend.ok("app/system/getUrl", "{\"node\":\"1\"}")
+                .fail("app/system/zsLogin", 20000, "密码错误", "\"\"");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_userName)).setText("helper");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("Secret#123");
+        login.findViewById(R.id.btn_thread_login).performClick();
+
+        assertEquals("helper", backend.form("app/system/zsLogin").get("loginName"));
+        Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.requests("app/system/logins").isEmpty());
+    }
+
     // A2: an empty user name stops the login at once.
     @Test
     public void emptyUserNameIsRefused() {
