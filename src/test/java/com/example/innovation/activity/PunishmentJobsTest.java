@@ -24,7 +24,6 @@ import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.PunishCompanyListBean;
-import com.example.innovation.utils.CommonUtils;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.BaiduHelper;
 import com.google.gson.Gson;
@@ -65,11 +64,10 @@ public class PunishmentJobsTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void startBackend() throws Exception {
+    public void startBackend() {
         backend = Backend.start();
         // the 执法记录 tab loads its list as the punishment home opens
         backend.ok("app/punishLaw/select", "{\"rows\":[]}");
-        resetClickGuards();
     }
 
     @After
@@ -78,26 +76,19 @@ public class PunishmentJobsTest {
             controller.pause().stop().destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        resetClickGuards();
         AMapLocationClient.updatePrivacyAgree(app, false);
         backend.shutdown();
     }
 
     /**
-     * The guards against double taps are static and timed by a clock that starts again with each
-     * test: ButterKnife's, re-enabled by a runnable a test may end before, and the last tap times
-     * of CommonUtils.isFastClick and of the photo picker.
+     * Opens the photo picker as the add-photo button does. The picker ignores a call within 600 ms
+     * of its last one on SystemClock.elapsedRealtime, which Robolectric starts near 0 for each test.
      */
-    private static void resetClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+    private static void openAlbum(Runnable onAlbum) throws Exception {
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
-        java.lang.reflect.Field pickerClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        pickerClick.setAccessible(true);
-        pickerClick.setLong(null, Long.MIN_VALUE / 2);
+        onAlbum.run();
     }
 
     /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
@@ -402,7 +393,7 @@ public class PunishmentJobsTest {
         tap(form.findViewById(R.id.tv_sure));
         assertEquals("请至少选择一张照片", ShadowToast.getTextOfLatestToast());
 
-        form.onAlbum();
+        openAlbum(form::onAlbum);
         LocalMedia photo = new LocalMedia();
         photo.setPath(photoFile());
         ArrayList<LocalMedia> picked = new ArrayList<>();

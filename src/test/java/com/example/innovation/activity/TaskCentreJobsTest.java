@@ -57,33 +57,13 @@ public class TaskCentreJobsTest {
     @After
     public void stopBackend() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        resetClickGuards();
         backend.shutdown();
     }
 
-    /**
-     * Taps a view and runs the main looper: ButterKnife's click listeners ignore further taps until
-     * a posted runnable re-enables them. A test that ended before it ran leaves them off, hence the
-     * reset before each test.
-     */
+    /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The guards against double taps are static and timed by a clock that starts again with each
-     * test: ButterKnife's, re-enabled by a runnable a test may end before, and
-     * CommonUtils.isFastClick's last tap time.
-     */
-    @Before
-    public void resetClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field lastClick = com.example.innovation.utils.CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     private NewTaskDispatchAct openTaskCentre() {
@@ -285,7 +265,6 @@ public class TaskCentreJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         Session.signIn("appgov:userReport", "appUserReport:select");
-        resetClickGuards();
         NewTaskDispatchAct readOnly = openTaskCentre();
         tap(typeTab(readOnly, "量化分级"));
         tap(firstRow(readOnly).findViewById(R.id.tv_to_check));

@@ -22,7 +22,6 @@ import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.ChoseCityBean;
-import com.example.innovation.utils.CommonUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -59,9 +58,8 @@ public class UnlicensedJobsTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void startBackend() throws Exception {
+    public void startBackend() {
         backend = Backend.start();
-        resetClickGuards();
     }
 
     @After
@@ -70,31 +68,24 @@ public class UnlicensedJobsTest {
             controller.pause().stop().destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        resetClickGuards();
         backend.shutdown();
-    }
-
-    /**
-     * The guards against double taps are static and timed by a clock that starts again with each
-     * test: ButterKnife's, re-enabled by a runnable a test may end before, and
-     * the last tap times of CommonUtils.isFastClick and of the photo picker.
-     */
-    private static void resetClickGuards() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
-        java.lang.reflect.Field pickerClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        pickerClick.setAccessible(true);
-        pickerClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     private static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    /**
+     * Opens the photo picker as the add-photo button does. The picker ignores a call within 600 ms
+     * of its last one on SystemClock.elapsedRealtime, which Robolectric starts near 0 for each test.
+     */
+    private static void openAlbum(Runnable onAlbum) throws Exception {
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        onAlbum.run();
     }
 
     /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
@@ -293,7 +284,7 @@ public class UnlicensedJobsTest {
         tap(form.findViewById(R.id.btn_submit));
         assertEquals("请至少添加一张照片", ShadowToast.getTextOfLatestToast());
 
-        form.onAlbum();
+        openAlbum(form::onAlbum);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photoFile()));
         tap(form.findViewById(R.id.btn_submit));
 
