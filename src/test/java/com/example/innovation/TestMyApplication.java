@@ -18,9 +18,9 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     @Override
     public void beforeTest(Method method) {
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        set("com.example.innovation.utils.ButtonUtils", "lastClickTime", 0L);
-        set("com.example.innovation.utils.CommonUtils", "lastClickTime", 0L);
-        set("com.luck.picture.lib.utils.DoubleUtils", "lastClickTime", 0L);
+        set("com.example.innovation.utils.ButtonUtils", "lastClickTime", Long.MIN_VALUE / 2);
+        set("com.example.innovation.utils.CommonUtils", "lastClickTime", Long.MIN_VALUE / 2);
+        set("com.luck.picture.lib.utils.DoubleUtils", "lastClickTime", Long.MIN_VALUE / 2);
         set("androidx.core.content.FileProvider", "sCache", new HashMap<>());
         set("de.greenrobot.event.EventBus", "defaultInstance", null);
         set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
