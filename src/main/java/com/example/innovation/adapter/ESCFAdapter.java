@@ -2,16 +2,7 @@ package com.example.innovation.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.example.innovation.R;
 import com.example.innovation.activity.CheckDetailActivity;
 import com.example.innovation.bean.ESCFBean;
 
@@ -21,96 +12,26 @@ import java.util.List;
  * Check results with the enterprise's feedback: enterprise, check time, recorder, handling result
  * and the feedback review state. A tap opens the check's detail.
  */
-public class ESCFAdapter extends RecyclerView.Adapter<ESCFAdapter.ViewHolder> {
-
-    private final Context mContext;
-    private final List<ESCFBean> mList;
+public class ESCFAdapter extends CheckPublicityAdapter {
 
     public ESCFAdapter(Context context, List<ESCFBean> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_check_publicity, parent, false);
-        return new ViewHolder(view);
+    protected void bindResult(ViewHolder holder, ESCFBean bean) {
+        showConclusion(holder.tvResult, bean.getConclusion());
+        showFeedback(holder.tvStatus, bean);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final ESCFBean bean = mList.get(position);
-        holder.tvName.setText(TextUtils.isEmpty(bean.getOrganizationName()) ? "" : bean.getOrganizationName());
-        holder.tvTime.setText("检查时间：" + (TextUtils.isEmpty(bean.getDateTime()) ? "" : bean.getDateTime()));
-        holder.tvRecorder.setText("记录人员：" + (TextUtils.isEmpty(bean.getUserName()) ? "" : bean.getUserName()));
-        // Conclusion codes of a site check: 1 qualified, 2 rectify within a deadline, 3 suspended.
-        switch (bean.getConclusion()) {
-            case 1:
-                holder.tvResult.setText("结果处理：合格");
-                break;
-            case 2:
-                holder.tvResult.setText("结果处理：限期整改");
-                break;
-            case 3:
-                holder.tvResult.setText("结果处理：停业整顿");
-                break;
-            default:
-                holder.tvResult.setText("结果处理：");
-        }
-        // Feedback review state; -1 (no feedback) shows nothing for a qualified check.
-        switch (bean.getIsPass()) {
-            case -1:
-                holder.tvStatus.setText(bean.getConclusion() == 1 ? "" : "未反馈");
-                holder.tvStatus.setTextColor(Color.parseColor("#bcbecf"));
-                break;
-            case 0:
-                holder.tvStatus.setText("待审核");
-                holder.tvStatus.setTextColor(Color.parseColor("#666666"));
-                break;
-            case 1:
-                holder.tvStatus.setText("通过");
-                holder.tvStatus.setTextColor(Color.parseColor("#518CFF"));
-                break;
-            case 2:
-                holder.tvStatus.setText("未通过");
-                holder.tvStatus.setTextColor(Color.RED);
-                break;
-            default:
-                holder.tvStatus.setText("");
-        }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, CheckDetailActivity.class);
-                intent.putExtra("type", "0");
-                intent.putExtra("id", bean.getId());
-                intent.putExtra("yydId", bean.getOrganizationId());
-                intent.putExtra("batch", bean.getBatch());
-                intent.putExtra("showMenu", bean.getIsShowCheckRecord() == 1);
-                mContext.startActivity(intent);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        TextView tvStatus;
-        TextView tvTime;
-        TextView tvRecorder;
-        TextView tvResult;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = view.findViewById(R.id.tv_name);
-            tvStatus = view.findViewById(R.id.tv_status);
-            tvTime = view.findViewById(R.id.tv_time);
-            tvRecorder = view.findViewById(R.id.tv_recorder);
-            tvResult = view.findViewById(R.id.tv_result);
-        }
+    protected Intent detailIntent(ESCFBean bean) {
+        Intent intent = new Intent(mContext, CheckDetailActivity.class);
+        intent.putExtra("type", "0");
+        intent.putExtra("id", bean.getId());
+        intent.putExtra("yydId", bean.getOrganizationId());
+        intent.putExtra("batch", bean.getBatch());
+        intent.putExtra("showMenu", bean.getIsShowCheckRecord() == 1);
+        return intent;
     }
 }

@@ -2,7 +2,6 @@ package com.example.innovation.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ import java.util.Map;
  */
 public class MyCheckListAdapter extends RecyclerView.Adapter<MyCheckListAdapter.ViewHolder> {
 
-    private final Context context;
+    protected final Context context;
     private final List<ESCFBean> list_data;
     /**
      * Every record id of the list; all are selected when chosedId reaches its size.
@@ -65,41 +64,9 @@ public class MyCheckListAdapter extends RecyclerView.Adapter<MyCheckListAdapter.
         holder.time.setText("检查时间：" + bean.getDateTime());
         holder.nema.setText("记录人员 : " + (TextUtils.isEmpty(bean.getUserName()) ? "" : bean.getUserName()));
         holder.batch.setText("已检次数 : " + bean.getCheckCount());
-        int conclusion = bean.getConclusion();
-        switch (conclusion) {
-            case 1:
-                holder.result.setText("结果处理：合格");
-                break;
-            case 2:
-                holder.result.setText("结果处理：限期整改");
-                break;
-            case 3:
-                holder.result.setText("结果处理：停业整顿");
-                break;
-            default:
-                holder.result.setText("结果处理：");
-        }
+        CheckPublicityAdapter.showConclusion(holder.result, bean.getConclusion());
         holder.textConclusion.setText(bean.getIsQualifiedName());
-        switch (bean.getIsPass()) {
-            case -1:
-                holder.statue.setText(conclusion == 1 ? "" : "未反馈");
-                holder.statue.setTextColor(Color.parseColor("#bcbecf"));
-                break;
-            case 0:
-                holder.statue.setText("待审核");
-                holder.statue.setTextColor(Color.parseColor("#666666"));
-                break;
-            case 1:
-                holder.statue.setText("通过");
-                holder.statue.setTextColor(Color.parseColor("#518CFF"));
-                break;
-            case 2:
-                holder.statue.setText("未通过");
-                holder.statue.setTextColor(Color.RED);
-                break;
-            default:
-                holder.statue.setText("");
-        }
+        CheckPublicityAdapter.showFeedback(holder.statue, bean);
         // A closed record shows no feedback state and no result.
         if (bean.isClosedFlag == 0) {
             holder.statue.setVisibility(View.VISIBLE);
@@ -128,11 +95,11 @@ public class MyCheckListAdapter extends RecyclerView.Adapter<MyCheckListAdapter.
                 public void onClick(View v) {
                     if (chosedId.containsKey(bean.getId())) {
                         chosedId.remove(bean.getId());
-                        ((MyChecklistActivity) context).setChoseAllImageStatue(false);
+                        setChoseAllImageStatue(false);
                     } else {
                         chosedId.put(bean.getId(), bean.getId());
                         if (chosedId.size() == data.size()) {
-                            ((MyChecklistActivity) context).setChoseAllImageStatue(true);
+                            setChoseAllImageStatue(true);
                         }
                     }
                     notifyDataSetChanged();
@@ -157,10 +124,24 @@ public class MyCheckListAdapter extends RecyclerView.Adapter<MyCheckListAdapter.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ((MyChecklistActivity) context).deletItem(bean);
+                deletItem(bean);
                 return true;
             }
         });
+    }
+
+    /**
+     * Tells the screen whether every record is selected now.
+     */
+    protected void setChoseAllImageStatue(boolean isSelected) {
+        ((MyChecklistActivity) context).setChoseAllImageStatue(isSelected);
+    }
+
+    /**
+     * Asks the screen to delete the record.
+     */
+    protected void deletItem(ESCFBean bean) {
+        ((MyChecklistActivity) context).deletItem(bean);
     }
 
     @Override

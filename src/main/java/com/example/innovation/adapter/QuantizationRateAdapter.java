@@ -3,14 +3,7 @@ package com.example.innovation.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.example.innovation.R;
 import com.example.innovation.activity.LhpjCheckDetailActivity;
 import com.example.innovation.bean.ESCFBean;
 
@@ -20,61 +13,34 @@ import java.util.List;
  * Published quantified gradings of an enterprise. A tap opens the grading detail without the
  * check count.
  */
-public class QuantizationRateAdapter extends RecyclerView.Adapter<QuantizationRateAdapter.ViewHolder> {
+public class QuantizationRateAdapter extends CheckPublicityAdapter {
 
-    private final Context mContext;
-    private final List<ESCFBean> mList;
+    private final Class<?> mDetailActivity;
 
     public QuantizationRateAdapter(Context context, List<ESCFBean> list) {
-        mContext = context;
-        mList = list;
+        this(context, list, LhpjCheckDetailActivity.class);
+    }
+
+    /**
+     * detailActivity is the screen a tap opens, with the same extras.
+     */
+    protected QuantizationRateAdapter(Context context, List<ESCFBean> list, Class<?> detailActivity) {
+        super(context, list);
+        mDetailActivity = detailActivity;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_check_publicity, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final ESCFBean bean = mList.get(position);
-        holder.tvName.setText(TextUtils.isEmpty(bean.getOrganizationName()) ? "" : bean.getOrganizationName());
-        holder.tvTime.setText("检查时间：" + (TextUtils.isEmpty(bean.getDateTime()) ? "" : bean.getDateTime()));
-        holder.tvRecorder.setText("记录人员：" + (TextUtils.isEmpty(bean.getUserName()) ? "" : bean.getUserName()));
+    protected void bindResult(ViewHolder holder, ESCFBean bean) {
         holder.tvResult.setText("检查结果：" + (TextUtils.isEmpty(bean.getIsQualifiedName()) ? "" : bean.getIsQualifiedName()));
         holder.tvStatus.setText("");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, LhpjCheckDetailActivity.class);
-                intent.putExtra("checkId", bean.getId());
-                intent.putExtra("showMenu", bean.getIsShowCheckRecord() == 1);
-                intent.putExtra("disCount", true);
-                mContext.startActivity(intent);
-            }
-        });
     }
 
     @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        TextView tvStatus;
-        TextView tvTime;
-        TextView tvRecorder;
-        TextView tvResult;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = view.findViewById(R.id.tv_name);
-            tvStatus = view.findViewById(R.id.tv_status);
-            tvTime = view.findViewById(R.id.tv_time);
-            tvRecorder = view.findViewById(R.id.tv_recorder);
-            tvResult = view.findViewById(R.id.tv_result);
-        }
+    protected Intent detailIntent(ESCFBean bean) {
+        Intent intent = new Intent(mContext, mDetailActivity);
+        intent.putExtra("checkId", bean.getId());
+        intent.putExtra("showMenu", bean.getIsShowCheckRecord() == 1);
+        intent.putExtra("disCount", true);
+        return intent;
     }
 }
