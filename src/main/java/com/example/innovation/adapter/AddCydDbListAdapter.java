@@ -15,17 +15,27 @@ import com.example.innovation.bean.SelectPersonBean;
 import java.util.List;
 
 /**
- * Restaurant representatives to pick for a check group. A tap reports the row (the caller flips its\n * choose flag); the box shows the flag.
+ * Restaurant representatives to pick for a check group. A tap reports the row (the caller flips its
+ * choose flag); the box shows the flag.
  */
 public class AddCydDbListAdapter extends RecyclerView.Adapter<AddCydDbListAdapter.ViewHolder> {
 
     private final Context mContext;
     private final List<SelectPersonBean> mList;
     private OnClickListener mListener;
+    private final boolean mShowChoose;
 
     public AddCydDbListAdapter(Context context, List<SelectPersonBean> list) {
+        this(context, list, true);
+    }
+
+    /**
+     * showChoose false hides the box (a plain pick list).
+     */
+    protected AddCydDbListAdapter(Context context, List<SelectPersonBean> list, boolean showChoose) {
         mContext = context;
         mList = list;
+        mShowChoose = showChoose;
     }
 
     public void setListener(OnClickListener listener) {
@@ -42,8 +52,12 @@ public class AddCydDbListAdapter extends RecyclerView.Adapter<AddCydDbListAdapte
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final SelectPersonBean bean = mList.get(position);
         holder.tvName.setText(bean.getName());
-        holder.cbChoose.setVisibility(View.VISIBLE);
-        holder.cbChoose.setChecked(bean.isChoose());
+        if (mShowChoose) {
+            holder.cbChoose.setVisibility(View.VISIBLE);
+            holder.cbChoose.setChecked(bean.isChoose());
+        } else {
+            holder.cbChoose.setVisibility(View.GONE);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

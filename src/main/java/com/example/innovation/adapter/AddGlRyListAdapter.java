@@ -1,87 +1,18 @@
 package com.example.innovation.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.example.innovation.R;
 import com.example.innovation.bean.SelectPersonBean;
 
 import java.util.List;
 
 /**
- * Management staff to pick for a check group. A tap reports the row (the caller flips its choose\n * flag); the box shows the flag.
+ * Management staff to pick for a check group, in the rows of AddCydDbListAdapter. A tap reports the
+ * row (the caller flips its choose flag); the box shows the flag.
  */
-public class AddGlRyListAdapter extends RecyclerView.Adapter<AddGlRyListAdapter.ViewHolder> {
-
-    private final Context mContext;
-    private final List<SelectPersonBean> mList;
-    private OnClickListener mListener;
+public class AddGlRyListAdapter extends AddCydDbListAdapter {
 
     public AddGlRyListAdapter(Context context, List<SelectPersonBean> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    public void setListener(OnClickListener listener) {
-        mListener = listener;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_person, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        final SelectPersonBean bean = mList.get(position);
-        holder.tvName.setText(bean.getName());
-        holder.cbChoose.setVisibility(View.VISIBLE);
-        holder.cbChoose.setChecked(bean.isChoose());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onSelect(holder.getAdapterPosition(), bean);
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (mListener != null) {
-                    mListener.onItemLongClick(holder.getAdapterPosition(), bean);
-                }
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        CheckBox cbChoose;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = view.findViewById(R.id.tv_name);
-            cbChoose = view.findViewById(R.id.cb_choose);
-        }
-    }
-
-    public interface OnClickListener {
-        void onSelect(int position, SelectPersonBean bean);
-
-        void onItemLongClick(int position, SelectPersonBean bean);
+        super(context, list);
     }
 }
