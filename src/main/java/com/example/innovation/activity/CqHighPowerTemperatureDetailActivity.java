@@ -5,9 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,27 +17,18 @@ import com.example.innovation.bean.TemperatureListBean;
 import com.example.innovation.common.DealCallBacks;
 import com.example.innovation.common.HttpUrl;
 import com.example.innovation.common.MyStringCallback;
-import com.example.innovation.utils.GetWantDateUtil;
-import com.example.innovation.utils.TimeComPareUtil;
-import com.example.innovation.utils.ToastUtil;
 import com.example.innovation.widgets.MPChartHelper;
-import com.example.innovation.widgets.newdatapic.NCustomDatePicker;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -48,15 +36,11 @@ import java.util.Map;
  * recent temperature line by minute, and the temperature records of a day, week, month or chosen
  * range, 10 per page. Extras: "deviceId", "title", and "type" from the temperature list.
  */
-public class CqHighPowerTemperatureDetailActivity extends BaseActivity implements BaseRefreshListener {
+public class CqHighPowerTemperatureDetailActivity extends DateRangeDetailActivity {
     private PullToRefreshLayout pullToRefreshLayout;
     private RecyclerView recyclerView;
     private LineChart mLineChart;
     private ImageView ivEmpty;
-    private TextView tvStartDate;
-    private TextView tvEndDate;
-    private RadioGroup rgTypeDate;
-    private LinearLayout llDiy;
 
     private TemperatureDetailAdapter adapter;
     private final List<TemperatureListBean> list = new ArrayList<>();
@@ -67,12 +51,6 @@ public class CqHighPowerTemperatureDetailActivity extends BaseActivity implement
     private ProgressDialog progressDialog;
     private int page = 1;
     private String deviceId = "";
-    private String startTime = "";
-    private String endTime = "";
-    private String today = "";
-    private SimpleDateFormat sdf;
-    private NCustomDatePicker startCustomDatePicker;
-    private NCustomDatePicker endCustomDatePicker;
 
     @Override
     protected int setContentViewId() {
@@ -85,10 +63,7 @@ public class CqHighPowerTemperatureDetailActivity extends BaseActivity implement
         recyclerView = findViewById(R.id.recycler_view);
         mLineChart = findViewById(R.id.lineChart);
         ivEmpty = findViewById(R.id.error_refresh);
-        tvStartDate = findViewById(R.id.start_date);
-        tvEndDate = findViewById(R.id.end_date);
-        rgTypeDate = findViewById(R.id.rg_type_date);
-        llDiy = findViewById(R.id.ll_diy);
+        initDateBar();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -98,12 +73,7 @@ public class CqHighPowerTemperatureDetailActivity extends BaseActivity implement
         deviceId = getIntent().getStringExtra("deviceId");
         tvTitle.setText(TextUtils.isEmpty(title) ? "设备温度" : title);
         progressDialog = ShowDialog(R.string.please_wait);
-        sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        today = sdf.format(new Date()).split(" ")[0];
-        tvStartDate.setText(today);
-        tvEndDate.setText(today);
-        startTime = today;
-        endTime = today;
+        initDateRange();
         titles.add("温度");
         adapter = new TemperatureDetailAdapter(nowActivity, list, getIntent().getStringExtra("type"));
         recyclerView.setAdapter(adapter);
@@ -214,71 +184,7 @@ public class CqHighPowerTemperatureDetailActivity extends BaseActivity implement
     @Override
     void setOnListener() {
         pullToRefreshLayout.setRefreshListener(this);
-        tvStartDate.setOnClickListener(this);
-        tvEndDate.setOnClickListener(this);
-        findViewById(R.id.tv_sure).setOnClickListener(this);
-        rgTypeDate.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.rb_diy) {
-                    llDiy.setVisibility(View.VISIBLE);
-                    return;
-                }
-                llDiy.setVisibility(View.GONE);
-                endTime = today;
-                if (checkedId == R.id.rb_week) {
-                    startTime = GetWantDateUtil.getPastDate(6);
-                } else if (checkedId == R.id.rb_month) {
-                    startTime = GetWantDateUtil.getPastDate(29);
-                } else {
-                    startTime = today;
-                }
-                refresh();
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View view) {
-        super.onClick(view);
-        int viewId = view.getId();
-        if (viewId == R.id.start_date) {
-            if (startCustomDatePicker == null) {
-                startCustomDatePicker = new NCustomDatePicker(this, new NCustomDatePicker.ResultHandler() {
-                    @Override
-                    public void handle(String time) {
-                        tvStartDate.setText(time.split(" ")[0]);
-                    }
-                }, "2010-01-01 00:00", sdf.format(new Date()), true);
-                startCustomDatePicker.showSpecificTime(false);
-                startCustomDatePicker.setIsLoop(false);
-            }
-            startCustomDatePicker.show(tvStartDate.getText().toString());
-        } else if (viewId == R.id.end_date) {
-            if (endCustomDatePicker == null) {
-                endCustomDatePicker = new NCustomDatePicker(this, new NCustomDatePicker.ResultHandler() {
-                    @Override
-                    public void handle(String time) {
-                        try {
-                            if (TimeComPareUtil.timeCompare(tvStartDate.getText().toString(), time.split(" ")[0])) {
-                                tvEndDate.setText(time.split(" ")[0]);
-                            } else {
-                                ToastUtil.showToast(nowActivity, "结束时间需大于开始时间");
-                            }
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, "2010-01-01 00:00", sdf.format(new Date()), true);
-                endCustomDatePicker.showSpecificTime(false);
-                endCustomDatePicker.setIsLoop(false);
-            }
-            endCustomDatePicker.show(tvEndDate.getText().toString());
-        } else if (viewId == R.id.tv_sure) {
-            startTime = tvStartDate.getText().toString();
-            endTime = tvEndDate.getText().toString();
-            refresh();
-        }
+        setDateBarListener();
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,22 +18,13 @@ import com.example.innovation.bean.UltravoletLampDetailBean;
 import com.example.innovation.common.DealCallBacks;
 import com.example.innovation.common.HttpUrl;
 import com.example.innovation.common.MyStringCallback;
-import com.example.innovation.utils.GetWantDateUtil;
-import com.example.innovation.utils.TimeComPareUtil;
-import com.example.innovation.utils.ToastUtil;
 import com.example.innovation.utils.Util;
-import com.example.innovation.widgets.newdatapic.NCustomDatePicker;
 import com.google.gson.Gson;
-import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -44,7 +33,7 @@ import java.util.Map;
  * chosen range, 10 per page. Extras: "id" (the device), "title", "jydId" (the enterprise), and for
  * a channel "groupNo", "itemId", "itemType".
  */
-public class UltravioletLampDetailActivity extends BaseActivity implements BaseRefreshListener {
+public class UltravioletLampDetailActivity extends DateRangeDetailActivity {
     private PullToRefreshLayout pullToRefreshLayout;
     private RecyclerView recyclerView;
     private ImageView ivEmpty;
@@ -53,10 +42,6 @@ public class UltravioletLampDetailActivity extends BaseActivity implements BaseR
     private TextView tvDurationUser;
     private TextView tvOpenDuration;
     private TextView tvLampOpenTime;
-    private TextView tvStartDate;
-    private TextView tvEndDate;
-    private RadioGroup rgTypeDate;
-    private LinearLayout llDiy;
 
     private UltravooletLampDetailAdapter adapter;
     private final List<UltravoletLampDetailBean.LampDetail> list = new ArrayList<>();
@@ -66,12 +51,6 @@ public class UltravioletLampDetailActivity extends BaseActivity implements BaseR
     private String id = "";
     private String jydId = "";
     private String groupNo = "";
-    private String startTime = "";
-    private String endTime = "";
-    private String today = "";
-    private SimpleDateFormat sdf;
-    private NCustomDatePicker startCustomDatePicker;
-    private NCustomDatePicker endCustomDatePicker;
 
     @Override
     protected int setContentViewId() {
@@ -88,10 +67,7 @@ public class UltravioletLampDetailActivity extends BaseActivity implements BaseR
         tvDurationUser = findViewById(R.id.tv_duration_user);
         tvOpenDuration = findViewById(R.id.tv_open_duration);
         tvLampOpenTime = findViewById(R.id.tv_lamp_open_time);
-        tvStartDate = findViewById(R.id.start_date);
-        tvEndDate = findViewById(R.id.end_date);
-        rgTypeDate = findViewById(R.id.rg_type_date);
-        llDiy = findViewById(R.id.ll_diy);
+        initDateBar();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -104,13 +80,7 @@ public class UltravioletLampDetailActivity extends BaseActivity implements BaseR
         String itemType = getIntent().getStringExtra("itemType");
         tvTitle.setText(TextUtils.isEmpty(title) ? "紫外灯" : title);
         progressDialog = ShowDialog(R.string.please_wait);
-        // The default range is today only, as the "day" option.
-        sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        today = sdf.format(new Date()).split(" ")[0];
-        tvStartDate.setText(today);
-        tvEndDate.setText(today);
-        startTime = today;
-        endTime = today;
+        initDateRange();
         adapter = new UltravooletLampDetailAdapter(nowActivity, list, TextUtils.isEmpty(itemType) ? "374" : itemType);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -199,73 +169,14 @@ public class UltravioletLampDetailActivity extends BaseActivity implements BaseR
     @Override
     void setOnListener() {
         pullToRefreshLayout.setRefreshListener(this);
-        tvStartDate.setOnClickListener(this);
-        tvEndDate.setOnClickListener(this);
-        findViewById(R.id.tv_sure).setOnClickListener(this);
+        setDateBarListener();
         ivLamp.setOnClickListener(this);
-        rgTypeDate.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.rb_diy) {
-                    // A chosen range takes effect on 确定.
-                    llDiy.setVisibility(View.VISIBLE);
-                    return;
-                }
-                llDiy.setVisibility(View.GONE);
-                endTime = today;
-                if (checkedId == R.id.rb_week) {
-                    startTime = GetWantDateUtil.getPastDate(6);
-                } else if (checkedId == R.id.rb_month) {
-                    startTime = GetWantDateUtil.getPastDate(29);
-                } else {
-                    startTime = today;
-                }
-                refresh();
-            }
-        });
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int viewId = view.getId();
-        if (viewId == R.id.start_date) {
-            if (startCustomDatePicker == null) {
-                startCustomDatePicker = new NCustomDatePicker(this, new NCustomDatePicker.ResultHandler() {
-                    @Override
-                    public void handle(String time) {
-                        tvStartDate.setText(time.split(" ")[0]);
-                    }
-                }, "2010-01-01 00:00", sdf.format(new Date()), true);
-                startCustomDatePicker.showSpecificTime(false);
-                startCustomDatePicker.setIsLoop(false);
-            }
-            startCustomDatePicker.show(tvStartDate.getText().toString());
-        } else if (viewId == R.id.end_date) {
-            if (endCustomDatePicker == null) {
-                endCustomDatePicker = new NCustomDatePicker(this, new NCustomDatePicker.ResultHandler() {
-                    @Override
-                    public void handle(String time) {
-                        try {
-                            if (TimeComPareUtil.timeCompare(tvStartDate.getText().toString(), time.split(" ")[0])) {
-                                tvEndDate.setText(time.split(" ")[0]);
-                            } else {
-                                ToastUtil.showToast(nowActivity, "结束时间需大于开始时间");
-                            }
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, "2010-01-01 00:00", sdf.format(new Date()), true);
-                endCustomDatePicker.showSpecificTime(false);
-                endCustomDatePicker.setIsLoop(false);
-            }
-            endCustomDatePicker.show(tvEndDate.getText().toString());
-        } else if (viewId == R.id.tv_sure) {
-            startTime = tvStartDate.getText().toString();
-            endTime = tvEndDate.getText().toString();
-            refresh();
-        } else if (viewId == R.id.iv_lamp && lampDetailBean != null) {
+        if (view.getId() == R.id.iv_lamp && lampDetailBean != null) {
             startActivity(new Intent(nowActivity, ShowPicDetailActivity.class)
                     .putExtra("pics", lampDetailBean.getStockImg()).putExtra("position", 0));
         }
