@@ -5,9 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import java.util.List;
  * A line along the bottom under the selected title: as wide as the title (MODE_MATCH_EDGE), as
  * its text (MODE_WRAP_CONTENT) or a fixed width centred on it (MODE_EXACTLY). It slides with swipes.
  */
-public class LinePagerIndicator extends View implements IPagerIndicator {
+public class LinePagerIndicator extends PagerIndicatorView {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
@@ -28,11 +26,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float mLineWidth;
     private float mRoundRadius;
     private List<Integer> mColors = new ArrayList<>();
-    private List<PositionData> mPositionDataList = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
-    private int mPosition;
-    private float mOffset;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -100,26 +95,5 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineRect.set(l, getHeight() - mLineHeight, r, getHeight());
         mPaint.setColor(mColors.isEmpty() ? 0xff000000 : mColors.get(mPosition % mColors.size()));
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mOffset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        if (mOffset == 0) {
-            mPosition = position;
-            invalidate();
-        }
-    }
-
-    @Override
-    public void onPositionDataProvide(List<PositionData> dataList) {
-        mPositionDataList = dataList;
-        invalidate();
     }
 }

@@ -5,25 +5,17 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** A filled rounded rectangle behind the selected title's text, padded around it. */
-public class WrapPagerIndicator extends View implements IPagerIndicator {
+public class WrapPagerIndicator extends PagerIndicatorView {
     private int mFillColor;
     private float mRoundRadius;
     private int mHorizontalPadding;
     private int mVerticalPadding;
-    private List<PositionData> mPositionDataList = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
-    private int mPosition;
-    private float mOffset;
 
     public WrapPagerIndicator(Context context) {
         super(context);
@@ -65,26 +57,5 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
                 a.contentBottom + mVerticalPadding);
         mPaint.setColor(mFillColor);
         canvas.drawRoundRect(mRect, mRoundRadius, mRoundRadius, mPaint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mOffset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        if (mOffset == 0) {
-            mPosition = position;
-            invalidate();
-        }
-    }
-
-    @Override
-    public void onPositionDataProvide(List<PositionData> dataList) {
-        mPositionDataList = dataList;
-        invalidate();
     }
 }
