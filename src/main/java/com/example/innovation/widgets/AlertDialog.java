@@ -86,15 +86,7 @@ public class AlertDialog {
     public AlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
         showPosBtn = true;
         btn_pos.setText(TextUtils.isEmpty(text) ? context.getString(R.string.ok) : text);
-        btn_pos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        });
+        btn_pos.setOnClickListener(dismissThen(listener));
         return this;
     }
 
@@ -104,7 +96,15 @@ public class AlertDialog {
     public AlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
         showNegBtn = true;
         btn_neg.setText(TextUtils.isEmpty(text) ? context.getString(R.string.cancel) : text);
-        btn_neg.setOnClickListener(new View.OnClickListener() {
+        btn_neg.setOnClickListener(dismissThen(listener));
+        return this;
+    }
+
+    /**
+     * A button's click: closes the dialog first, then calls listener (which may be null).
+     */
+    private View.OnClickListener dismissThen(final View.OnClickListener listener) {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -112,8 +112,7 @@ public class AlertDialog {
                     listener.onClick(v);
                 }
             }
-        });
-        return this;
+        };
     }
 
     private void setLayout() {
