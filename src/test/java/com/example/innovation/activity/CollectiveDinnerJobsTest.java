@@ -1,0 +1,250 @@
+package com.example.innovation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.innovation.Backend;
+import com.example.innovation.R;
+import com.example.innovation.Session;
+import com.example.innovation.databinding.AcReunionDinnerDetailBinding;
+import com.example.innovation.utils.SharedPrefUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * O Collective dinners: rural dinner filings and their detail (RuralDinnerActivity,
+ * RegistrationFilingActivity, DinnerDetailActivity), on-site guidance (SceneEditGuidanceActivity,
+ * PartyQuestionActivity, GuidanceListActivity), the dinner ledgers (AccountRegistrationActivity)
+ * and the reunion dinners (ReunionDinnerActivity and its detail and guidance screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectiveDinnerJobsTest {
+    private Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+        Session.signIn("appgov:yeardinner", "appgovYeardinner:delete");
+        SharedPrefUtils.setString(app, "street", "330106001");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    /** The form fields of every request to the route so far, oldest first. */
+    private List<Map<String, String>> forms(String route) {
+        List<Map<String, String>> forms = new ArrayList<>();
+        for (RecordedRequest request : backend.requests(route)) {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : request.getBody().clone().readUtf8().split("&")) {
+                String[] nameValue = pair.split("=", 2);
+                form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                        nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+            }
+            forms.add(form);
+        }
+        return forms;
+    }
+
+    /** Waits for the route's request number n (from 1) and returns its form. */
+    private Map<String, String> form(String route, int n) {
+        Backend.await(() -> backend.requests(route).size() >= n);
+        return forms(route).get(n - 1);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static final String DINNER = "{\"id\":\"d9\",\"code\":\"JC2024001\",\"createTime\":\"2024-01-05\",\"startTime\":\"2024-01-20\","
+            + "\"endTime\":\"2024-01-21\",\"villageName\":\"龙井村\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"areaName\":\"西湖区\","
+            + "\"streetName\":\"西湖街道\",\"applicantName\":\"王五\",\"applicantPhone\":\"13900000000\",\"typeVal\":\"婚宴\",\"attendNumber\":\"120\","
+            + "\"cooks\":\"3\",\"approvalStatus\":1}";
+
+    // O1 Rural collective dinner filings
+    @Test
+    public void ruralDinnerFilings() {
+        backend.ok("app/partyRecord/selectPage", "{\"rows\":[{\"id\":\"d9\",\"applicantName\":\"王五\",\"approvalStatus\":1,\"code\":\"JC2024001\","
+                + "\"startTime\":\"2024-01-20\",\"endTime\":\"2024-01-21\",\"villageName\":\"龙井村\"}],\"total\":1}");
+        backend.ok("app/partyRecord/selectById", DINNER);
+        backend.ok("app/partyGuide/selectPage", "{\"rows\":[]}");
+        RuralDinnerActivity home = Robolectric.buildActivity(RuralDinnerActivity.class).setup().get();
+        home.findViewById(R.id.ly_bei_an).performClick();
+        RegistrationFilingActivity filings = next(RegistrationFilingActivity.class);
+
+        Map<String, String> form = backend.form("app/partyRecord/selectPage");
+        assertEquals("12", form.get("superviseId"));
+        assertEquals("330106001", form.get("regionId"));
+        assertEquals("", form.get("approvalStatus"));
+        RecyclerView rows = filings.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("王五", text(row, R.id.tv_name));
+        assertEquals("未指导", text(row, R.id.tv_status));
+        assertEquals("聚餐日期：2024-01-20~2024-01-21", text(row, R.id.tv_date));
+
+        row.performClick();
+        DinnerDetailActivity detail = next(DinnerDetailActivity.class);
+        assertEquals("d9", backend.form("app/partyRecord/selectById").get("id"));
+        Backend.await(() -> text(detail, R.id.tv_ba_bh).equals("JC2024001"));
+        assertEquals("未指导", text(detail, R.id.tv_zd_type));
+        assertEquals("浙江省杭州市西湖区西湖街道", text(detail, R.id.tv_jc_dz));
+        assertEquals("120人", text(detail, R.id.tv_cj_rs));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_zd).getVisibility());
+        assertEquals("3", backend.form("app/partyGuide/selectPage").get("approvalStatus"));
+    }
+
+    // O1: the status tabs and the search filter the filings.
+    @Test
+    public void filingTabsFilterByGuidanceState() {
+        backend.ok("app/partyRecord/selectPage", "{\"rows\":[]}");
+        RegistrationFilingActivity filings = Robolectric.buildActivity(RegistrationFilingActivity.class).setup().get();
+        form("app/partyRecord/selectPage", 1);
+        filings.findViewById(R.id.ybh).performClick();
+        assertEquals("3", form("app/partyRecord/selectPage", 2).get("approvalStatus"));
+        ((EditText) filings.findViewById(R.id.et_search)).setText("王");
+        filings.findViewById(R.id.tv_wzd).performClick();
+        Map<String, String> form = form("app/partyRecord/selectPage", 3);
+        assertEquals("1", form.get("approvalStatus"));
+        assertEquals("王", form.get("applicantName"));
+    }
+
+    // O1: a filing is rejected only with a reason.
+    @Test
+    public void filingIsRejectedWithAReason() {
+        backend.ok("app/partyRecord/selectById", DINNER);
+        backend.ok("app/partyGuide/selectPage", "{\"rows\":[]}");
+        backend.ok("app/partyGuide/guideRejectSave", "\"\"");
+        DinnerDetailActivity detail = Robolectric.buildActivity(DinnerDetailActivity.class,
+                new Intent(app, DinnerDetailActivity.class).putExtra("id", "d9")).setup().get();
+        Backend.await(() -> text(detail, R.id.tv_ba_bh).equals("JC2024001"));
+
+        detail.findViewById(R.id.ib_yz).performClick();
+        detail.findViewById(R.id.tv_bh).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("驳回原因", text(dialog.getWindow().getDecorView(), R.id.txt_title));
+        dialog.findViewById(R.id.btn_pos).performClick();
+        assertEquals("驳回原因不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/partyGuide/guideRejectSave").isEmpty());
+
+        ((EditText) dialog.findViewById(R.id.txt_msg)).setText("厨师无健康证");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        Map<String, String> form = backend.form("app/partyGuide/guideRejectSave");
+        assertEquals("d9", form.get("recordId"));
+        assertEquals("厨师无健康证", form.get("approvalRemark"));
+        assertEquals("7", form.get("approvalUserid"));
+        assertEquals("张三", form.get("approvalUsername"));
+        Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> backend.requests("app/partyRecord/selectById").size() == 2);
+    }
+
+    // O4 Reunion dinner guidance
+    @Test
+    public void reunionDinnerGuidance() {
+        backend.ok("app/yearDinner/getList", "{\"total\":1,\"rows\":{\"unReadCount\":1,\"yearDinnerVoList\":[{\"id\":41,\"orgName\":\"好味餐厅\","
+                + "\"readStatus\":0,\"contact\":\"李四\",\"mobile\":\"13700000000\",\"lunchTableNum\":\"8\",\"dinnerTableNum\":\"20\",\"createTime\":\"2024-01-10\"}]}}");
+        backend.ok("app/yearDinner/findById", "{\"id\":41,\"orgName\":\"好味餐厅\",\"contact\":\"李四\",\"mobile\":\"13700000000\",\"hallTableNum\":\"30\","
+                + "\"remark\":\"提前备料\",\"feedbackList\":[{\"content\":\"注意留样\"}]}");
+        backend.ok("app/yearDinner/insertFeedBack", "\"\"");
+        ReunionDinnerActivity list = Robolectric.buildActivity(ReunionDinnerActivity.class).setup().get();
+
+        Backend.await(() -> backend.requests("app/yearDinner/getList").size() == 2);
+        // both tabs load: the un-guided list asks for checked "2", the guided one for "1"
+        Map<String, String> unGuided = forms("app/yearDinner/getList").stream()
+                .filter(form -> "2".equals(form.get("checked"))).findFirst().get();
+        assertEquals("12", unGuided.get("supId"));
+        assertEquals("appgovYeardinner:select", unGuided.get("permissionCode"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("好味餐厅", text(row, R.id.tv_name));
+        assertEquals("未读", text(row, R.id.tv_read));
+
+        row.performClick();
+        ReunionDinnerDetailActivity detail = next(ReunionDinnerDetailActivity.class);
+        assertEquals("41", backend.form("app/yearDinner/findById").get("id"));
+        // the bound fields are drawn on the next frame; names and phone numbers are shown masked
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return text(detail, R.id.tv_contact).equals("李****");
+        });
+        assertEquals("137****0000", text(detail, R.id.tv_phone));
+        assertEquals("提前备料", text(detail, R.id.tv_remark));
+        AcReunionDinnerDetailBinding shown = DataBindingUtil.findBinding(detail.findViewById(R.id.tv_contact));
+        assertEquals("好味餐厅", shown.tvFullName.getText().toString());
+        assertEquals("30", shown.tvTables.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.recycler_view).getVisibility());
+
+        detail.findViewById(R.id.tv_guide).performClick();
+        ReunionDinnerGuideActivity guide = next(ReunionDinnerGuideActivity.class);
+        guide.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入指导意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) guide.findViewById(R.id.et_feedback)).setText("菜单合理，注意冷链");
+        guide.findViewById(R.id.tv_sure).performClick();
+        Map<String, String> feedback = backend.form("app/yearDinner/insertFeedBack");
+        assertEquals("41", feedback.get("yearDinnerId"));
+        assertEquals("菜单合理，注意冷链", feedback.get("content"));
+        assertEquals("", feedback.get("feedbackImg"));
+        Backend.await(guide::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    // O4: guiding needs the reunion-dinner edit permission.
+    @Test
+    public void reunionDinnerGuidanceNeedsThePermission() {
+        Session.signIn("appgov:yeardinner");
+        ReunionDinnerDetailActivity detail = Robolectric.buildActivity(ReunionDinnerDetailActivity.class,
+                new Intent(app, ReunionDinnerDetailActivity.class).putExtra("id", 41L)).setup().get();
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_guide).getVisibility());
+    }
+}
