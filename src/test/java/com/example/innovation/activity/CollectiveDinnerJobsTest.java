@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.GuidanceBean;
 import com.example.innovation.databinding.AcReunionDinnerDetailBinding;
 import com.example.innovation.utils.SharedPrefUtils;
+import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -84,6 +91,31 @@ public class CollectiveDinnerJobsTest {
     private Map<String, String> form(String route, int n) {
         Backend.await(() -> backend.requests(route).size() >= n);
         return forms(route).get(n - 1);
+    }
+
+    /** A small picture file, as the camera or album leaves it. */
+    private File photo(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        writePng(file);
+        return file;
+    }
+
+    private static void writePng(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The result the picture picker hands back for the files. */
+    private static Intent picked(File... files) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia item = new LocalMedia();
+            item.setPath(file.getAbsolutePath());
+            media.add(item);
+        }
+        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -186,6 +218,152 @@ public class CollectiveDinnerJobsTest {
         assertEquals("张三", form.get("approvalUsername"));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> backend.requests("app/partyRecord/selectById").size() == 2);
+    }
+
+    // O2 On-site guidance of a collective dinner: the guidance form with its photo, signature
+    // and questionnaire is sent for the dinner.
+    @Test
+    public void onSiteGuidanceOfACollectiveDinner() throws Exception {
+        SharedPrefUtils.setString(app, "organizationName", "西湖区市场监管局");
+        backend.ok("app/partyRecord/selectById", DINNER);
+        backend.ok("app/partyGuide/selectPage", "{\"rows\":[]}");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"sign%2Fs1.png\"");
+        backend.ok("zsaImg/fastDfs/uploadFastNew2", "\"guide%2Fp1.png\"");
+        backend.ok("app/partyGuide/selectTemplateRuleList", "[{\"id\":\"r1\",\"templateRuleName\":\"合格\"},{\"id\":\"r2\",\"templateRuleName\":\"不合格\"}]");
+        backend.ok("app/partyGuide/guideSave", "\"\"");
+        DinnerDetailActivity detail = Robolectric.buildActivity(DinnerDetailActivity.class,
+                new Intent(app, DinnerDetailActivity.class).putExtra("id", "d9")).setup().get();
+        Backend.await(() -> text(detail, R.id.tv_ba_bh).equals("JC2024001"));
+        detail.findViewById(R.id.ib_yz).performClick();
+        detail.findViewById(R.id.tv_zd).performClick();
+        SceneEditGuidanceActivity form = next(SceneEditGuidanceActivity.class);
+        assertEquals("西湖区市场监管局", text(form, R.id.et_zd_dw));
+        assertEquals("张三", text(form, R.id.tv_zd_ry));
+
+        form.findViewById(R.id.rl_zd_fs).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit).performClick();
+        assertEquals("现场指导", text(form, R.id.tv_zd_fs));
+        ((EditText) form.findViewById(R.id.et_gb_cc)).setText("2");
+        ((EditText) form.findViewById(R.id.et_rs)).setText("120");
+        ((EditText) form.findViewById(R.id.et_zd_rc)).setText("15");
+        ((EditText) form.findViewById(R.id.et_sw_zd)).setText("0");
+        shadowOf(form).callOnActivityResult(909, Activity.RESULT_OK, picked(photo("kitchen.png")));
+        writePng(new File(SceneEditGuidanceActivity.PATH));
+        shadowOf(form).callOnActivityResult(70, 110, new Intent().putExtra("hasSign", true));
+        Backend.await(() -> !backend.requests("zsaImg/fastDfs/uploadFast").isEmpty());
+
+        // without the questionnaire the form asks for it first
+        form.findViewById(R.id.btn_submit).performClick();
+        Intent questions = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(PartyQuestionActivity.class.getName(), questions.getComponent().getClassName());
+        assertEquals("d9", questions.getStringExtra("baId"));
+        GuidanceBean answered = new Gson().fromJson("{\"id\":\"g5\",\"importantTotal\":\"3\",\"importantError\":\"1\"}", GuidanceBean.class);
+        shadowOf(form).callOnActivityResult(1102, 1102, new Intent().putExtra("guidanceBean", answered).putExtra("guideId", "g5"));
+        assertEquals("重点项(3)", text(form, R.id.tv_point));
+        assertEquals("g5", backend.form("app/partyGuide/selectTemplateRuleList").get("id"));
+
+        form.findViewById(R.id.btn_submit).performClick();
+        Map<String, String> sent = backend.form("app/partyGuide/guideSave");
+        assertEquals("g5", sent.get("id"));
+        assertEquals("d9", sent.get("recordId"));
+        assertEquals("1", sent.get("guideMode"));
+        assertEquals("120", sent.get("peopleNum"));
+        assertEquals("15", sent.get("guidePeopleNum"));
+        assertEquals("guide/p1.png", sent.get("checkImg"));
+        assertEquals("sign/s1.png", sent.get("guideSign"));
+        Backend.await(form::isFinishing);
+        assertEquals(1102, shadowOf(form).getResultCode());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // O2: the guidance form names the first thing missing.
+    @Test
+    public void guidanceFormNamesWhatIsMissing() throws Exception {
+        SharedPrefUtils.setString(app, "organizationName", "西湖区市场监管局");
+        SceneEditGuidanceActivity form = Robolectric.buildActivity(SceneEditGuidanceActivity.class,
+                new Intent(app, SceneEditGuidanceActivity.class).putExtra("id", "d9")).setup().get();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择指导方式！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.rl_zd_fs).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all_submit).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入共办餐次！", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_gb_cc)).setText("2");
+        ((EditText) form.findViewById(R.id.et_rs)).setText("120");
+        ((EditText) form.findViewById(R.id.et_zd_rc)).setText("15");
+        ((EditText) form.findViewById(R.id.et_sw_zd)).setText("0");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传指导照片！", ShadowToast.getTextOfLatestToast());
+        shadowOf(form).callOnActivityResult(188, Activity.RESULT_OK, picked(photo("kitchen.png")));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传指导签名！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/partyGuide/guideSave").isEmpty());
+    }
+
+    // O2: the guidance questionnaire sends the chosen options of each item.
+    @Test
+    public void guidanceQuestionnaireSendsTheChosenOptions() {
+        backend.ok("app/partyGuide/selectTemplate", "{\"guideId\":\"g5\",\"templateType\":1,\"batch\":2,\"moduleVoList\":[{\"id\":100,\"title\":\"场所环境\","
+                + "\"list\":[{\"id\":11,\"sort\":1,\"title\":\"操作间整洁\",\"type\":1,\"antype\":1,\"list\":[{\"id\":111,\"contentId\":11,\"sort\":1,\"optiontext\":\"符合\"},"
+                + "{\"id\":112,\"contentId\":11,\"sort\":2,\"optiontext\":\"不符合\"}]},"
+                + "{\"id\":12,\"sort\":2,\"title\":\"留样\",\"type\":2,\"antype\":2,\"list\":[{\"id\":121,\"contentId\":12,\"sort\":1,\"optiontext\":\"未留样\",\"isRepeat\":1}]}]}]}");
+        backend.ok("app/partyGuide/selectAnswerList", "[]");
+        backend.ok("app/partyGuide/answerSave", "{\"id\":\"g5\",\"importantTotal\":\"1\",\"importantError\":\"1\"}");
+        PartyQuestionActivity questions = Robolectric.buildActivity(PartyQuestionActivity.class,
+                new Intent(app, PartyQuestionActivity.class).putExtra("isEdit", "true").putExtra("baId", "d9")).setup().get();
+        Map<String, String> asked = backend.form("app/partyGuide/selectTemplate");
+        assertEquals("d9", asked.get("recordId"));
+        assertEquals("", asked.get("id"));
+        backend.form("app/partyGuide/selectAnswerList");
+
+        RecyclerView rows = questions.findViewById(R.id.multiple_rv);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 6);
+        laidOut(rows);
+        assertEquals("B.不符合", text(rows.getChildAt(3), R.id.tv_option));
+        rows.getChildAt(3).performClick();
+        laidOut(rows);
+        rows.getChildAt(5).performClick();
+        laidOut(rows);
+        rows.getChildAt(5).findViewById(R.id.iv_add).performClick();
+        questions.findViewById(R.id.tv_save).performClick();
+
+        Map<String, String> sent = backend.form("app/partyGuide/answerSave");
+        assertEquals("g5", sent.get("id"));
+        assertEquals("[{\"contentId\":11,\"itemId\":\"112\"},{\"contentId\":12,\"itemId\":\"121$2\"}]", sent.get("answerJson"));
+        Backend.await(questions::isFinishing);
+        Intent result = shadowOf(questions).getResultIntent();
+        assertEquals(1102, shadowOf(questions).getResultCode());
+        assertEquals("g5", result.getStringExtra("guideId"));
+        assertEquals("1", ((GuidanceBean) result.getSerializableExtra("guidanceBean")).getImportantError());
+    }
+
+    // O2: a guided dinner lists its guidance records, each opening its detail.
+    @Test
+    public void guidanceRecordsOfADinner() {
+        backend.ok("app/partyRecord/selectById", DINNER.replace("\"approvalStatus\":1", "\"approvalStatus\":2"));
+        backend.ok("app/partyGuide/selectPage", "{\"rows\":[{\"id\":\"g5\",\"guideOrganization\":\"西湖区局\",\"approvalTime\":\"2024-01-20\",\"approvalUsername\":\"张三\"}]}");
+        backend.ok("app/partyGuide/selectByPrimaryKey", "{\"id\":\"g5\",\"guideOrganization\":\"西湖区局\",\"guideMode\":\"2\",\"mealNum\":\"2\",\"importantTotal\":\"3\"}");
+        DinnerDetailActivity detail = Robolectric.buildActivity(DinnerDetailActivity.class,
+                new Intent(app, DinnerDetailActivity.class).putExtra("id", "d9")).setup().get();
+        Backend.await(() -> text(detail, R.id.tv_zd_type).equals("已指导"));
+        assertEquals("指导记录", text(detail, R.id.tv_selTime));
+
+        detail.findViewById(R.id.tv_selTime).performClick();
+        GuidanceListActivity records = next(GuidanceListActivity.class);
+        Backend.await(() -> backend.requests("app/partyGuide/selectPage").size() == 2);
+        assertEquals("2", forms("app/partyGuide/selectPage").get(1).get("approvalStatus"));
+        RecyclerView rows = records.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        laidOut(rows).getChildAt(0).performClick();
+        SceneGuidanceActivity record = next(SceneGuidanceActivity.class);
+        Backend.await(() -> text(record, R.id.tv_zd_fs).equals("视频指导"));
+        assertEquals("西湖区局", text(record, R.id.tv_zd_dw));
+        assertEquals("重点项(3)", text(record, R.id.tv_point));
+
+        records.findViewById(R.id.tv_selTime).performClick();
+        Intent add = shadowOf(app).getNextStartedActivity();
+        assertEquals(SceneEditGuidanceActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("d9", add.getStringExtra("id"));
     }
 
     // O4 Reunion dinner guidance
