@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -364,6 +365,85 @@ public class CollectiveDinnerJobsTest {
         Intent add = shadowOf(app).getNextStartedActivity();
         assertEquals(SceneEditGuidanceActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("d9", add.getStringExtra("id"));
+    }
+
+    private AccountRegistrationActivity ledgersOf(String dinnerId) {
+        return Robolectric.buildActivity(AccountRegistrationActivity.class,
+                new Intent(app, AccountRegistrationActivity.class).putExtra("id", dinnerId)).setup().get();
+    }
+
+    // O3 Collective dinner ledgers: the disinfection ledger of a dinner and a record of it.
+    @Test
+    public void collectiveDinnerLedgers() {
+        backend.ok("app/partyDftionProjects/selectDftionList", "{\"rows\":[{\"id\":\"x1\",\"dateTime\":\"2024-01-20\",\"dftionUser\":\"赵六\",\"typeName\":\"午餐\"}]}");
+        backend.ok("app/partyDftionProjects/selectDftionDetail", "{\"dateTime\":\"2024-01-20\",\"dftionUser\":\"赵六\",\"typeName\":\"午餐\","
+                + "\"dftionRecord\":[{\"typeName\":\"碗\",\"number\":\"30\",\"method\":\"蒸汽\"},{\"typeName\":\"盘\",\"number\":\"20\",\"method\":\"消毒柜\"},"
+                + "{\"typeName\":\"后厨\",\"number\":\"1\",\"method\":\"紫外线\",\"roomId\":\"r1\"}]}");
+        ledgersOf("d9").findViewById(R.id.rl_disinfection_account).performClick();
+        DinnerDisinfectionAccountActivity ledger = next(DinnerDisinfectionAccountActivity.class);
+
+        Map<String, String> form = backend.form("app/partyDftionProjects/selectDftionList");
+        assertEquals("d9", form.get("recordId"));
+        assertEquals("appDftionStatistics:select", form.get("permissionCode"));
+        RecyclerView rows = ledger.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("消毒人员：赵六", text(row, R.id.tv_person));
+
+        row.performClick();
+        DinnerDisinfectionAccountDetailActivity record = next(DinnerDisinfectionAccountDetailActivity.class);
+        assertEquals("x1", backend.form("app/partyDftionProjects/selectDftionDetail").get("id"));
+        Backend.await(() -> text(record, R.id.personnel).equals("赵六"));
+        assertEquals("碗  30  件  蒸汽\n盘  20  件  消毒柜", text(record, R.id.number));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.airDisinfect_rv).getVisibility());
+    }
+
+    // O3: a purchase record with a failed inspection lists the goods bought.
+    @Test
+    public void dinnerPurchaseLedgerListsTheGoods() {
+        backend.ok("app/partyWarehousCg/selectPage", "{\"rows\":[{\"id\":\"c3\",\"dtlName\":\"猪肉\",\"cguser\":\"钱七\",\"cgdate\":\"2024-01-19\"}]}");
+        backend.ok("app/partyWarehousCg/selectDetail", "{\"cgdate\":\"2024-01-19\",\"cguser\":\"钱七\",\"creatUser\":\"王五\",\"dtlName\":\"猪肉\","
+                + "\"staus\":\"1\",\"explain\":\"无检疫证明\",\"total\":\"2\"}");
+        backend.ok("app/partyWarehousCg/selectDetailPage", "{\"rows\":[{\"goodsName\":\"五花肉\",\"cgcount\":\"10\",\"dwname\":\"斤\",\"goodsscrq\":\"2024-01-18\"}],\"total\":1}");
+        ledgersOf("d9").findViewById(R.id.rl_purchase_account).performClick();
+        DinnerPurchaseLedgerActivity ledger = next(DinnerPurchaseLedgerActivity.class);
+        assertEquals("d9", backend.form("app/partyWarehousCg/selectPage").get("recordId"));
+        RecyclerView rows = ledger.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        laidOut(rows).getChildAt(0).performClick();
+
+        DinnerPurchaseLedgerDetailActivity record = next(DinnerPurchaseLedgerDetailActivity.class);
+        Backend.await(() -> text(record, R.id.procurement_inspection).equals("不合格"));
+        assertEquals("无检疫证明", text(record, R.id.description));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.purchase_detail).getVisibility());
+        record.findViewById(R.id.purchase_detail).performClick();
+        DinnerPurchaseListActivity goods = next(DinnerPurchaseListActivity.class);
+        assertEquals("c3", backend.form("app/partyWarehousCg/selectDetailPage").get("cgdjId"));
+        RecyclerView items = goods.findViewById(R.id.recycler_view);
+        Backend.await(() -> items.getAdapter().getItemCount() == 1);
+        assertEquals("采购数量：10斤", text(laidOut(items).getChildAt(0), R.id.tv_count));
+    }
+
+    // O3: a kept sample past its chilling time is shown as overdue.
+    @Test
+    public void dinnerSampleLedgerMarksOverdueSamples() {
+        backend.ok("app/partySample/select", "{\"list\":[{\"goodsId\":\"红烧肉\",\"sampleTime\":\"2024-01-20 11:30\",\"sampleUser\":\"孙八\","
+                + "\"mealTimeName\":\"午餐\",\"weight\":\"125\",\"time\":\"48\",\"eliminate\":\"0\"}]}");
+        ledgersOf("d9").findViewById(R.id.rl_sample_account).performClick();
+        DinnerSampleAccountActivity ledger = next(DinnerSampleAccountActivity.class);
+        assertEquals("d9", backend.form("app/partySample/select").get("recordId"));
+        RecyclerView rows = ledger.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("未销样", text(row, R.id.tv_status));
+
+        row.performClick();
+        DinnerSampleAccountDetailActivity sample = next(DinnerSampleAccountDetailActivity.class);
+        TextView state = sample.findViewById(R.id.varieties);
+        assertEquals("未销样", state.getText().toString());
+        assertEquals(Color.RED, state.getCurrentTextColor());
+        assertEquals("125g", text(sample, R.id.receiver));
+        assertEquals("冷藏  48  小时", text(sample, R.id.receiver_card));
     }
 
     // O4 Reunion dinner guidance
