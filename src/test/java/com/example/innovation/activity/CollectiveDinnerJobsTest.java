@@ -221,6 +221,41 @@ public class CollectiveDinnerJobsTest {
         Backend.await(() -> backend.requests("app/partyRecord/selectById").size() == 2);
     }
 
+    // O1: a filing's cooks and helpers, and the safety commitment signed for it.
+    @Test
+    public void filingShowsItsCooksAndCommitment() {
+        backend.ok("app/partyRecord/selectById", DINNER);
+        backend.ok("app/partyGuide/selectPage", "{\"rows\":[]}");
+        backend.ok("app/partyRecord/selectChefRelevancePage", "{\"rows\":[{\"id\":\"k1\",\"name\":\"周九\",\"type\":2,\"phone\":\"13600000000\",\"healthStatus\":2}]}");
+        backend.ok("app/partyRecord/selectChefRelevanceDetail", "{\"id\":\"k1\",\"name\":\"周九\",\"type\":2,\"healthStatus\":2}");
+        backend.ok("app/partyRecord/selectCommitment", "{\"title\":\"食品安全承诺书\",\"content\":\"严格遵守食品安全规定\"}");
+        DinnerDetailActivity detail = Robolectric.buildActivity(DinnerDetailActivity.class,
+                new Intent(app, DinnerDetailActivity.class).putExtra("id", "d9")).setup().get();
+        Backend.await(() -> text(detail, R.id.tv_ba_bh).equals("JC2024001"));
+
+        detail.findViewById(R.id.ly_bg).performClick();
+        ChefListActivity cooks = next(ChefListActivity.class);
+        assertEquals("d9", backend.form("app/partyRecord/selectChefRelevancePage").get("recordId"));
+        RecyclerView rows = cooks.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("帮工", text(row, R.id.tv_type));
+        assertEquals("健康证明：无", text(row, R.id.tv_health));
+        row.performClick();
+        ChefDetailActivity cook = next(ChefDetailActivity.class);
+        assertEquals("k1", backend.form("app/partyRecord/selectChefRelevanceDetail").get("id"));
+        Backend.await(() -> text(cook, R.id.tv_title).equals("帮工详情"));
+        assertEquals(View.GONE, cook.findViewById(R.id.ly_jkz).getVisibility());
+
+        detail.findViewById(R.id.ly_cns).performClick();
+        BaCnsActivity commitment = next(BaCnsActivity.class);
+        Map<String, String> form = backend.form("app/partyRecord/selectCommitment");
+        assertEquals("d9", form.get("id"));
+        assertEquals("2", form.get("type"));
+        Backend.await(() -> text(commitment, R.id.tv_content).equals("严格遵守食品安全规定"));
+        assertEquals("食品安全承诺书", text(commitment, R.id.tv_title_name));
+    }
+
     // O2 On-site guidance of a collective dinner: the guidance form with its photo, signature
     // and questionnaire is sent for the dinner.
     @Test
