@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.amap.api.location.AMapLocationListener;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.ChoseCityBean;
+import com.example.innovation.bean.MyLngLat;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.BaiduHelper;
 import com.luck.picture.lib.config.PictureConfig;
@@ -225,6 +228,75 @@ public class ThirdPartyManagementJobsTest {
         assertEquals(17, shadowOf(step1).getResultCode());
         assertEquals("s1", shadowOf(app).getNextStartedActivity().getStringExtra("orgId"));
     }
+
+    private static ChoseCityBean region(String id, String name) {
+        ChoseCityBean region = new ChoseCityBean();
+        region.setRegionId(id);
+        region.setRegionName(name);
+        return region;
+    }
+
+    // M1: a new shop is registered with its unit, type, place and licence pictures, then its details follow.
+    @Test
+    public void newShopIsRegistered() throws Exception {
+        backend.ok("app/areaDsfxg/getListByOrgId", "[]");
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"59\",\"keyValue\":\"学校食堂\"}]}");
+        backend.ok("app/sysOrganizationDsfxg/getSuperviseList", "[{\"superviseId\":\"88\",\"name\":\"西湖区局\"}]");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"lic%2Fa.png\"");
+        backend.ok("app/sysOrganizationDsfxg/insertSelective", "\"s9\"");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewShopRegisterActivity form = Robolectric.buildActivity(NewShopRegisterActivity.class).setup().get();
+        type(form, R.id.name_of_registration, "好味餐厅");
+        type(form, R.id.name_of_store, "好味餐厅文三店");
+        type(form, R.id.input_chose_region, "文三路1号");
+        form.onAddressChange(region("33", "浙江省"), region("3301", "杭州市"), region("330106", "西湖区"), (ChoseCityBean) null);
+        type(form, R.id.input_detailed_address, "文三路1号");
+        type(form, R.id.input_name, "王五");
+        type(form, R.id.input_phone, "13900000000");
+        type(form, R.id.input_licenseKey, "JY13301060000001");
+        type(form, R.id.input_yy_zz, "913301060000000001");
+        // the units arrive on their own; the wheel is tried until they are there
+        Backend.await(() -> {
+            click(form.findViewById(R.id.rl_jgj));
+            click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button));
+            return "西湖区局".equals(text(form, R.id.tv_jgj));
+        });
+        ViewGroup kind = form.findViewById(R.id.btn_restaurant_type);
+        Backend.await(() -> {
+            click(kind);
+            click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button));
+            return "学校食堂".equals(((TextView) kind.getChildAt(1)).getText().toString());
+        });
+        AMapLocation place = new AMapLocation("gps");
+        place.setLatitude(30.27);
+        place.setLongitude(120.15);
+        place.setAddress("文三路1号");
+        form.onGetLocationSuccess(place, new MyLngLat(120.16, 30.28));
+        form.findViewById(R.id.img_add_yy).performClick();
+        shadowOf(form).callOnActivityResult(188, Activity.RESULT_OK, picked(photo("licence.png")));
+        form.findViewById(R.id.img_add_xkz).performClick();
+        shadowOf(form).callOnActivityResult(909, Activity.RESULT_OK, picked(photo("permit.png")));
+
+        form.findViewById(R.id.btnSure).performClick();
+        Map<String, String> sent = backend.form("app/sysOrganizationDsfxg/insertSelective");
+        assertEquals(2, backend.requests("zsaImg/fastDfs/uploadFast").size());
+        assertEquals("好味餐厅", sent.get("name"));
+        assertEquals("88", sent.get("superviseId"));
+        assertEquals("59", sent.get("enterpriseType"));
+        assertEquals("120.16", sent.get("lng"));
+        assertEquals("浙江省杭州市西湖区文三路1号", sent.get("fullAddress"));
+        assertEquals("lic/a.png", sent.get("licenseImg"));
+        assertEquals("lic/a.png", sent.get("permitnumberImg"));
+        assertEquals("1", sent.get("type"));
+        assertEquals("-1", sent.get("districtId"));
+        assertEquals("12", sent.get("thirdSuperviseId"));
+        Backend.await(form::isFinishing);
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewShopRegister2Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals("s9", details.getStringExtra("organizationId"));
+    }
+
 
     // M1: the registration form names the first field missing or wrong.
     @Test
