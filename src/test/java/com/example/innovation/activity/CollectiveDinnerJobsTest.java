@@ -64,7 +64,6 @@ public class CollectiveDinnerJobsTest {
     @Before
     public void startBackend() {
         backend = Backend.start();
-        ExamJobsTest.clicksEnabled();
         Session.signIn("appgov:yeardinner", "appgovYeardinner:delete");
         SharedPrefUtils.setString(app, "street", "330106001");
     }

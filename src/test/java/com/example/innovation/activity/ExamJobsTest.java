@@ -30,8 +30,6 @@ import com.example.innovation.fragment.ExaminationRecordFragment;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.BaiduHelper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -70,21 +67,6 @@ public class ExamJobsTest {
         // as the main screen leaves the map SDK once the privacy terms were accepted at login
         SharedPrefUtils.setBoolean(app, "isReadXy", true);
         BaiduHelper.init(app);
-        clicksEnabled();
-    }
-
-    /**
-     * ButterKnife ignores a click until the main looper has run once after the last one; a test
-     * that ends right after a click would leave later tests' clicks ignored.
-     */
-    static void clicksEnabled() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void click(View view) {

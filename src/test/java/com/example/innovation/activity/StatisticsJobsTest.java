@@ -44,7 +44,6 @@ public class StatisticsJobsTest {
     @Before
     public void startBackend() {
         backend = Backend.start();
-        ExamJobsTest.clicksEnabled();
         Session.signIn();
         SharedPrefUtils.setBoolean(app, "isReadXy", true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,

@@ -63,7 +63,6 @@ public class ThirdPartyManagementJobsTest {
     @Before
     public void startBackend() {
         backend = Backend.start();
-        ExamJobsTest.clicksEnabled();
         Session.signIn("appEnterpriseView:delete");
         SharedPrefUtils.setString(app, "roleId", "5");
         // as the main screen leaves the map SDK once the privacy terms were accepted at login

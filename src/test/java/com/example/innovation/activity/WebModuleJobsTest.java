@@ -52,7 +52,6 @@ public class WebModuleJobsTest {
     @Before
     public void startBackend() {
         backend = Backend.start();
-        ExamJobsTest.clicksEnabled();
         Session.signIn("appgov:lhfjCheck");
         SharedPrefUtils.setBoolean(app, "isReadXy", true);
         SharedPrefUtils.setString(app, "organizationName", "西湖区市场监管局");
