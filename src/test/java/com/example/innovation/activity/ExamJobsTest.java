@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -101,6 +105,16 @@ public class ExamJobsTest {
 
     private String body(RecordedRequest request) {
         return request.getBody().clone().readUtf8();
+    }
+
+    private Map<String, String> fields(RecordedRequest request) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body(request).split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            fields.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return fields;
     }
 
     private View fragmentView(FragmentActivity activity, int index) {
@@ -167,6 +181,33 @@ public class ExamJobsTest {
         assertEquals(View.VISIBLE, onSite.findViewById(R.id.tv_next).getVisibility());
         Backend.await(() -> body(backend.requests("app/exam/getCheckTasks").get(backend.requests("app/exam/getCheckTasks").size() - 1)).contains("year=2019"));
     }
+
+    // N1: the screening screen's choices go back to the records and with their next request.
+    @Test
+    public void examRecordsAreScreenedByTypeScaleAndRating() {
+        backend.ok("app/exam/getCheckTasks", RECORDS);
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"59\",\"keyValue\":\"学校食堂\"},{\"id\":\"60\",\"keyValue\":\"幼儿园\"}]}");
+        SupervisionExaminationActivity exams = Robolectric.buildActivity(SupervisionExaminationActivity.class).setup().get();
+        View onSite = fragmentView(exams, 0);
+        Backend.await(() -> !backend.requests("app/exam/getCheckTasks").isEmpty());
+        click(onSite.findViewById(R.id.text_chose_more));
+        Intent screen = shadowOf(exams).getNextStartedActivityForResult().intent;
+        ExaminationScreenPopupActivity popup = Robolectric.buildActivity(ExaminationScreenPopupActivity.class, screen).setup().get();
+        ViewGroup types = popup.findViewById(R.id.tag_catering_format);
+        Backend.await(() -> types.getChildCount() == 2);
+        types.getChildAt(1).performClick();
+        ((ViewGroup) popup.findViewById(R.id.tag_Annual_rating)).getChildAt(0).performClick();
+        click(popup.findViewById(R.id.tv_sure));
+
+        int sent = backend.requests("app/exam/getCheckTasks").size();
+        shadowOf(exams).receiveResult(screen, Activity.RESULT_OK, shadowOf(popup).getResultIntent());
+        Backend.await(() -> backend.requests("app/exam/getCheckTasks").size() > sent);
+        Map<String, String> asked = fields(backend.requests("app/exam/getCheckTasks").get(sent));
+        assertEquals("60", asked.get("enterpriseType"));
+        assertEquals("A级", asked.get("aramlev"));
+        assertEquals("", asked.get("operatScale"));
+    }
+
 
     // N2 On-site staff exam: enterprise, staff member and template lead to the exam.
     @Test
