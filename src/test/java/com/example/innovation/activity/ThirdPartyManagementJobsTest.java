@@ -522,6 +522,37 @@ public class ThirdPartyManagementJobsTest {
         assertTrue(backend.requests("app/sysOrganizationDsfxg/update").isEmpty());
     }
 
+    // M3: a co-managed enterprise's photos of one type are kept with a new one added; without the
+    // edit permission they can only be looked at.
+    @Test
+    public void coManagedEnterprisePhotosAreSavedByType() throws Exception {
+        backend.ok("app/dictionary/selectGroupByType", "[{\"keyValue\":\"门店\",\"item\":[{\"id\":\"t7\",\"keyValue\":\"门头\"}]}]");
+        backend.ok("app/organization/getImgByType", "[\"img/old.png\"]");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"org%2Fnew.png\"");
+        backend.ok("app/organization/saveImg", "\"\"");
+        ThirdInfoManagementActivity menu = Robolectric.buildActivity(ThirdInfoManagementActivity.class,
+                new Intent(app, ThirdInfoManagementActivity.class).putExtra("orgId", "31")).setup().get();
+        click(menu.findViewById(R.id.enterprise_real_show));
+        ThirdEnterpriseRealShowActivity photos = next(ThirdEnterpriseRealShowActivity.class);
+        Map<String, String> stored = backend.form("app/organization/getImgByType");
+        assertEquals("t7", stored.get("type"));
+        assertEquals("31", stored.get("organizationId"));
+
+        shadowOf(photos).callOnActivityResult(188, Activity.RESULT_OK, picked(photo("hall.png")));
+        click(photos.findViewById(R.id.btnSure));
+        Map<String, String> saved = backend.form("app/organization/saveImg");
+        assertEquals("t7", saved.get("type"));
+        assertEquals("31", saved.get("organizationId"));
+        assertEquals("org/new.png,img/old.png", saved.get("imgs"));
+        assertEquals("appEnterpriseView:delete", saved.get("permissionCode"));
+
+        Session.signIn();
+        ThirdEnterpriseRealShowActivity readOnly = Robolectric.buildActivity(ThirdEnterpriseRealShowActivity.class,
+                new Intent(app, ThirdEnterpriseRealShowActivity.class).putExtra("orgId", "31")).setup().get();
+        assertEquals(View.GONE, readOnly.findViewById(R.id.btnSure).getVisibility());
+    }
+
+
     // M3: the business details and labels of a co-managed enterprise are saved together.
     @Test
     public void coManagedEnterpriseDetailsAndLabelsAreSaved() {
