@@ -1,9 +1,11 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,10 +15,12 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.innovation.Backend;
 import com.example.innovation.R;
@@ -531,6 +535,32 @@ public class CollectiveDinnerJobsTest {
         Backend.await(guide::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
     }
+
+    /** Opens the main screen with one home column and taps it; returns the screen it starts. */
+    private Intent tapHomeColumn(String code) {
+        SharedPrefUtils.setBoolean(app, "isReadXy", true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
+        backend.ok("app/system/getColumnsByUserId", "{\"betaNum\":\"1\",\"appColumnlist\":[{\"columnCode\":\"" + code + "\",\"columnName\":\"年夜饭\"}]}");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_comprehensive);
+        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 1920);
+        GridView grid = (GridView) pager.getChildAt(0);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // O4: the reunion dinner column opens only with its permission.
+    @Test
+    public void reunionDinnerColumnNeedsItsPermission() {
+        assertEquals(ReunionDinnerActivity.class.getName(), tapHomeColumn("appgov:yeardinner").getComponent().getClassName());
+        Session.signIn("appgovYeardinner:delete");
+        assertNull(tapHomeColumn("appgov:yeardinner"));
+        assertEquals(app.getString(R.string.not_limits), ShadowToast.getTextOfLatestToast());
+    }
+
 
     // O4: guiding needs the reunion-dinner edit permission.
     @Test

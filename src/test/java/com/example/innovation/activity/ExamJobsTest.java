@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -326,7 +327,7 @@ public class ExamJobsTest {
         assertEquals("31", form.get("orgId"));
         assertEquals("t1", form.get("templateId"));
         assertEquals("7", form.get("commitUserId"));
-        Backend.await(() -> ((android.widget.ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        Backend.await(() -> ((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
         qr.findViewById(R.id.iv_qr_code).performClick();
         Intent big = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowOnePicDetailActivity.class.getName(), big.getComponent().getClassName());
