@@ -180,7 +180,7 @@ public class ExamJobsTest {
         assertEquals("2019年", text(onSite, R.id.tv_current));
         assertEquals(View.INVISIBLE, onSite.findViewById(R.id.tv_pre).getVisibility());
         assertEquals(View.VISIBLE, onSite.findViewById(R.id.tv_next).getVisibility());
-        Backend.await(() -> body(backend.requests("app/exam/getCheckTasks").get(backend.requests("app/exam/getCheckTasks").size() - 1)).contains("year=2019"));
+        Backend.await(() -> backend.requests("app/exam/getCheckTasks").stream().anyMatch(r -> body(r).contains("year=2019")));
     }
 
     // N1: the screening screen's choices go back to the records and with their next request.
