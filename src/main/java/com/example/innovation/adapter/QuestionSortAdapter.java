@@ -14,7 +14,8 @@ import com.example.innovation.R;
 import java.util.List;
 
 /**
- * Question numbers of the test being taken; the current question is marked. A tap hands the\n * question to the listener.
+ * Question numbers of the test being taken; the current question is marked. A tap hands the
+ * question to the listener.
  */
 public class QuestionSortAdapter extends RecyclerView.Adapter<QuestionSortAdapter.ViewHolder> {
 

@@ -49,7 +49,6 @@ public class AccountJobsTest {
 
     @Before
     public void startBackend() {
-        StaleState.enableButterKnifeClicks();
         backend = Backend.start();
     }
 

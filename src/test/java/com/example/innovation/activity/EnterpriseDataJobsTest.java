@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
-import com.example.innovation.utils.ButtonUtils;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.BinaryBitmap;
@@ -34,7 +33,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,20 +79,6 @@ public class EnterpriseDataJobsTest {
         SharedPrefUtils.setString(app, "sellerName", "阳光餐厅");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /**
-     * The picture picker and the save buttons ignore a tap that follows the last one too soon; the
-     * last time is static while the clock starts anew in each test, so start them afresh.
-     */
-    @Before
-    public void forgetEarlierTaps() throws Exception {
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, 0);
-        Field lastButton = ButtonUtils.class.getDeclaredField("lastButtonId");
-        lastButton.setAccessible(true);
-        lastButton.setInt(null, -1);
     }
 
     @After

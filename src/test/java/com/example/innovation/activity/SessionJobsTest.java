@@ -48,7 +48,6 @@ public class SessionJobsTest {
 
     @Before
     public void startBackend() {
-        StaleState.enableButterKnifeClicks();
         backend = Backend.start();
         Session.signIn();
     }

@@ -61,8 +61,6 @@ public class SettingsJobsTest {
 
     @Before
     public void startBackend() {
-        StaleState.enableButterKnifeClicks();
-        StaleState.forgetFileProviderRoots();
         backend = Backend.start();
         Session.signIn();
     }
@@ -291,7 +289,6 @@ public class SettingsJobsTest {
         tap(screen, R.id.tv_save);
         tap(screen, R.id.iv_photo);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        StaleState.allowPictureSelectorToOpen();
         sheet.findViewById(R.id.tv_album).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(188, album.requestCode);

@@ -45,7 +45,6 @@ public class SpecialCheckJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        allowButterKnifeTaps();
         backend = Backend.start();
     }
 
@@ -74,15 +73,6 @@ public class SpecialCheckJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /**
-     * ButterKnife lets one tap through per main-looper turn and re-enables taps with a message; a
-     * test that ends before that message runs would leave taps off for the next one.
-     */
-    private static void allowButterKnifeTaps() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

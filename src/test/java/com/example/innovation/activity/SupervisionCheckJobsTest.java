@@ -45,7 +45,6 @@ public class SupervisionCheckJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        allowButterKnifeTaps();
         backend = Backend.start();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
@@ -76,15 +75,6 @@ public class SupervisionCheckJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /**
-     * ButterKnife lets one tap through per main-looper turn and re-enables taps with a message; a
-     * test that ends before that message runs would leave taps off for the next one.
-     */
-    private static void allowButterKnifeTaps() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static final String KINDS = "{\"code\":10000,\"msg\":\"\",\"data\":{\"items\":["
             + "{\"keyValue\":\"0\",\"keyName\":\"现场检查\"},{\"keyValue\":\"1\",\"keyName\":\"在线检查\"}]}}";
