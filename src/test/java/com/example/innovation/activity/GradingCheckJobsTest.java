@@ -36,52 +36,7 @@ import java.util.Map;
  * I Quantified grading (I1, I2) and the hazard handling recorded from a grading result (I11).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GradingCheckJobsTest {
-
-    private Backend backend;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
-    }
-
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
-    /** Starts the screen as the system would; it is destroyed after the test, so the lists it
-     * registers on EventBus don't answer later tests' events. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Waits until every form request has answered and its callback has run on the main looper. */
-    private static void settle() {
-        Backend.await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(position);
-    }
-
-    private static void press(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class GradingCheckJobsTest extends JobScreens {
 
     private static final String RESULTS = "{\"rows\":[{\"id\":\"701\",\"organizationName\":\"阳光餐厅\",\"dateTime\":\"2024-05-03\","
             + "\"userName\":\"张三\",\"isQualifiedName\":\"B级\",\"isShowCheckRecord\":0}],\"total\":1}";

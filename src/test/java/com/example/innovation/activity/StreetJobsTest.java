@@ -38,47 +38,7 @@ import java.util.Map;
  * (I14).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StreetJobsTest {
-
-    private Backend backend;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
-    }
-
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
-    /** Starts the screen as the system would; it is destroyed after the test, so the lists it
-     * registers on EventBus don't answer later tests' events. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Waits until every form request has answered and its callback has run on the main looper. */
-    private static void settle() {
-        Backend.await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(position);
-    }
+public class StreetJobsTest extends JobScreens {
 
     // I12 Street check-group setup (检查组设置)
     @Test

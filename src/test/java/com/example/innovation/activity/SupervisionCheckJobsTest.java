@@ -38,43 +38,13 @@ import java.util.Map;
  * H Inspection: supervision checks (H1-H5).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SupervisionCheckJobsTest {
-
-    private Backend backend;
-    private final Application app = RuntimeEnvironment.getApplication();
+public class SupervisionCheckJobsTest extends JobScreens {
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void grantCameraAndMedia() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
     }
-
-    @After
-    public void stopBackend() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
-    }
-
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
-    /** Starts the screen as the system would; it is destroyed after the test, so the lists it
-     * registers on EventBus don't answer later tests' events. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Waits until every form request has answered and its callback has run on the main looper. */
-    private static void settle() {
-        Backend.await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
 
     private static final String KINDS = "{\"code\":10000,\"msg\":\"\",\"data\":{\"items\":["
             + "{\"keyValue\":\"0\",\"keyName\":\"现场检查\"},{\"keyValue\":\"1\",\"keyName\":\"在线检查\"}]}}";
@@ -122,12 +92,6 @@ public class SupervisionCheckJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), Jiancha_newPageActvity.class)
                 .putExtra("type", "0").putExtra("titleName", "现场检查").putExtra("batch", "3")
                 .putExtra("jydId", "321").putExtra("companyName", "阳光餐厅").putExtra("from", "CompanySelectionActivity");
-    }
-
-    private static void press(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static final String SAVED_CHECK = "{\"id\":\"900\",\"explain\":\"后厨地面积水\","
@@ -194,12 +158,6 @@ public class SupervisionCheckJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), CheckDetailActivity.class)
                 .putExtra("showMenu", false).putExtra("print", true).putExtra("type", kind).putExtra("id", "501")
                 .putExtra("items", item).putExtra("batch", "3").putExtra("yydId", "321");
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(position);
     }
 
     // H3 Supervision check detail, feedback review and printing
