@@ -63,6 +63,7 @@ public class AccountJobsTest {
 
     /** Taps the view; ButterKnife takes the next tap only after the main looper ran. */
     private static void tap(android.app.Activity activity, int id) {
+        Backend.await(() -> true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -69,6 +69,7 @@ public class ActivityPublicityJobsTest {
 
     /** A tap; ButterKnife takes the next tap only after the main looper has run. */
     private static void tap(View view) {
+        Backend.await(() -> true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -99,6 +99,7 @@ public class EnterpriseDataJobsTest {
 
     /** Taps a view and lets the tap's posts run (ButterKnife takes one tap per looper turn). */
     private static void tap(View view) {
+        Backend.await(() -> true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -71,6 +71,7 @@ public class EnterpriseProfileJobsTest {
 
     /** A tap; ButterKnife takes the next tap only after the main looper has run. */
     private static void tap(View view) {
+        Backend.await(() -> true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -77,6 +77,7 @@ public class LedgerJobsTest {
 
     /** Taps a view and lets the tap's posts run (ButterKnife takes one tap per looper turn). */
     private static void tap(View view) {
+        Backend.await(() -> true);
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -93,6 +93,7 @@ public class PunishmentJobsTest {
 
     /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
     private static void tap(View view) {
+        Backend.await(() -> true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -77,6 +77,7 @@ public class SettingsJobsTest {
     }
 
     private static void tap(Activity activity, int id) {
+        Backend.await(() -> true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
