@@ -3,6 +3,7 @@ package com.example.innovation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -163,5 +164,15 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Lets earlier requests settle, taps the view and runs the main looper, which re-enables
+     * ButterKnife's listeners (it takes one tap per looper turn).
+     */
+    public static void tap(View view) {
+        await(() -> true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -61,11 +61,8 @@ public class AccountJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the view; ButterKnife takes the next tap only after the main looper ran. */
     private static void tap(android.app.Activity activity, int id) {
-        Backend.await(() -> true);
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tap(activity.findViewById(id));
     }
 
     /** The shown dialog with that title, or null. */

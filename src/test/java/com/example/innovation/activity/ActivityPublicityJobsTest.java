@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import static com.example.innovation.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,13 +66,6 @@ public class ActivityPublicityJobsTest {
             Backend.await(() -> requests.runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         } while (requests.runningCallsCount() > 0);
-    }
-
-    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
-    private static void tap(View view) {
-        Backend.await(() -> true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The form of the next request to the route, after the given count of earlier ones. */

@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import static com.example.innovation.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,13 +96,6 @@ public class EnterpriseDataJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Taps a view and lets the tap's posts run (ButterKnife takes one tap per looper turn). */
-    private static void tap(View view) {
-        Backend.await(() -> true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void layOut(ViewGroup list) {

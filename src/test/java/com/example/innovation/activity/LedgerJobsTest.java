@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import static com.example.innovation.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,13 +74,6 @@ public class LedgerJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Taps a view and lets the tap's posts run (ButterKnife takes one tap per looper turn). */
-    private static void tap(View view) {
-        Backend.await(() -> true);
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity screen, int id) {

@@ -77,9 +77,7 @@ public class SettingsJobsTest {
     }
 
     private static void tap(Activity activity, int id) {
-        Backend.await(() -> true);
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tap(activity.findViewById(id));
     }
 
     private Intent nextStartedOf(Class<?> screen) {

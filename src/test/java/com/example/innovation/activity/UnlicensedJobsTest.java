@@ -1,5 +1,6 @@
 package com.example.innovation.activity;
 
+import static com.example.innovation.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,13 +87,6 @@ public class UnlicensedJobsTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
         onAlbum.run();
-    }
-
-    /** Taps a view and runs the main looper, which re-enables ButterKnife's listeners. */
-    private static void tap(View view) {
-        Backend.await(() -> true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
