@@ -474,21 +474,7 @@ public class SceneEditGuidanceActivity extends BaseActivity implements PhotoDial
 
             zdId = guidanceBean.getId();
             guideId = data.getStringExtra("guideId");
-            // getPj loads the list asynchronously. The matching loop below reads pjBeanList as it
-            // is at this moment, not the list getPj will fetch.
             getPj();
-            if (guidanceBean.getCheckTheoryResult() != null) {
-                // If no tag id equals getCheckTheoryResult, sel stays 0 and the first tag is
-                // selected.
-                int sel = 0;
-                for (int i = 0; i < pjBeanList.size(); i++) {
-                    if ((pjBeanList.get(i).getId() + "").equals(guidanceBean.getCheckTheoryResult())) {
-                        sel = i;
-                    }
-                }
-                mTagAdapter.setSelectedList(sel);
-                mTagAdapter.notifyDataChanged();
-            }
 
         }
         // 909 comes from onCamera and 188 from onAlbum. The compressed file is used when the
@@ -686,6 +672,17 @@ public class SceneEditGuidanceActivity extends BaseActivity implements PhotoDial
 
                 pjBeanList.clear();
                 pjBeanList.addAll(list);
+                if (guidanceBean.getCheckTheoryResult() != null) {
+                    // If no tag id equals getCheckTheoryResult, sel stays 0 and the first tag is
+                    // selected.
+                    int sel = 0;
+                    for (int i = 0; i < pjBeanList.size(); i++) {
+                        if ((pjBeanList.get(i).getId() + "").equals(guidanceBean.getCheckTheoryResult())) {
+                            sel = i;
+                        }
+                    }
+                    mTagAdapter.setSelectedList(sel);
+                }
                 mTagAdapter.notifyDataChanged();
             }
 

@@ -269,7 +269,7 @@ public class CollectiveDinnerJobsTest {
         backend.ok("app/partyGuide/selectPage", "{\"rows\":[]}");
         backend.ok("zsaImg/fastDfs/uploadFast", "\"sign%2Fs1.png\"");
         backend.ok("zsaImg/fastDfs/uploadFastNew2", "\"guide%2Fp1.png\"");
-        backend.ok("app/partyGuide/selectTemplateRuleList", "[{\"id\":\"r1\",\"templateRuleName\":\"合格\"},{\"id\":\"r2\",\"templateRuleName\":\"不合格\"}]");
+        backend.ok("app/partyGuide/selectTemplateRuleList", "[{\"id\":\"5\",\"templateRuleName\":\"优秀\"},{\"id\":\"6\",\"templateRuleName\":\"合格\"},{\"id\":\"7\",\"templateRuleName\":\"不合格\"}]");
         backend.ok("app/partyGuide/guideSave", "\"\"");
         DinnerDetailActivity detail = Robolectric.buildActivity(DinnerDetailActivity.class,
                 new Intent(app, DinnerDetailActivity.class).putExtra("id", "d9")).setup().get();
@@ -297,7 +297,7 @@ public class CollectiveDinnerJobsTest {
         Intent questions = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(PartyQuestionActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals("d9", questions.getStringExtra("baId"));
-        GuidanceBean answered = new Gson().fromJson("{\"id\":\"g5\",\"importantTotal\":\"3\",\"importantError\":\"1\"}", GuidanceBean.class);
+        GuidanceBean answered = new Gson().fromJson("{\"id\":\"g5\",\"importantTotal\":\"3\",\"importantError\":\"1\",\"checkTheoryResult\":\"6\"}", GuidanceBean.class);
         shadowOf(form).callOnActivityResult(1102, 1102, new Intent().putExtra("guidanceBean", answered).putExtra("guideId", "g5"));
         assertEquals("重点项(3)", text(form, R.id.tv_point));
         assertEquals("g5", backend.form("app/partyGuide/selectTemplateRuleList").get("id"));
@@ -310,6 +310,8 @@ public class CollectiveDinnerJobsTest {
         assertEquals("120", sent.get("peopleNum"));
         assertEquals("15", sent.get("guidePeopleNum"));
         assertEquals("guide/p1.png", sent.get("checkImg"));
+        // the questionnaire's result is preselected among the evaluation tags once they arrive
+        assertEquals("6", sent.get("checkResult"));
         assertEquals("sign/s1.png", sent.get("guideSign"));
         Backend.await(form::isFinishing);
         assertEquals(1102, shadowOf(form).getResultCode());
