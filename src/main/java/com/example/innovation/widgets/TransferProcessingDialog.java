@@ -296,17 +296,6 @@ public class TransferProcessingDialog extends Dialog {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                //3项都未选择且说明都为空时提示
-                if (isPrison == 2 && isManage == 2 && isPublic == 2) {
-                    if (etSm.getText().toString().equals("") && etSm1.getText().toString().equals("")
-                            && etSm2.getText().toString().equals("")) {
-                        ToastUtil.showToast(context, "请至少选择一个移交项！");
-                        return;
-                    }
-                }
-                // The listener fires before the update request is sent, so it runs whether or not
-                // that request later succeeds.
-                onListener.ok();
                 //选中的类型为1，未选中的为0
                 //点击确定后把数据传送给接口
                 Map<String, String> params = new HashMap<>();
@@ -404,6 +393,20 @@ public class TransferProcessingDialog extends Dialog {
                     }
                 }
 
+                isPrison = Integer.parseInt(params.get("isPrison"));
+                isManage = Integer.parseInt(params.get("isManage"));
+                isPublic = Integer.parseInt(params.get("isPublic"));
+                //3项都未选择且说明都为空时提示
+                if (isPrison == 2 && isManage == 2 && isPublic == 2) {
+                    if (etSm.getText().toString().equals("") && etSm1.getText().toString().equals("")
+                            && etSm2.getText().toString().equals("")) {
+                        ToastUtil.showToast(context, "请至少选择一个移交项！");
+                        return;
+                    }
+                }
+                // The listener fires before the update request is sent, so it runs whether or not
+                // that request later succeeds.
+                onListener.ok();
                 // 提交选择结果
                 LoadDataPostUtil.loadDataPost(context, "https://www.service.example/appgov/app/checkDsf/updateHandle", params, new MyStringCallback((Activity) context, new DealCallBacks() {
 
@@ -660,8 +663,7 @@ public class TransferProcessingDialog extends Dialog {
      * Sends the SMS request after a successful submit. userType lists one code for each group
      * whose flag field is 1, always in the order isPrison, isManage, isPublic. For example,
      * isPrison=1, isManage=2, isPublic=1 gives "1,4". When all three flags are 2, userType is sent
-     * as an empty string. The flags are read from the fields as the last tab, item or select-all
-     * click left them, not from the params built on submit.
+     * as an empty string. The flags are set on submit from the params sent with the update.
      */
     private void sendSms() {
         //短信通知状态改变的人

@@ -107,14 +107,14 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
         assertEquals("移交市场监管所", form.get("mod1"));
         Map<String, String> sms = backend.form("app/sms/send");
         assertEquals("321", sms.get("orgId"));
-        assertTrue(sms.get("userType").startsWith("1"));
+        assertEquals("1", sms.get("userType"));
     }
 
-    // I10: with no unqualified item and no explanation nothing can be transferred.
+    // I10: with no unqualified item chosen and no explanation nothing can be transferred.
     @Test
     public void aTransferNeedsAnItem() {
         Session.signIn("educateModuleDsf:select", "educateModuleDsf:delete");
-        backend.ok("app/checkDsf/getMyResultList", RECORDS).ok("app/checkDsf/getUnqualifiedList", "[]");
+        backend.ok("app/checkDsf/getMyResultList", RECORDS).ok("app/checkDsf/getUnqualifiedList", "[{\"id\":\"41\",\"txt\":\"后厨无防鼠设施\"}]");
         ZJPatrolActivity records = open(ZJPatrolActivity.class, null);
         RecyclerView rv = records.findViewById(R.id.recycler_view);
         Backend.await(() -> rv.getAdapter().getItemCount() == 1);
