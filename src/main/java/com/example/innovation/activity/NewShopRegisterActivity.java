@@ -410,7 +410,7 @@ public class NewShopRegisterActivity extends BaseActivity implements CustomLocat
                     deleteYy.setVisibility(View.VISIBLE);
                 }
                 if (bean.getLicenseImg() != null && !TextUtils.isEmpty(bean.getLicenseImg())) {
-                    imgHttp.add(bean.getLicenseImg());
+                    imgHttp.add(0, bean.getLicenseImg());
                     reImgXkz = bean.getLicenseImg();
                     Glide.with(nowActivity).load("https://img.shop-supervision.example/" + bean.getLicenseImg()).into(imgAddYy);
                     deleteXkz.setVisibility(View.VISIBLE);

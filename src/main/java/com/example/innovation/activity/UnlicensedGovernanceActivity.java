@@ -589,10 +589,11 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
     @Override
     public void onAddressChange(ChoseCityBean mprovinceEntity, ChoseCityBean mcityEntity, ChoseCityBean mareaEntity, ChoseCityBean mstreetEntity) {
         String manangeScope = "";
+        String regionId = "";
         // A null level leaves its earlier id and name in place. Choosing a new area without a
         // street keeps the street from the previous choice.
         if (mprovinceEntity != null) {
-            mprovinceEntity.getRegionId();
+            regionId = mprovinceEntity.getRegionId();
             province = mprovinceEntity.getRegionId();
 
             provinceName = mprovinceEntity.getRegionName();
@@ -601,19 +602,19 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
             manangeScope += mprovinceEntity.getRegionName();
         }
         if (mcityEntity != null) {
-            mcityEntity.getRegionId();
+            regionId = mcityEntity.getRegionId();
             city = mcityEntity.getRegionId();
             cityName = mcityEntity.getRegionName();
             manangeScope += mcityEntity.getRegionName();
         }
         if (mareaEntity != null) {
-            mareaEntity.getRegionId();
+            regionId = mareaEntity.getRegionId();
             district = mareaEntity.getRegionId();
             areaName = mareaEntity.getRegionName();
             manangeScope += mareaEntity.getRegionName();
         }
         if (mstreetEntity != null) {
-            mstreetEntity.getRegionId();
+            regionId = mstreetEntity.getRegionId();
             street = mstreetEntity.getRegionId();
             streetName = mstreetEntity.getRegionName();
             manangeScope += mstreetEntity.getRegionName();
@@ -624,6 +625,7 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
         // choice may no longer apply.
         tvChosedAscrion.setText(null);
         ascrionId = "";
+        getAscrion(regionId);
 
 
     }

@@ -220,8 +220,8 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("好味餐厅文三店", sent.get("fullName"));
         assertEquals("88", sent.get("superviseId"));
         assertEquals("a1", sent.get("districtId"));
-        assertEquals("img/p.png", sent.get("licenseImg"));
-        assertEquals("img/l.png", sent.get("permitnumberImg"));
+        assertEquals("img/l.png", sent.get("licenseImg"));
+        assertEquals("img/p.png", sent.get("permitnumberImg"));
         assertEquals("12", sent.get("thirdSuperviseId"));
         Backend.await(step1::isFinishing);
         assertEquals(17, shadowOf(step1).getResultCode());

@@ -138,7 +138,8 @@ public class UnlicensedJobsTest {
     @Test
     public void reportAnUnlicensedBusiness() throws Exception {
         Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
-        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY).ok("app/userReport/insertUserReport", "true");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY).ok("app/userReport/insertUserReport", "true")
+                .ok("app/organizationAscription/getSuperviseByRegionId", "[{\"id\":\"g1\",\"name\":\"西湖所\"},{\"id\":\"g2\",\"name\":\"文新所\"}]");
         UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class,
                 new Intent(app, UnlicensedGovernanceActivity.class).putExtra("fromWhere", 1));
         Map<?, ?> dictionaries = (Map<?, ?>) field(form, "dialogData");
@@ -146,6 +147,9 @@ public class UnlicensedJobsTest {
 
         ((TextView) form.findViewById(R.id.shop_name)).setText("无名小吃");
         form.onAddressChange(region("33", "浙江省"), region("3301", "杭州市"), region("330106", "西湖区"), null);
+        assertEquals("330106", backend.form("app/organizationAscription/getSuperviseByRegionId").get("id"));
+        pickInWheel(form.findViewById(R.id.btn_chose_ascrion), 1);
+        assertEquals("文新所", text(form.getWindow().getDecorView(), R.id.chosed_ascrion));
         tap(form.findViewById(R.id.detail_address));
         Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(ActivityMapChossing.class.getName(), map.getComponent().getClassName());
@@ -272,20 +276,25 @@ public class UnlicensedJobsTest {
         AddNoLicenseActivity form = open(AddNoLicenseActivity.class, add);
         Backend.await(() -> ((TagFlowLayout) form.findViewById(R.id.tgl_type)).getChildCount() == 2);
         ((TextView) form.findViewById(R.id.et_shopName)).setText("街角面馆");
-        tap(form.findViewById(R.id.tv_location));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 16, pickedPlace("文三路9号"));
+        // a typed address without a map point is refused
+        ((TextView) form.findViewById(R.id.et_address)).setText("文三路9号");
         pickInWheel(form.findViewById(R.id.tv_catering_industry), 1);
         tap(((TagFlowLayout) form.findViewById(R.id.tgl_type)).getChildAt(0));
-        tap(form.findViewById(R.id.btn_submit));
-        assertEquals("请至少添加一张照片", ShadowToast.getTextOfLatestToast());
-
         openAlbum(form::onAlbum);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photoFile()));
+        tap(form.findViewById(R.id.btn_submit));
+        Backend.await(() -> true);
+        assertTrue(backend.requests("app/unReport/insert").isEmpty());
+        assertEquals("请先进行定位地址", ShadowToast.getTextOfLatestToast());
+
+        tap(form.findViewById(R.id.tv_location));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 16, pickedPlace("文三路9号"));
         tap(form.findViewById(R.id.btn_submit));
 
         Map<String, String> sent = backend.form("app/unReport/insert");
         assertEquals("街角面馆", sent.get("name"));
         assertEquals("文三路9号", sent.get("address"));
+        assertEquals("30.25", sent.get("lat"));
         assertEquals("d2", sent.get("orgType"));
         assertEquals("t1", sent.get("type"));
         assertEquals("group1/shop.png", sent.get("img"));
