@@ -2,6 +2,7 @@ package com.example.innovation.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -14,15 +15,20 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.example.innovation.R;
 import com.example.innovation.adapter.EvaluateResultBean;
 import com.example.innovation.bean.UploadResultBean;
 import com.example.innovation.common.HttpUrl;
 import com.example.innovation.utils.DialogUtils;
 import com.example.innovation.utils.ImageCompressUtil;
+import com.example.innovation.utils.PictureSelectorUtils;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.UploadUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -30,6 +36,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -92,6 +99,8 @@ public class SellerEvaluateActivity extends Activity implements View.OnClickList
     private final Map<String,String> imageList = new HashMap<>();
     //备份图片集合
     private final Map<String,String> mimageList = new HashMap<>();
+    //正在选择的配图（PIC1、PIC2、PIC3）
+    private String selWhich;
 
     /**
      * Runs on the thread that creates the activity; message 1 comes from the upload callback and
@@ -275,6 +284,29 @@ public class SellerEvaluateActivity extends Activity implements View.OnClickList
         //评价人 id
         String buyerId = SharedPrefUtils.getString(this,"id","0");
         String buyerName = SharedPrefUtils.getString(mActivity,"name","");
+        OkHttpUtils.post()
+                .url(HttpUrl.SELLER_INSERTJUDGE)
+                .addParams("sellerId", sellerId)
+                .addParams("buyerId", buyerId)
+                .addParams("buyerName", buyerName)
+                .addParams("score", String.valueOf((int) ratingScore))
+                .addParams("level", String.valueOf(scoreLevel))
+                .addParams("content", etComment.getText().toString())
+                .addParams("pics", picUrls)
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+                progressDialog.cancel();
+                Toast.makeText(mActivity,"网络连接错误！",Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                Log.i(TAG,"评价返回结果：response = " + response);
+                processEvaluateResult(response);
+            }
+        });
     }
     //解析结果
     private void processEvaluateResult(String response){
@@ -295,6 +327,25 @@ public class SellerEvaluateActivity extends Activity implements View.OnClickList
 
     //选择图片
     private void selPic(final String which){
+        selWhich = which;
+        PictureSelectionModel model = PictureSelectorUtils.openAlbum(this);
+        model.setMaxSelectNum(1);
+        model.forResult(188);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode == RESULT_OK && data != null) {
+            List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
+            if (selectList != null && selectList.size() > 0) {
+                LocalMedia localMedia = selectList.get(0);
+                String picPath = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath();
+                imageList.put(selWhich, picPath);
+                ImageView ivPic = PIC1.equals(selWhich) ? ivPic1 : PIC2.equals(selWhich) ? ivPic2 : ivPic3;
+                Glide.with(mActivity).load(picPath).into(ivPic);
+            }
+        }
     }
 
     //上传图片

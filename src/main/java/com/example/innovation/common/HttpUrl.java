@@ -1059,6 +1059,7 @@ public class HttpUrl {
      */
     public static final String SELLER_COUNTLEVEL = ZSA_GOV_URL + "app/publicJudge/countJudgeLevel";
     public static final String SELLER_GETJUDGELIST = ZSA_GOV_URL + "app/publicJudge/getJudgeList";
+    public static final String SELLER_INSERTJUDGE = ZSA_GOV_URL + "app/publicJudge/insertJudge";
 
     /**
      * Same route as DICTIONARY_DICTIONARY.

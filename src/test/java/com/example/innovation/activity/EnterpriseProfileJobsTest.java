@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,8 @@ import com.example.innovation.Session;
 import com.example.innovation.bean.Seller;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -32,8 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -217,7 +228,7 @@ public class EnterpriseProfileJobsTest {
 
     // C8 Public reviews of the enterprise (企业评价)
     @Test
-    public void publicReviewsOfTheEnterprise() {
+    public void publicReviewsOfTheEnterprise() throws Exception {
         backend.ok("app/publicJudge/countJudgeLevel", "{\"level0\":3,\"level1\":2,\"level2\":0,\"level3\":1}")
                 .ok("app/publicJudge/getJudgeList", "{\"rows\":[{\"userName\":\"顾客甲\",\"createTime\":\"2024-05-02\",\"level\":\"1\",\"content\":\"干净卫生\"}],\"total\":1}");
         CompanyEvaluateActivity screen = Robolectric.setupActivity(CompanyEvaluateActivity.class);
@@ -237,16 +248,51 @@ public class EnterpriseProfileJobsTest {
         Backend.await(() -> backend.requests("app/publicJudge/getJudgeList").size() > asked);
         assertEquals("3", backend.form("app/publicJudge/getJudgeList").get("level"));
 
-        // Writing a review: the comment is required (the publishing request itself is not in the app).
+        // Writing a review: the comment is required; a picked picture is uploaded, then the review is posted.
         screen.findViewById(R.id.ib_evaluate).performClick();
         Intent write = shadowOf(screen).getNextStartedActivity();
         assertEquals("321", write.getStringExtra("sellerId"));
         SellerEvaluateActivity review = Robolectric.buildActivity(SellerEvaluateActivity.class, write).setup().get();
         assertEquals("阳光餐厅", ((TextView) review.findViewById(R.id.tv_sellerName)).getText().toString());
-        ((android.widget.RatingBar) review.findViewById(R.id.ratingBar1)).setRating(4);
-        assertEquals("您打出的分数为：16分", ((TextView) review.findViewById(R.id.tv_score)).getText().toString());
+        int[] stars = {5, 4, 4, 3, 5};
+        int[] bars = {R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3, R.id.ratingBar4, R.id.ratingBar5};
+        for (int i = 0; i < bars.length; i++) {
+            ((RatingBar) review.findViewById(bars[i])).setRating(stars[i]);
+        }
+        assertEquals("您打出的分数为：84分", ((TextView) review.findViewById(R.id.tv_score)).getText().toString());
         review.findViewById(R.id.tv_save).performClick();
         assertEquals("请填写评论！", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
+
+        backend.raw("zsaImg/fastDfs/uploadFast", "{\"code\":10000,\"data\":\"group1%2Fdish.png\"}")
+                .raw("app/publicJudge/insertJudge", "{\"success\":true}");
+        tap(review.findViewById(R.id.iv_pic2));
+        ShadowActivity.IntentForResult album = shadowOf(review).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photoFile());
+        shadowOf(review).receiveResult(album.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Backend.await(() -> ((ImageView) review.findViewById(R.id.iv_pic2)).getDrawable() != null);
+        ((TextView) review.findViewById(R.id.et_comment)).setText("菜品新鲜");
+        tap(review.findViewById(R.id.tv_save));
+
+        Map<String, String> sent = backend.form("app/publicJudge/insertJudge");
+        assertEquals(1, backend.requests("zsaImg/fastDfs/uploadFast").size());
+        assertEquals("321", sent.get("sellerId"));
+        assertEquals("7", sent.get("buyerId"));
+        assertEquals("84", sent.get("score"));
+        assertEquals("1", sent.get("level"));
+        assertEquals("菜品新鲜", sent.get("content"));
+        assertEquals("group1/dish.png", sent.get("pics"));
+        Backend.await(review::isFinishing);
+        assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+    }
+
+    private static String photoFile() throws Exception {
+        File file = File.createTempFile("dish", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 }
