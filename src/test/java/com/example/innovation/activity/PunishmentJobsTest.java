@@ -340,6 +340,25 @@ public class PunishmentJobsTest {
         assertEquals("第一种方式（当事人到场）", text(detail, R.id.tv_field_record_processing_method));
         // printing needs appScene:export, which this inspector lacks
         assertEquals(View.GONE, detail.findViewById(R.id.tv_save).getVisibility());
+
+        // a record handled the first way goes out only with its compulsory-measures decision
+        backend.ok("app/punishDecision/select", "{\"rows\":[{\"id\":\"m3\",\"sCode\":\"QZ-2024-3\"}]}")
+                .ok("app/punishSceneRecord/insert", "true");
+        AddFieldRecordActivity form = open(AddFieldRecordActivity.class, pickedEnterprise(AddFieldRecordActivity.class, "4"));
+        type(form, R.id.tv_record_end_time, text(form, R.id.tv_record_begin_time));
+        for (int box : new int[]{R.id.et_field_record_zip_code, R.id.et_field_record_witness_name, R.id.et_field_record_witness_certificates,
+                R.id.et_field_record_witness_addr, R.id.et_field_record_witness_zip_code, R.id.et_field_record_witness_phone,
+                R.id.et_field_record_state, R.id.et_field_record_situation}) {
+            type(form, box, "1");
+        }
+        tap(form.findViewById(R.id.btnSure));
+        assertEquals("请选择行政强制措施决定书", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/punishSceneRecord/insert").isEmpty());
+        tap(form.findViewById(R.id.tv_field_record_select));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button));
+        assertEquals("QZ-2024-3", text(form, R.id.tv_field_record_select));
+        tap(form.findViewById(R.id.btnSure));
+        assertEquals("m3", backend.form("app/punishSceneRecord/insert").get("decisionId"));
     }
 
     private static String photoFile() throws Exception {
