@@ -4,6 +4,10 @@
 #   target/aar/main/*.aar   (compile/runtime scope)
 #   target/aar/test/*.aar   (test scope, e.g. androidx.test:monitor from Robolectric)
 # into what a Gradle build would have produced:
+#   - a pre-AndroidX AAR (its code names android.support classes, and no androidx ones: e.g.
+#     cn.jzvd's player calls android.support.v7.app.AppCompatActivity) converted to AndroidX first,
+#     as Gradle's jetifier does (android.enableJetifier), by jetifier-processor (target/jetifier,
+#     copied by the pom);
 #   - every AAR's classes.jar (+ libs/*.jar) unpacked into target/classes (main) or
 #     target/test-classes (test), so javac and surefire see them;
 #   - R.java for the app package and for every AAR package (libraries read their own
@@ -11,11 +15,13 @@
 #   - target/android/resources.ap_ : app + AAR resources compiled by aapt v1 against
 #     framework-res.apk (API 29), with the app manifest; Robolectric loads it through
 #     com/android/tools/test_config.properties (android_resource_apk).
-# Env (set by the pom): BASEDIR BUILD_DIR CLASSES_DIR TEST_CLASSES_DIR APP_PACKAGE FRAMEWORK_RES
+# Env (set by the pom): BASEDIR BUILD_DIR CLASSES_DIR TEST_CLASSES_DIR APP_PACKAGE FRAMEWORK_RES JAVA
 set -euo pipefail
 
 : "${BASEDIR:?}" "${BUILD_DIR:?}" "${CLASSES_DIR:?}" "${TEST_CLASSES_DIR:?}" "${APP_PACKAGE:?}"
 FRAMEWORK_RES="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
+JAVA="${JAVA:-java}"
+JETIFIER="$BUILD_DIR/jetifier"
 MANIFEST="$BASEDIR/src/main/AndroidManifest.xml"
 APP_RES="$BASEDIR/src/main/res"
 APP_ASSETS="$BASEDIR/src/main/assets"
@@ -41,6 +47,38 @@ unzip_to() { # unzip_to ZIP DIR : extract, overwriting, quietly
   fi
 }
 
+names() { # names DIR TEXT : the code of the exploded AAR in DIR (classes.jar, libs/*.jar) has TEXT
+  local jar
+  for jar in "$1/classes.jar" "$1"/libs/*.jar; do
+    # grep -c reads to the end (grep -q would leave unzip a broken pipe, an error under pipefail)
+    [ -f "$jar" ] && unzip -p "$jar" 2>/dev/null | grep -ac "$2" >/dev/null && return 0
+  done
+  return 1
+}
+
+jetify() { # jetify IN.aar OUT.aar : IN converted to AndroidX, with the settings of Gradle's jetifier
+  cat > "$EXPLODED/Jetify.java" <<'EOF'
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
+import java.io.File;
+import java.util.Set;
+
+class Jetify {
+    public static void main(String[] a) {
+        // not reversed, not the support library itself, fallback for unknown types, no ambiguous
+        // packages, jar signatures stripped, no data-binding version
+        Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, true, null,
+                TimestampsPolicy.Companion.getKEEP_PREVIOUS())
+            // copy the library even when unchanged; leave one that already names androidx as it is
+            .transform2(Set.of(new FileMapping(new File(a[0]), new File(a[1]))), true, true);
+    }
+}
+EOF
+  "$JAVA" -cp "$JETIFIER/*" "$EXPLODED/Jetify.java" "$1" "$2" # a one-file program, run from source
+}
+
 rm -rf "$EXPLODED" "$GEN" "$OUT"
 mkdir -p "$EXPLODED" "$GEN" "$OUT" "$CLASSES_DIR" "$TEST_CLASSES_DIR"
 
@@ -54,6 +92,15 @@ for scope in main test; do
     name="$(basename "$aar" .aar)"
     dir="$EXPLODED/$scope/$name"
     unzip_to "$aar" "$dir"
+    # pre-AndroidX (androidx.core keeps a few android.support AIDL names of its own): jetify,
+    # and explode the converted AAR instead
+    if names "$dir" android/support/ && ! names "$dir" androidx/; then
+      [ -d "$JETIFIER" ] || { echo "$JETIFIER not found: run the build through mvn (the pom copies jetifier there)" >&2; exit 1; }
+      jetify "$aar" "$dir.aar"
+      rm -rf "$dir"
+      unzip_to "$dir.aar" "$dir"
+      echo "android-resources: $name converted to AndroidX (jetifier)"
+    fi
     # code: classes.jar and any bundled libs/*.jar go straight onto the class path
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -338,6 +341,13 @@ public class WarningJobsTest {
         Intent video = nextStarted();
         assertEquals(StockVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("clip/1.mp4", video.getStringExtra("url"));
+        // The clip starts in the player; leaving the player releases it.
+        ActivityController<StockVideoPlayerActivity> player = Robolectric.buildActivity(StockVideoPlayerActivity.class, video).setup();
+        JZVideoPlayer clip = player.get().findViewById(R.id.videoplayer);
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, clip.currentState);
+        player.pause();
+        assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, clip.currentState);
+        assertNull(JZVideoPlayerManager.getCurrentJzvd());
 
         click(list.getChildAt(0).findViewById(R.id.tv_handle));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
