@@ -306,6 +306,8 @@ public class ThirdPartyManagementJobsTest {
         type(form, R.id.name_of_registration, "好味餐厅");
         type(form, R.id.name_of_store, "好味餐厅文三店");
         type(form, R.id.input_chose_region, "文三路1号");
+        form.findViewById(R.id.btnSure).performClick();
+        assertEquals("门店地址不能为空！", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.btn_chose_street)).setText("浙江省杭州市");
         type(form, R.id.input_detailed_address, "文三路1号");
         type(form, R.id.input_name, "王五");
