@@ -54,6 +54,8 @@ public class SplashActivity extends Activity{
 						}
 					}
 				}
+				// A cold start from a notification carries its routing in "args"; hand it on.
+				intent.putExtra("args", getIntent().getBundleExtra("args"));
 				startActivity(intent);
 				// Finishing keeps the splash out of the back stack.
 				finish();

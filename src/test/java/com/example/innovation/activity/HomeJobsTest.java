@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -221,14 +222,20 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_search).getVisibility());
     }
 
-    // B5: a cold start from a notification carries the type in "args" (Bundle) to the main screen.
+    // B5: a cold start from a notification carries the type in "args" (Bundle) through the splash
+    // to the main screen.
     @Test
     public void coldStartFromANotificationOpensItsScreen() {
         Session.signIn();
+        SharedPrefUtils.setBoolean(app, "isFirst", false);
+        SharedPrefUtils.setBoolean(app, "isIdModify", false);
+        SharedPrefUtils.setBoolean(app, "isAutoLogin", true);
         Bundle args = new Bundle();
         args.putString("type", "66");
         args.putString("jydId", "321");
-        Robolectric.buildActivity(MainTabActivity.class, new Intent(app, MainTabActivity.class).putExtra("args", args)).setup();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("args", args)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Robolectric.buildActivity(MainTabActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 
         Intent warnings = shadowOf(app).getNextStartedActivity();
         assertEquals(NewWarnSummaryActivity.class.getName(), warnings.getComponent().getClassName());
