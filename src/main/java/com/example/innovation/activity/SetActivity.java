@@ -27,6 +27,7 @@ import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.ToastUtil;
 import com.example.innovation.utils.helper.AgoraHelper;
 import com.tencent.smtt.sdk.QbSdk;
+import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
@@ -220,11 +221,28 @@ public class SetActivity extends BaseActivity implements PromptDialogFragment.On
 
 
     /**
-     * 显示等待弹窗
+     * 保存推送开关并开启(0)或关闭(1)推送，推送SDK回复前显示等待弹窗
      */
     public void switchState(final int switchState) {
         // Uses the dialog built in initData, so initData must run first.
         progressDialog.show();
+        SharedPrefUtils.setInt(nowActivity, "btnOnOrOff", switchState);
+        IUmengCallback callback = new IUmengCallback() {
+            @Override
+            public void onSuccess() {
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+                progressDialog.dismiss();
+            }
+        };
+        if (switchState == 0) {
+            mPushAgent.enable(callback);
+        } else {
+            mPushAgent.disable(callback);
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.service.MyDownloadManager;
 import com.example.innovation.utils.SharedPrefUtils;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,13 +132,20 @@ public class SettingsJobsTest {
         tap(set, R.id.btnLogout);
         nextStartedOf(LogOffActivity.class);
 
-        // The push switch starts on (pref 0) and turning it shows the waiting dialog.
+        // The push switch starts on (pref 0); turning it off shows the waiting dialog until the push
+        // SDK answers (its callback service calls back what the screen handed it; here a failure),
+        // and the settings opened again show it off.
         CheckBox push = set.findViewById(R.id.btn_on_or_off);
         assertTrue(push.isChecked());
         Dialog before = ShadowDialog.getLatestDialog();
         push.performClick();
         Dialog waiting = ShadowDialog.getLatestDialog();
         assertTrue(waiting != before && waiting instanceof ProgressDialog && waiting.isShowing());
+        PushAgent.getInstance(app).getCallback().onFailure("503.2", "accs channel disabled!");
+        assertFalse(waiting.isShowing());
+        settings.destroy();
+        settings = Robolectric.buildActivity(SetActivity.class).setup();
+        assertFalse(((CheckBox) settings.get().findViewById(R.id.btn_on_or_off)).isChecked());
     }
 
     // A15: without a bound phone the row offers to bind one; a failed query shows the server's words.
