@@ -183,7 +183,7 @@ public class ObjectAssociationListAdapter extends RecyclerView.Adapter<ObjectAss
                             //sim卡
                             ((Activity) (context)).startActivityForResult(new Intent(context, SimListDetailActivity.class)
                                             .putExtra("id", bean.getId())
-                                            .putExtra("title", bean.getStockName())
+                                            .putExtra("title_text", bean.getStockName())
                                     , 1000);
                             break;
                         // "nature" passes 3, 4 or 5 so the one screen can tell them apart.

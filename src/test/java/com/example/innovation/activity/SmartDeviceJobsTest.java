@@ -352,8 +352,9 @@ public class SmartDeviceJobsTest {
     public void smartSocketHistory() {
         backend.ok("app/stock/getStockHistory", "{\"stockStatus\":\"1\",\"sumTime\":\"36小时\",\"startTime\":\"08:10\",\"useTimeStr\":\"2小时\","
                 + "\"list\":[{\"startTime\":\"2024-03-01 08:10\",\"endTime\":\"2024-03-01 10:10\",\"useTime\":\"120\"}]}");
-        Intent intent = new Intent(app, SimListDetailActivity.class).putExtra("id", "e").putExtra("title", "插座");
+        Intent intent = tapRow(deviceList(device("e", "插座", "2", "", "1")), 0);
         SimListDetailActivity activity = Robolectric.buildActivity(SimListDetailActivity.class, intent).setup().get();
+        assertEquals("插座", activity.tvTitle.getText().toString());
 
         Map<String, String> form = backend.form("app/stock/getStockHistory");
         assertEquals("e", form.get("id"));
