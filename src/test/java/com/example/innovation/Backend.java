@@ -2,18 +2,26 @@ package com.example.innovation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -174,5 +182,16 @@ public final class Backend {
         await(() -> true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The result the app's photo picker hands back for one small PNG written to a temporary file. */
+    public static Intent pickedPhoto() throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 }

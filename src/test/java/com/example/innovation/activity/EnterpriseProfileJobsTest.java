@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +26,6 @@ import com.example.innovation.Session;
 import com.example.innovation.bean.Seller;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.google.gson.Gson;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -41,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -268,9 +261,7 @@ public class EnterpriseProfileJobsTest {
                 .raw("app/publicJudge/insertJudge", "{\"success\":true}");
         tap(review.findViewById(R.id.iv_pic2));
         ShadowActivity.IntentForResult album = shadowOf(review).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(photoFile());
-        shadowOf(review).receiveResult(album.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        shadowOf(review).receiveResult(album.intent, Activity.RESULT_OK, Backend.pickedPhoto());
         Backend.await(() -> ((ImageView) review.findViewById(R.id.iv_pic2)).getDrawable() != null);
         ((TextView) review.findViewById(R.id.et_comment)).setText("菜品新鲜");
         tap(review.findViewById(R.id.tv_save));
@@ -286,13 +277,5 @@ public class EnterpriseProfileJobsTest {
         Backend.await(review::isFinishing);
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
-    }
-
-    private static String photoFile() throws Exception {
-        File file = File.createTempFile("dish", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import com.example.innovation.bean.PunishCompanyListBean;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.BaiduHelper;
 import com.google.gson.Gson;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -361,13 +356,6 @@ public class PunishmentJobsTest {
         assertEquals("m3", backend.form("app/punishSceneRecord/insert").get("decisionId"));
     }
 
-    private static String photoFile() throws Exception {
-        File file = File.createTempFile("evidence", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
 
     // L5 Law-enforcement photo record
     @Test
@@ -408,11 +396,7 @@ public class PunishmentJobsTest {
         assertEquals("请至少选择一张照片", ShadowToast.getTextOfLatestToast());
 
         openAlbum(form::onAlbum);
-        LocalMedia photo = new LocalMedia();
-        photo.setPath(photoFile());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(photo);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Backend.pickedPhoto());
         tap(form.findViewById(R.id.tv_sure));
         assertEquals("请至少选择两个检查人员", ShadowToast.getTextOfLatestToast());
         pickInspectors(form, R.id.tv_lawPerson);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -23,8 +22,6 @@ import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.ChoseCityBean;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -38,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -242,23 +237,6 @@ public class UnlicensedJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.leb).getVisibility());
     }
 
-    private static String photoFile() throws Exception {
-        File file = File.createTempFile("shop", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** What the album hands back after one photo is picked. */
-    private static Intent pickedPhoto(String path) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(path);
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return PictureSelector.putIntentResult(list);
-    }
-
     // K3 No-licence reporting by co-managers
     @Test
     public void noLicenceReporting() throws Exception {
@@ -280,8 +258,6 @@ public class UnlicensedJobsTest {
         ((TextView) form.findViewById(R.id.et_address)).setText("文三路9号");
         pickInWheel(form.findViewById(R.id.tv_catering_industry), 1);
         tap(((TagFlowLayout) form.findViewById(R.id.tgl_type)).getChildAt(0));
-        openAlbum(form::onAlbum);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto(photoFile()));
         tap(form.findViewById(R.id.btn_submit));
         Backend.await(() -> true);
         assertTrue(backend.requests("app/unReport/insert").isEmpty());
@@ -289,6 +265,11 @@ public class UnlicensedJobsTest {
 
         tap(form.findViewById(R.id.tv_location));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 16, pickedPlace("文三路9号"));
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("请至少添加一张照片", ShadowToast.getTextOfLatestToast());
+
+        openAlbum(form::onAlbum);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Backend.pickedPhoto());
         tap(form.findViewById(R.id.btn_submit));
 
         Map<String, String> sent = backend.form("app/unReport/insert");
