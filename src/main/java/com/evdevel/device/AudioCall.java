@@ -68,11 +68,10 @@ public class AudioCall {
 
     @SuppressLint("CheckResult")
     private void startRecording() {
-        if (!microRunning.get()) {
+        if (microRunning.compareAndSet(false, true)) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 //已有录音权限，开启后台线程
                 microphoneThread = new Thread(() -> {
-                    microRunning.set(true);
                     int bufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, sampleSize);
                     // The record buffer is four times the minimum so samples keep collecting while
                     // a frame is encoded and sent.
@@ -102,12 +101,14 @@ public class AudioCall {
                     } catch (Exception e) {
                         // Clearing the flag lets a later startCall open a new recording thread.
                         microRunning.set(false);
+                        audioRecord.release();
                         activity.runOnUiThread(() -> Toast.makeText(activity, "发送失败:" + e.getMessage(), Toast.LENGTH_SHORT).show());
                     }
                 });
                 microphoneThread.start();
             } else {
                 //权限请求是异步的，授权后需再次调用 startCall
+                microRunning.set(false);
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
             }
         }
