@@ -278,9 +278,9 @@ public class ChooseAscriptionWheel implements MyOnWheelScrollListener {
                                             districtWheel.setViewAdapter(new AscriptionWheelAdapter(context, arasList));
                                             districtWheel.setCurrentItem(z);
                                             List<AscriptionBean> streetList = arasAddressBean.getList();
-                                            // No street given and no street list loaded: show the
-                                            // placeholder instead of iterating.
-                                            if (TextUtils.isEmpty(street) && streetList == null) {
+                                            // No street list loaded: show the placeholder instead
+                                            // of iterating.
+                                            if (streetList == null) {
                                                 streetWheel.setViewAdapter(new AscriptionWheelAdapter(context, noData));
                                                 return;
                                             }
@@ -401,13 +401,16 @@ public class ChooseAscriptionWheel implements MyOnWheelScrollListener {
 
     /**
      * Posts id and govId and parses the reply as a list of beans. type says which level the reply
-     * fills. The reply is attached to whatever is selected when it arrives, not when it was
-     * requested.
+     * fills. A street reply is attached to the selection made when it was requested; other
+     * replies to whatever is selected when they arrive.
      */
     private void getDictionary(final String type, String refId, String govId) {
         Map<String, String> map = new HashMap<>();
         map.put("id", refId);
         map.put("govId", govId);
+        final int reqP = provinceWheel.getCurrentItem();
+        final int reqC = cityWheel.getCurrentItem();
+        final int reqD = districtWheel.getCurrentItem();
         LoadDataPostUtil.loadDataPost(context, "https://www.regionportal.example/gov/app/organizationAscription/getChildRegionMap", map, new MyStringCallback(context, new DealCallBacks() {
             @Override
             public void onSuccess(String data, int tag, String msg, int total) {
@@ -464,16 +467,18 @@ public class ChooseAscriptionWheel implements MyOnWheelScrollListener {
                                     int currPo = provinceWheel.getCurrentItem();
                                     int currCi = cityWheel.getCurrentItem();
                                     province.get(currPo).getList().get(currCi).setList(tempList);
-                                    // Reuses the "All" item from the last city or province reply;
-                                    // a city list always loads before any district request.
-                                    province.get(currPo).getList().get(currCi).getList().add(0, addressBean1);
+                                    // Each district list gets its own "All" item.
+                                    AscriptionBean districtAll = new AscriptionBean();
+                                    districtAll.setId("-2");
+                                    districtAll.setName("全部");
+                                    province.get(currPo).getList().get(currCi).getList().add(0, districtAll);
                                     updateDistrict();
                                 }
                                 break;
                             case "street":
-                                int currPos = provinceWheel.getCurrentItem();
-                                int currCs = cityWheel.getCurrentItem();
-                                int currDs = districtWheel.getCurrentItem();
+                                int currPos = reqP;
+                                int currCs = reqC;
+                                int currDs = reqD;
                                 if (tempList.size() == 0) {
                                     // Stores the shared placeholder list so the district counts as
                                     // loaded and isn't fetched again.
