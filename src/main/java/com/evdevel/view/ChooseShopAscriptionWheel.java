@@ -207,6 +207,9 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
     private void upDateStreets() {
         int pCurrent = provinceWheel.getCurrentItem();
         List<AscriptionBean> cityList = province.get(pCurrent).getList();
+        if (cityList == null) {
+            return;
+        }
 
         int ci = cityWheel.getCurrentItem();
         List<AscriptionBean> districtList = cityList.get(ci).getList();
@@ -258,6 +261,9 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                     return;
                 }
                 List<AscriptionBean> cityBeanList = provinceName.getList();
+                if (cityBeanList == null) {
+                    return;
+                }
 
 
                 for (int j = 0; j < cityBeanList.size(); j++) {
@@ -270,6 +276,9 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                             return;
                         }
                         List<AscriptionBean> districtList = cityBean.getList();
+                        if (districtList == null) {
+                            return;
+                        }
 
 
                         for (int k = 0; k < districtList.size(); k++) {
@@ -283,6 +292,9 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                                 // shows the placeholder.
                                 if (TextUtils.isEmpty(city3) && streetBeanList == null) {
                                     streetWheel.setViewAdapter(new AscriptionShopWheelAdapter(context, noData));
+                                    return;
+                                }
+                                if (streetBeanList == null) {
                                     return;
                                 }
                                 for (int l = 0; l < streetBeanList.size(); l++) {
@@ -434,10 +446,10 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
 
     /**
      * Fetches the children of id, and type decides which level receives them. The results are
-     * attached to whatever items are selected when the response arrives. An empty response body is
-     * ignored.
+     * attached to the items selected when the response arrives; district results are dropped if
+     * the selected city no longer matches id. An empty response body is ignored.
      */
-    private void getDictionary(final String type, String id, String governmentId) {
+    private void getDictionary(final String type, final String id, String governmentId) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         LoadDataPostUtil.loadDataPost(context, "https://www.supervision.example/gov/app/organizationAscription/getChildRegionMap", params, new MyStringCallback(context, new DealCallBacks() {
@@ -474,9 +486,8 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                         case "city":
                             int pCurrent1 = provinceWheel.getCurrentItem();
                             province.get(pCurrent1).setList(addressResultBeans);
-                            // addressBean1 is the one "-2" bean. The same instance heads every
-                            // list below the top level.
-                            province.get(pCurrent1).getList().add(0, addressBean1);
+                            // Each list below the top level is headed by its own "-2" bean.
+                            province.get(pCurrent1).getList().add(0, newAllBean());
 
                             updateCitiy();
 
@@ -493,8 +504,12 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                             }
                             int pCurrent2 = provinceWheel.getCurrentItem();
                             int cCurrent2 = cityWheel.getCurrentItem();
+                            List<AscriptionBean> cityList2 = province.get(pCurrent2).getList();
+                            if (cityList2 == null || !id.equals(cityList2.get(cCurrent2).getId())) {
+                                break;
+                            }
                             province.get(pCurrent2).getList().get(cCurrent2).setList(addressResultBeans);
-                            province.get(pCurrent2).getList().get(cCurrent2).getList().add(0, addressBean1);
+                            province.get(pCurrent2).getList().get(cCurrent2).getList().add(0, newAllBean());
 
 
                             updateDistrict();
@@ -511,7 +526,7 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                                 streetWheel.setCurrentItem(0);
                             } else {
                                 province.get(pCurrent3).getList().get(cCurrent3).getList().get(dCurrent3).setList(addressResultBeans);
-                                province.get(pCurrent3).getList().get(cCurrent3).getList().get(dCurrent3).getList().add(0, addressBean1);
+                                province.get(pCurrent3).getList().get(cCurrent3).getList().get(dCurrent3).getList().add(0, newAllBean());
                             }
 
 
@@ -528,6 +543,13 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         }));
+    }
+
+    private AscriptionBean newAllBean() {
+        AscriptionBean allBean = new AscriptionBean();
+        allBean.setId("-2");
+        allBean.setName("全部");
+        return allBean;
     }
 
     @Override
