@@ -126,6 +126,13 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
         getDictionary("province", regionId);
     }
 
+    private ChoseCityBean newAllBean() {
+        ChoseCityBean bean = new ChoseCityBean();
+        bean.setRegionId("-2");
+        bean.setRegionName("全部");
+        return bean;
+    }
+
     /**
      * If the current province has no cities yet, this requests them, and the "city" response calls
      * back here. Otherwise it shows the cities and requests or shows the first city's districts.
@@ -216,7 +223,7 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                     if (TextUtils.isEmpty(city))
                         return;
                     List<ChoseCityBean> cList = proBean.getList();
-                    for (int j = 0; j < cList.size(); j++) {
+                    for (int j = 0; cList != null && j < cList.size(); j++) {
                         ChoseCityBean cityBean = cList.get(j);
                         if (cityBean != null) {
                             if (cityBean.getRegionName().equalsIgnoreCase(city)) {
@@ -239,7 +246,7 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                                                 streetWheel.setViewAdapter(new NewWheelAdapter(context, noData));
                                                 return;
                                             }
-                                            for (int l = 0; l < streetList.size(); l++) {
+                                            for (int l = 0; streetList != null && l < streetList.size(); l++) {
                                                 ChoseCityBean street1 = streetList.get(l);
                                                 if (street1 != null) {
                                                     if (street1.getRegionName().equalsIgnoreCase(street)) {
@@ -351,8 +358,11 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
     private void getDictionary(final String type, String regionId) {
         Map<String, String> params = new HashMap<>();
         params.put("regionId", regionId);
-        // Wheel positions are read inside the callback, so results are stored under whatever items
-        // are selected when it runs.
+        // Wheel positions are read when the request is sent, so results are stored under the items
+        // that were selected then.
+        final int p_request = provinceWheel.getCurrentItem();
+        final int c_request = cityWheel.getCurrentItem();
+        final int d_request = districtWheel.getCurrentItem();
         LoadDataPostUtil.loadDataPost(context, "https://region-service.example/app/region/selectRegionById", params, new MyStringCallback(context, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int nowPage, String totalPgae, int dataNumber) {
@@ -362,8 +372,8 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                 List<ChoseCityBean> streetList;
                 switch (type) {
                     case "province":
-                        // One shared "all" entry with regionId "-2" is put at index 0 of every
-                        // list that gets loaded.
+                        // An "all" entry with regionId "-2" is put at index 0 of every list that
+                        // gets loaded; each list gets its own entry.
                         addressBean1 = new ChoseCityBean();
                         addressBean1.setRegionId("-2");
                         addressBean1.setRegionName("全部");
@@ -380,14 +390,14 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                         getDictionary("city", province.get(i).getRegionId());
                         break;
                     case "city":
-                        int p_select = provinceWheel.getCurrentItem();
+                        int p_select = p_request;
                         // Caching the cities on the selected province lets updateCitiy show them
                         // without another request.
                         province.get(p_select).setList(data);
                         List<ChoseCityBean> article = province.get(p_select).getList();
                         // Inserting the "all" entry first shifts every server item down by one
                         // position.
-                        article.add(0, addressBean1);
+                        article.add(0, newAllBean());
                         updateCitiy();
                         break;
                     case "district":
@@ -399,18 +409,18 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                             districtWheel.setCurrentItem(0);
                             streetWheel.setCurrentItem(0);
                         } else {
-                            p_select = provinceWheel.getCurrentItem();
-                            int c_select = cityWheel.getCurrentItem();
+                            p_select = p_request;
+                            int c_select = c_request;
                             province.get(p_select).getList().get(c_select).setList(data);
                             List<ChoseCityBean> district = province.get(p_select).getList().get(c_select).getList();
-                            district.add(0, addressBean1);
+                            district.add(0, newAllBean());
                             updateDistrict();
                         }
                         break;
                     case "street":
-                        p_select = provinceWheel.getCurrentItem();
-                        int c_select = cityWheel.getCurrentItem();
-                        int d_select = districtWheel.getCurrentItem();
+                        p_select = p_request;
+                        int c_select = c_request;
+                        int d_select = d_request;
                         if (data.size() == 0) {
                             // An empty street result is cached as noData, so the placeholder shows
                             // and that district is not requested again.
@@ -419,7 +429,7 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                         } else {
                             province.get(p_select).getList().get(c_select).getList().get(d_select).setList(data);
                             streetList = province.get(p_select).getList().get(c_select).getList().get(d_select).getList();
-                            streetList.add(0, addressBean1);
+                            streetList.add(0, newAllBean());
                         }
                         upDateStreets();
                         break;
