@@ -300,6 +300,7 @@ public class WsManager {
             public void onResponse(Call call, Response response) throws IOException {
                 // Any HTTP response, error status included, counts as stopped; an empty string
                 // tells startTalk() to go on.
+                response.close();
                 isDisConnected.set(false);
                 if (isDisConn) {
                     if (callback != null) {
@@ -324,7 +325,7 @@ public class WsManager {
      */
     public void startTalk(String url, String secret, String chnNo, F<String> okListener, F<String> errorListener) {
         disconnect();
-        if (isDisConnected.get()) {
+        if (isDisConnected.get() && !TextUtils.isEmpty(this.url)) {
             stopTalk(true, msg -> {
                 if (TextUtils.isEmpty(msg)) {
                     startTalkInner(url, secret, chnNo, okListener, errorListener);
@@ -405,6 +406,8 @@ public class WsManager {
                             body.close();
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -448,6 +451,7 @@ public class WsManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (errorListener != null) {
                         errorListener.fun("操作失败,请稍后再试");
                     }
