@@ -155,6 +155,9 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
                 // does not leave it disabled.
                 mBtLocation.setEnabled(true);
                 if (reverseGeoCodeResult == null) {
+                    if (!isFinishing()){
+                        progressDialog.cancel();
+                    }
                     ToastUtil.showToast(nowActivity, "抱歉，未能找到结果");
                     return;
                 }
@@ -281,9 +284,11 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
 
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                // This is updated on every camera step, so at finish it holds a point from the
-                // last step rather than the gesture start.
-                startLng = cameraPosition.target;
+                // This is taken at the first camera step of a movement and cleared at finish, so
+                // at finish it holds the point where the movement started.
+                if (startLng == null) {
+                    startLng = cameraPosition.target;
+                }
             }
 
             @Override
@@ -307,6 +312,7 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
                         }
                     }
                 }
+                startLng = null;
             }
         });
 
@@ -539,9 +545,9 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
             addressPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        // A call while the window is showing only dismisses it. A non-empty list is shown only on
-        // a call made while it is hidden.
-        if (addressPopupWindow.isShowing()) {
+        // A call with no results while the window is showing dismisses it. A non-empty list is
+        // shown, or refreshed in the open window.
+        if (addressPopupWindow.isShowing() && (infoList == null || infoList.size() == 0)) {
             // 隐藏popupWindow
             addressPopupWindow.dismiss();
 
@@ -575,11 +581,13 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
         // new fix.
         locationListner.destroyLocation();
         mBtLocation.setBackgroundResource(R.drawable.ic_my_location_press);
-        // Only the first non-null fix is kept. It stays the centre for range checks, POI searches
-        // and the range circle for the rest of this screen.
-        if (location != null && this.location == null) {
-            this.location = location;//用来设置poi搜索范围
-            cityName = location.getCity();
+        // The first non-null fix is kept, or replaced while it is still 0,0. It stays the centre
+        // for range checks, POI searches and the range circle for the rest of this screen.
+        if (location != null) {
+            if (this.location == null || (this.location.getLatitude() == 0 && this.location.getLongitude() == 0)) {
+                this.location = location;//用来设置poi搜索范围
+                cityName = location.getCity();
+            }
             Log.i("onGetLocationSuccess", location.getLatitude() + "___" + location.getLongitude() + "___" + location.getAddress());
             currentLatitude = location.getLatitude();
             currentLongitude = location.getLongitude();
@@ -638,6 +646,7 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
     @Override
     public void onGetLocationFail(String s) {
         isGetLocation = false;
+        mBtLocation.setEnabled(true);
         if (!isFinishing()){
             progressDialog.cancel();
         }
