@@ -142,9 +142,11 @@ public class ActivityPublicityActivity extends BaseActivity implements BaseRefre
                 // are closed.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Paging goes back to 1 but the list is kept, so the next loadMore asks for page
-                // 2.
-                page = 1;
+                // Paging steps back to the last loaded page, so the next loadMore asks for the
+                // failed page again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
