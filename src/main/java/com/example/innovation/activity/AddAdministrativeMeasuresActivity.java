@@ -285,7 +285,7 @@ public class AddAdministrativeMeasuresActivity extends BaseActivity {
                             // pick leaves the previous end date in place.
                             tvEndTiem.setText(time.split(" ")[0]);
                         }
-                    }, "2010-01-01 00:00", sdf.format(new java.util.Date()), true);
+                    }, "2010-01-01 00:00", "2099-12-31 23:59", true);
                     endDatePicker.showSpecificTime(false);
                     endDatePicker.setIsLoop(false);
                 }
