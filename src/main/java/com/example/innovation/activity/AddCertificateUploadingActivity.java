@@ -150,8 +150,8 @@ public class AddCertificateUploadingActivity extends BaseActivity implements Pho
         drawableup = getResources().getDrawable(R.mipmap.arrow_up);
         drawableup.setBounds(0, 0, drawableup.getMinimumWidth(), drawableup.getMinimumHeight());
 
-        String noTitlestr = "";
-        String ImgTitleStr = "";
+        String noTitlestr = "营业执照号码";
+        String ImgTitleStr = "营业执照图片";
         // Picks the first certificate type, in this fixed order, whose value key is not in chosed.
         // A null or empty chosed keeps the field defaults, the business-licence keys.
         if (chosed != null && chosed.size() > 0) {
