@@ -247,6 +247,7 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
     private void parseUploadResult(int code, String stringResult) {
         if (TextUtils.isEmpty(stringResult)) {
             Log.e(this.getClass().getSimpleName(), "上传错误，返回为空！");
+            isUploadSuccess = false;
             handler.sendEmptyMessage(1);
             progressDialog.cancel();
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
@@ -319,7 +320,7 @@ public class AddCooperativeFirmActivity extends BaseActivity implements NewOnAdd
         params.put("permitnumberno", Util.isEmpty(permitnumberno)?"":permitnumberno);//经营许可证号
         params.put("licensePeriod", licensePeriod);//经营许可证有效期
         params.put("sellLicence",Util.isEmpty(sellLicence)?"":sellLicence);//销售许可证号
-        params.put("detailAddress",detailAddress);//地址
+        params.put("detailAddress",supplierAddress.getText().toString().trim());//地址
         params.put("permitnumberImg", permitnumberImg);//经营许可证图片
         params.put("productionLicence",Util.isEmpty(productionLicence)?"":productionLicence);//生产许可证号
         params.put("creatUser",creatUser);
