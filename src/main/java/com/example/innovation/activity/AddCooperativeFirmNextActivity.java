@@ -278,7 +278,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
     private void parseUploadResult(int position, String returnData) {
         if (TextUtils.isEmpty(returnData)) {
             Log.e(this.getClass().getSimpleName(), "上传错误，返回为空！");
-            handler.sendEmptyMessage(1);
+            num = 1;
             progressDialog.cancel();
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
         } else {
@@ -494,6 +494,8 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
         }
 
         progressDialog.show();
+        num = 1;
+        compactImg = "";
         //身份证
         for (int i = 1; i < idCardlistPath.size(); i++) {
             uploadPic(idCardlistPath.get(i).getValueUrl(), progressDialog, new BaseActivity.DoWhenUpImgOver() {
