@@ -345,7 +345,7 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
         progressDialog.show();
         Map<String, String> params = new HashMap();
         params.put("departmentId", departmentId);
-        params.put("organizationId", "" + SharedPrefUtils.getString(nowActivity, "jydId", "-1"));
+        params.put("organizationId", yydId);
         params.put("permissionCode", "appEmployeeManagement:select");
         params.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         params.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));
@@ -788,6 +788,7 @@ public class AddEmployeeActivity extends BaseActivity implements PhotoDialogs.Ph
         // An empty response means the upload itself failed. Here the dialog is closed, and no save
         // is attempted.
         if (TextUtils.isEmpty(result)) {
+            btnSure.setEnabled(true);
             Log.e(getClass().getSimpleName(), "上传错误，返回为空！");
             progressDialog.cancel();
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
