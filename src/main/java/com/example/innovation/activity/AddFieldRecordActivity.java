@@ -449,6 +449,15 @@ public class AddFieldRecordActivity extends BaseActivity {
             Toast.makeText(nowActivity, "请选择笔录开始时间当天时间", Toast.LENGTH_SHORT).show();
             return false;
         }
+        try {
+            if (!TimeComPareUtil.timeDateCompare(beginTime, endTime)) {
+                ToastUtil.showToast(this, "结束时间需大于开始时间");
+                return false;
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return false;
+        }
         recordAddr = etRecordAddr.getText().toString().trim();
         if (TextUtils.isEmpty(recordAddr)) {
             ToastUtil.showToast(this, "请输入地点");
