@@ -304,6 +304,7 @@ public class AddHFIActivity extends BaseActivity implements PhotoDialogs.PhotoCa
             public void onSuccess(String response, int page, String control, int ret) {
                 num = 0;
                 imgPath = " ";
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, R.string.upload_success);
                 AddHFIActivity.this.finish();
             }
