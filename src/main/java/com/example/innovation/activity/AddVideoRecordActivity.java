@@ -90,6 +90,9 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
     private String selectItemsID = "";
     private String outputDir = "";
     private final List<String> mUploadVideoList = new ArrayList<>();
+    private final Map<String, List<String>> mVideoPaths = new HashMap<>();
+    private List<String> mCurrentPaths = new ArrayList<>();
+    private String mUploadingVideo;
     /**
      * Counts finished part uploads. toNext resets it to 0 and the handler adds one per finished
      * part, so it equals the part count once every part has reported.
@@ -133,6 +136,10 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
             @Override
             public void onDeleteClick(ImgUrl data, int position) {
                 listPath.remove(data);
+                List<String> paths = mVideoPaths.remove(data.getValueUrl());
+                if (paths != null) {
+                    mUploadVideoList.removeAll(paths);
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -314,6 +321,13 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
             return false;
         }
 
+        for (ImgUrl url : listPath) {
+            if (!TextUtils.isEmpty(url.getValueUrl()) && !mVideoPaths.containsKey(url.getValueUrl())) {
+                ToastUtil.showToast(this, "音像尚未上传完成");
+                return false;
+            }
+        }
+
         // An empty selectItemsID splits into one element and is rejected. "3,8" gives two ids and
         // passes.
         String[] lawIds = selectItemsID.split(",");
@@ -349,8 +363,8 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
 
             @Override
             public void onSuccess() {
-                // splitNum stays 0 if split throws. No upload then starts; the dialog is just
-                // dismissed.
+                // splitNum stays 0 if split throws. No upload then starts; the user is told and
+                // the dialog is dismissed.
                 int splitNum = 0;
 
                 try {
@@ -358,10 +372,12 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
                     splitNum = SplitFile.split(10485760, destPath, filePrefix, outputDir);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(AddVideoRecordActivity.this, "音像处理失败，请删除后重新添加");
                 }
 
                 mProcessingDialog.dismiss();
                 if (splitNum > 0) {
+                    mUploadingVideo = localMediaPath;
                     toNext(splitNum);
                 }
             }
@@ -394,6 +410,7 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
     private void toNext(int splitNum) {
         progressDialog.show();
         mNeedUploadVideos = new ArrayList<>();
+        mCurrentPaths = new ArrayList<>();
         for (int i = 0; i < splitNum; i++) {
             // Expects part files in YQ_Video named filePrefix plus a zero-based index. A prefix
             // "C1_R7_" gives "C1_R7_0.mp4", "C1_R7_1.mp4", and so on.
@@ -430,16 +447,17 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
     };
 
     /**
-     * Re-sends one part after an error or an empty response. It calls itself again with no attempt
-     * limit and sends the file under the name mUploadFilePrefix.
+     * Re-sends one part after an error or an empty response. It calls itself again after an empty
+     * response, reports a failure on an error, and sends the file under its part name.
      */
     private void uploadVideo(int index) {
         File temp = new File(mNeedUploadVideos.get(index));
-        OkHttpUtils.post().addFile("file", mUploadFilePrefix, temp).addParams("bucketName", "video").url("https://files.example/fileupload/file/uploadFile")
+        OkHttpUtils.post().addFile("file", temp.getName(), temp).addParams("bucketName", "video").url("https://files.example/fileupload/file/uploadFile")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                uploadVideo(index);
+                progressDialog.cancel();
+                ToastUtil.showToast(AddVideoRecordActivity.this, "音像上传失败，请删除后重新添加");
                 Log.i("uploadVideo", "uploadVideo:" + index);
             }
 
@@ -447,6 +465,7 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
             public void onResponse(String response, int id) {
                 if (!TextUtils.isEmpty(response)) {
 
+                    storeUploadedPath(response);
                     handler.sendEmptyMessage(1);
 
                 } else {
@@ -480,13 +499,15 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
                             JSONObject object = new JSONObject(response);
                             path = object.getString("data");
                             // Drops the first character of the returned path. A JSONException
-                            // leaves path as "", so nothing is added to mUploadVideoList.
-                            path = path.substring(1);
+                            // leaves path as "", so nothing is added to mCurrentPaths.
+                            if (path.length() > 0) {
+                                path = path.substring(1);
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         if (path != null && !path.equals("")) {
-                            mUploadVideoList.add(path);
+                            mCurrentPaths.add(path);
                         }
 
                         // A non-empty response counts the part as done even when no path could be
@@ -586,8 +607,42 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
      * the wait dialog.
      */
     private void uploadVideoSuccess() {
+        if (mUploadingVideo != null && isListed(mUploadingVideo)) {
+            List<String> paths = mVideoPaths.get(mUploadingVideo);
+            if (paths == null) {
+                paths = new ArrayList<>();
+                mVideoPaths.put(mUploadingVideo, paths);
+            }
+            paths.addAll(mCurrentPaths);
+            mUploadVideoList.addAll(mCurrentPaths);
+        }
+        mUploadingVideo = null;
         CommonUtils.deleteDir(new File(outputDir + File.separator + "YQ_Video"));
         progressDialog.cancel();
+    }
+
+    private boolean isListed(String videoPath) {
+        for (ImgUrl url : listPath) {
+            if (TextUtils.equals(url.getValueUrl(), videoPath)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void storeUploadedPath(String response) {
+        String path = "";
+        try {
+            path = new JSONObject(response).getString("data");
+            if (path.length() > 0) {
+                path = path.substring(1);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (!path.equals("")) {
+            mCurrentPaths.add(path);
+        }
     }
 
     @Override
