@@ -116,7 +116,9 @@ public class AdditiveListActivity extends BaseActivity implements BaseRefreshLis
                         // A failure can come from either gesture, so both indicators are finished.
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 })
 
