@@ -120,7 +120,9 @@ public class AdditiveManufacturerPublicityActivity extends BaseActivity implemen
                     public void onFailure(String data, int total, String message, int successCount) {
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(nowActivity, message);
                     }
                 })
