@@ -113,10 +113,12 @@ public class AdditivePublicityActivity extends BaseActivity implements BaseRefre
             @Override
             public void onFailure(String response, int total, String msg, int error) {
                 // A failure does not know which gesture started it, so both spinners are stopped.
-                // The page goes back to 1, so the next load-more asks for page 2.
+                // The page steps back by one, so the next load-more asks for the failed page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
