@@ -215,7 +215,7 @@ public class AdminDetailActivity extends BaseActivity implements PhotoDialogs.Ph
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 结果回调
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if ((requestCode == 188 || requestCode == 909) && resultCode == RESULT_OK) {
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (selectList != null && selectList.size() > 0) {
@@ -626,6 +626,7 @@ public class AdminDetailActivity extends BaseActivity implements PhotoDialogs.Ph
             mUploadImage = "";
             progressDialog.cancel();
             Toast.makeText(AdminDetailActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         updateAdmin(mUserName);
