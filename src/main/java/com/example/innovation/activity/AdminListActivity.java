@@ -226,7 +226,7 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
      */
     private void getMoreStaffList(final int nextPage) {
         // The page number moves forward before the request completes. For example, from page 2
-        // this asks for page 3, and the next loadMore asks for page 4 whatever this call returned.
+        // this asks for page 3. A failed call moves it back, so the next loadMore asks for page 3 again.
         mCurrentPage = nextPage;
         Map<String, String> map = new HashMap<>();
         map.put("organizationId", "" + jydId);
@@ -272,6 +272,7 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
             public void onFailure(String response, int id, String cause, int code) {
                 progressDialog.cancel();
                 mRefreshLayout.finishLoadMore();
+                if (mCurrentPage == nextPage) mCurrentPage = nextPage - 1;
                 Toast.makeText(AdminListActivity.this, response, Toast.LENGTH_LONG).show();
             }
 
@@ -279,6 +280,7 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
             public void onError(Call call, Exception e) {
                 progressDialog.cancel();
                 mRefreshLayout.finishLoadMore();
+                if (mCurrentPage == nextPage) mCurrentPage = nextPage - 1;
                 Toast.makeText(AdminListActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }));
@@ -360,8 +362,8 @@ public class AdminListActivity extends BaseActivity implements BaseRefreshListen
 
     @Override
     public void loadMore() {
-        // Requests the page after the last one asked for, even if that earlier request did not
-        // succeed.
+        // Requests the page after the last one loaded; a failed load-more has moved the counter
+        // back.
         getMoreStaffList(mCurrentPage + 1);
     }
 }
