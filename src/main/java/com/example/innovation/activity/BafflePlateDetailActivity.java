@@ -190,9 +190,9 @@ public class BafflePlateDetailActivity extends BaseActivity implements BaseRefre
                 }
 
                 progressDialog.cancel();
-                // Any failure resets paging without clearing the list, so a following loadMore
-                // asks for page 2 again.
-                page = 1;
+                // Any failure steps paging back one page without clearing the list, so a following
+                // loadMore asks for the failed page again.
+                page = Math.max(1, page - 1);
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
