@@ -98,7 +98,9 @@ public class BafflePlateWarningListActivity extends BaseActivity implements Base
                 // Both indicators are closed because the failed request may have been either kind.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(nowActivity, msg1, Toast.LENGTH_SHORT).show();
 
             }
