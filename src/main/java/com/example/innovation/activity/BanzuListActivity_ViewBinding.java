@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -41,10 +42,16 @@ public class BanzuListActivity_ViewBinding implements Unbinder {
     target.lv = Utils.castView(view, R.id.lv, "field 'lv'", ListView.class);
     lvView = view;
     // Debouncing drops rapid repeated clicks.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    final DebouncingOnClickListener lvListener = new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
+      }
+    };
+    target.lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+        lvListener.onClick(p1);
       }
     });
   }
@@ -64,7 +71,7 @@ public class BanzuListActivity_ViewBinding implements Unbinder {
     target.rltitle = null;
     target.lv = null;
 
-    lvView.setOnClickListener(null);
+    ((ListView) lvView).setOnItemClickListener(null);
     lvView = null;
   }
 }
