@@ -76,8 +76,8 @@ public class BindPhoneAndUpdatePwd extends BaseActivity {
     void initView() {
         ButterKnife.bind(this);
         tvTitle.setText("修改密码");
-        ivKj.setBackgroundResource(R.drawable.kejian);
-        ivKj1.setBackgroundResource(R.drawable.kejian);
+        ivKj.setBackgroundResource(R.drawable.bkj);
+        ivKj1.setBackgroundResource(R.drawable.bkj);
         // 限制手机号输入11位才能点击获取验证码
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
