@@ -126,6 +126,7 @@ public class BumenListActivity extends BaseActivity {
                                 //防止重复数据
                                 if (departmentBeanList.size() > 0) {
                                     departmentBeanList.clear();
+                                    benmenAdapter.notifyDataSetChanged();
                                 }
                                 selectAlldept();
                                 myAlertDialog.dismiss();
@@ -215,6 +216,7 @@ public class BumenListActivity extends BaseActivity {
                                         //防止重复数据
                                         if (departmentBeanList.size() > 0) {
                                             departmentBeanList.clear();
+                                            benmenAdapter.notifyDataSetChanged();
                                         }
                                         selectAlldept();
                                         myAlertDialog1.dismiss();
@@ -269,6 +271,7 @@ public class BumenListActivity extends BaseActivity {
                 //防止重复数据
                 if (departmentBeanList.size() > 0) {
                     departmentBeanList.clear();
+                    benmenAdapter.notifyDataSetChanged();
                 }
                 selectAlldept();
                 progressDialog.dismiss();
