@@ -199,13 +199,13 @@ public class BusinessManagementActivity extends BaseActivity implements BaseRefr
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSeachName = etSearch.getText().toString();
-                list.clear();
-                // The list is cleared even when the name is empty, but no request is sent in that
-                // case.
-                if (!TextUtils.isEmpty(mSeachName)) {
-                    getDataList(mSeachName);
+                // An empty name drops the filter and reloads the whole list from page 1.
+                if (!TextUtils.isEmpty(etSearch.getText().toString())) {
+                    mSeachName = etSearch.getText().toString();
+                    refresh();
                 } else {
+                    mSeachName = "";
+                    refresh();
                     ToastUtil.showToast(nowActivity, "搜索名称不能为空！");
                 }
             }
@@ -254,6 +254,7 @@ public class BusinessManagementActivity extends BaseActivity implements BaseRefr
                         ToastUtil.showToast(nowActivity, msg);
                         // After a successful submit the list is emptied and reloaded so the
                         // changed status appears.
+                        page = 1;
                         list.clear();
                         getDataList(mSeachName);
                         progressDialog.cancel();
@@ -466,6 +467,7 @@ public class BusinessManagementActivity extends BaseActivity implements BaseRefr
                     public void onSuccess(String response, int count, String msg, int code) {
                         // The list is cleared and refetched so the deleted entry disappears, using
                         // the current search name and filters.
+                        page = 1;
                         list.clear();
                         getDataList(mSeachName);
                         Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
@@ -528,9 +530,11 @@ public class BusinessManagementActivity extends BaseActivity implements BaseRefr
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
                         progressDialog.dismiss();
-                        // Resets paging after a failure, so the next loadMore asks for page 2
-                        // again. Rows already in the list are kept.
-                        page = 1;
+                        // Steps paging back after a failure, so the next loadMore asks for the
+                        // same page again. Rows already in the list are kept.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
                     }
                 }));
@@ -587,8 +591,8 @@ public class BusinessManagementActivity extends BaseActivity implements BaseRefr
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request. If the request fails, getDataList sets it back
-        // to 1.
+        // The page is advanced before the request. If the request fails, getDataList steps it
+        // back.
         page += 1;
         getDataList(mSeachName);
     }
