@@ -91,11 +91,12 @@ public class CheckContentListActivity extends Activity implements View.OnClickLi
             case R.id.tv_save:
                 ArrayList<CheckContentListBean.CheckContent> selectedCheckContents = new ArrayList<>();
 
-                // Row i's checkbox is matched to checkContents.get(i) purely by position.
-                for (int i = 0; i < lvCheckContent.getCount(); i++) {
+                // Each visible row's checkbox is matched to checkContents by its adapter position.
+                int firstVisible = lvCheckContent.getFirstVisiblePosition();
+                for (int i = 0; i < lvCheckContent.getChildCount(); i++) {
                     CheckBox checkBox = lvCheckContent.getChildAt(i).findViewById(R.id.cb_checkContent);
                     if (checkBox.isChecked()) {
-                        selectedCheckContents.add(checkContents.get(i));
+                        selectedCheckContents.add(checkContents.get(firstVisible + i));
                     }
                 }
 
