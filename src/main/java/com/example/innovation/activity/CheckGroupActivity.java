@@ -57,6 +57,8 @@ public class CheckGroupActivity extends BaseActivity {
 
 	//type =1 管理人员  type=2  餐饮店代表
 	private int type = 1;
+	//最近一次列表请求的序号
+	private int requestSeq = 0;
 
 	@Override
 	protected int setContentViewId() {
@@ -123,9 +125,13 @@ public class CheckGroupActivity extends BaseActivity {
 		// is stored yet.
 		m.put("type", type + "");
 		m.put("marketId", SharedPrefUtils.getString(nowActivity, "organizationId", ""));
+		final int seq = ++requestSeq;
 		loadDataPost("https://service.example/api/app/checkGroup/getCheckGroupList", m, new MyStringCallback(nowActivity, new DealCallBacks() {
 			@Override
 			public void onSuccess(String result, int total, String msg, int code) {
+				if (seq != requestSeq) {
+					return;
+				}
 				Gson gson = new Gson();
 				List<SelectPersonBean> list =
 						gson.fromJson(result, new TypeToken<List<SelectPersonBean>>() {
@@ -153,6 +159,14 @@ public class CheckGroupActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(String result, int total, String msg, int code) {
+				if (seq != requestSeq) {
+					return;
+				}
+				selectPersonBeanList.clear();
+				lyEmpty.setVisibility(View.VISIBLE);
+				ryPerson.setVisibility(View.GONE);
+				checkGroupListAdapter.notifyDataSetChanged();
+				ToastUtil.showToast(nowActivity, msg);
 			}
 		}));
 	}
