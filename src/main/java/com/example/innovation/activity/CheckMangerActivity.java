@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.example.innovation.R;
 import com.example.innovation.adapter.CheckMangerAdapter;
@@ -134,6 +135,7 @@ public class CheckMangerActivity extends BaseActivity {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        Toast.makeText(CheckMangerActivity.this, "数据加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
