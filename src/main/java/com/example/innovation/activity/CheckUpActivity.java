@@ -317,8 +317,12 @@ public class CheckUpActivity extends FragmentActivity implements View.OnClickLis
         
         if ("合格".equals(quality)){//合格
             StringBuffer jcRangeSb = new StringBuffer();
-            // checkPatterns must already be loaded and non-empty here. Otherwise the deleteCharAt
-            // below is called on an empty buffer and throws.
+            // The save stops here if checkPatterns was never loaded. A loaded list must be
+            // non-empty, otherwise the deleteCharAt below is called on an empty buffer and throws.
+            if (checkPatterns == null){
+                Toast.makeText(this, "请求失败！", Toast.LENGTH_SHORT).show();
+                return;
+            }
             for (int i = 0; i< checkPatterns.size(); i++){
                 CheckPatternListBean.CheckPattern checkPattern = checkPatterns.get(i);
                 jcRangeSb.append(checkPattern.getId());
