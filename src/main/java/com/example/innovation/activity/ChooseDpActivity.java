@@ -157,11 +157,13 @@ public class ChooseDpActivity extends BaseActivity implements BaseRefreshListene
 
             @Override
             public void onFailure(String response, int code, String msg, int status) {
-                // No message is shown on failure. Both states are ended and page resets to 1, so
-                // the next loadMore asks for page 2 again.
+                // No message is shown on failure. Both states are ended and a failed load-more
+                // steps page back, so the next loadMore asks for the same page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
