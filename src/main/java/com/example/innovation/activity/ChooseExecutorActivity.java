@@ -150,8 +150,8 @@ public class ChooseExecutorActivity extends BaseActivity {
     }
 
     private void getStaffData(String query) {
-        // A new list is made for each load. The child click listener reads this field at click
-        // time, so it indexes the list the current adapter was built from.
+        // A new list is made for each load. The child click listener keeps the list its adapter
+        // was built from.
         mEntityArrayList = new ArrayList<>();
         progressDialog.show();
         String organizationId = SharedPrefUtils.getString(this, "organizationId", "");
@@ -166,9 +166,10 @@ public class ChooseExecutorActivity extends BaseActivity {
         loadDataPost(url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On error only the dialog is hidden, and the previous list and adapter stay on
-                // screen.
+                // On error the dialog is hidden and a message shown, and the previous list and
+                // adapter stay on screen.
                 progressDialog.cancel();
+                ToastUtil.showToast(ChooseExecutorActivity.this, "加载失败，请稍后重试");
             }
 
             @Override
@@ -199,6 +200,7 @@ public class ChooseExecutorActivity extends BaseActivity {
                                             // this response. A search that filters out a selected
                                             // person therefore drops that id.
                                             mSelectedIds.clear();
+                                            mSelectedNames.clear();
                                         }
                                         for (ExecutorMo.UserMo userMo : child) {
                                             if(temp.size()>0){//已经选中的
@@ -207,6 +209,7 @@ public class ChooseExecutorActivity extends BaseActivity {
                                                     // appears again.
                                                     if(!mSelectedNames.contains(userMo.getName()))
                                                     mSelectedNames.add(userMo.getName());
+                                                    if(!mSelectedIds.contains(String.valueOf(userMo.getSysUserId())))
                                                     mSelectedIds.add(String.valueOf(userMo.getSysUserId()));
                                                     // The child id is the sysUserId as a string, the
                                                     // same form used in mSelectedIds.
@@ -227,6 +230,7 @@ public class ChooseExecutorActivity extends BaseActivity {
                     }
                     // A fresh adapter with fresh listeners replaces the old one on every
                     // successful load.
+                    final ArrayList<ExpandableGroupMo> groups = mEntityArrayList;
                     mAdapter = new ExpandableAdapter(ChooseExecutorActivity.this, mEntityArrayList);
 
                     mAdapter.setOnHeaderClickListener(new GroupedRecyclerViewAdapter.OnHeaderClickListener() {
@@ -244,7 +248,7 @@ public class ChooseExecutorActivity extends BaseActivity {
                     mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                         @Override
                         public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                            ExpandableGroupMo groupMo = mEntityArrayList.get(groupPosition);
+                            ExpandableGroupMo groupMo = groups.get(groupPosition);
                             ChildMo childMo = groupMo.getChildren().get(childPosition);
                             boolean checked = childMo.isChecked();
                             if (!checked) {
