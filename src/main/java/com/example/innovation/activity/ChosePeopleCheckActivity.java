@@ -129,6 +129,8 @@ public class ChosePeopleCheckActivity extends BaseActivity implements BaseRefres
                             radio.setId(chosedAnswerBean.getId());
                             radio.setType(chosedAnswerBean.getType());
                             radio.setExplain(chosedAnswerBean.getExplain());
+                            radio.setScore(chosedAnswerBean.getExplain());
+                            radio.setAnswer(chosedAnswerBean.getOther());
                             chosedMap.put(chosedAnswerBean.getId(), radio);
                         }
                     }

@@ -51,6 +51,10 @@ public class ChosedAnswerBean {
         this.explain = explain;
     }
 
+    public String getOther() {
+        return other;
+    }
+
     public void setOther(String other) {
         this.other = other;
     }

@@ -69,12 +69,20 @@ public class EnterpriseQuestions {
             return answer;
         }
 
+        public void setAnswer(String answer) {
+            this.answer = answer;
+        }
+
         public List<String> getChosedAnswer() {
             return chosedAnswer;
         }
 
         public void setChosedAnswer(List<String> chosedAnswer) {
             this.chosedAnswer = chosedAnswer;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
         }
 
         public void setExplain(String explain) {
