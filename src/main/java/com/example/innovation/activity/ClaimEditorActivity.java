@@ -391,16 +391,18 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
                 if (bean.getDistrictId() != null) {
                     mPqId = bean.getDistrictId();
                     belongArea.setVisibility(View.VISIBLE);
-                    // With no matching id, indexPo stays 0, so the first tag is shown selected
-                    // while mPqId keeps the server id and hisPosition stays -1.
-                    int indexPo = 0;
+                    // With no matching id, no tag is shown selected while mPqId keeps the server
+                    // id and hisPosition stays -1.
+                    int indexPo = -1;
                     for (int i = 0; i < mPq.size(); i++) {
                         if (mPqId.equals(mPq.get(i).getId())) {
                             hisPosition = i;
                             indexPo = i;
                         }
                     }
-                    mPqAdapter.setSelectedList(indexPo);
+                    if (indexPo >= 0) {
+                        mPqAdapter.setSelectedList(indexPo);
+                    }
                     mPqAdapter.notifyDataChanged();
                 }
                 if (bean.getProvince() != null)
@@ -462,7 +464,8 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
         getDictionaryByType("jyzt");
         // The preselection below maps saved ids to positions in mLabels, mTypes, mCookingStyles
         // and mPq, so it only marks items whose lists are already filled when this detail response
-        // arrives. Items that load later come up unselected.
+        // arrives. Labels, types and styles that load later are marked by their own callbacks;
+        // districts that load later come up unselected.
         getDetail();
         getPqMask();
         // The adapters and lists below are created after the requests are sent; their callbacks
@@ -483,10 +486,11 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 Log.i("setOnTagClickListener", position + "");
                 PqBean dictionaryBean = mPqAdapter.getItem(position);
-                // Tapping a different tag takes its id. Tapping the previously tapped position
-                // again sets "-1", which updateDate sends as districtId when no district is
-                // chosen. hisPosition records the tap either way.
-                if (hisPosition != position) {
+                // Tapping a different tag, or the same tag while "-1" is set, takes its id.
+                // Tapping the previously tapped position again otherwise sets "-1", which
+                // updateDate sends as districtId when no district is chosen. hisPosition records
+                // the tap either way.
+                if (hisPosition != position || "-1".equals(mPqId)) {
                     mPqId = dictionaryBean.getId();
                 } else {
                     mPqId = "-1";
@@ -533,6 +537,8 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
         chooseDw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The next fix after a tap is taken again.
+                location = null;
                 locationListner.getMyLocation();
             }
         });
@@ -679,8 +685,8 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
 
     @Override
     public void onGetLocationSuccess(AMapLocation location, MyLngLat mylng) {
-        // Only the first non-null fix is kept, because this.location is never cleared. Later
-        // fixes, including those from a "重新定位" tap, leave lng, lat and the label as they are.
+        // The first fix after each "重新定位" tap updates lng, lat and the label; the updates that
+        // keep arriving every 2 s after it leave them as they are.
         if (location != null && this.location == null) {
             this.location = location;
             lng = "" + mylng.getLongitude();
@@ -769,6 +775,9 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
                 List<DictionaryBean> mArray = new Gson().fromJson(resultData, new TypeToken<List<DictionaryBean>>() {
                 }.getType());
                 mLabels.addAll(mArray);
+                if (labelsId != null) {
+                    mLabelAdapter.setSelectedList(positionsOf(mLabels, labelsId));
+                }
                 mLabelAdapter.notifyDataChanged();
             }
 
@@ -779,6 +788,19 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
             }
         }));
 
+    }
+
+    private Set<Integer> positionsOf(List<DictionaryBean> items, String ids) {
+        Set<Integer> positions = new HashSet<>();
+        String[] str = ids.split(",");
+        for (int i = 0; i < items.size(); i++) {
+            for (String s : str) {
+                if (s.equals(items.get(i).getId())) {
+                    positions.add(i);
+                }
+            }
+        }
+        return positions;
     }
 
     private void getDictionaryByType(final String type) {
@@ -804,10 +826,16 @@ public class ClaimEditorActivity extends BaseActivity implements CustomLocationL
                     switch (type) {
                         case "yylx":
                             mTypes.addAll(mItems);
+                            if (cookingTypeId != null) {
+                                mTypeAdapter.setSelectedList(positionsOf(mTypes, cookingTypeId));
+                            }
                             mTypeAdapter.notifyDataChanged();
                             break;
                         case "cx":
                             mCookingStyles.addAll(mItems);
+                            if (cookingStyleId != null) {
+                                mCookingStyleAdapter.setSelectedList(positionsOf(mCookingStyles, cookingStyleId));
+                            }
                             mCookingStyleAdapter.notifyDataChanged();
                             break;
                         default:
