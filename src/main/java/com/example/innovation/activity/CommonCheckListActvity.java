@@ -768,15 +768,17 @@ public class CommonCheckListActvity extends BaseActivity implements BaseRefreshL
                         progressDialog.cancel();
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // A failed load resets paging, so the next loadMore asks for page 2.
-                        page = 1;
+                        // A failed load-more steps back one page, so the next loadMore asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(nowActivity, msg);
                     }
                 }));
     }
 
     /**
-     * Pages start at 1. refresh, a successful submit and a failed load all reset it to 1.
+     * Pages start at 1. refresh and a successful submit reset it to 1; a failed load-more steps it back.
      */
     private int page = 1;
 
