@@ -322,7 +322,6 @@ public class CompanyCheckActivity extends BaseActivity implements View.OnClickLi
         loadDataPost("https://www.check-platform.example/zsagov/app/userOrganization/selectPeopleList", map, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String msg, int error) {
-                progressDialog.cancel();
                 try {
                     JSONObject json = new JSONObject(response);
                     // Throws JSONException if the reply has no "rows" field. It is only logged,
@@ -356,7 +355,6 @@ public class CompanyCheckActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String response, int total, String msg, int error) {
-                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -455,8 +453,9 @@ public class CompanyCheckActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.btn_submit:
-                // Blocks submission while the total item count still reads "-" or "0".
-                if (tvAllItems.getText().equals("-") || tvAllItems.getText().equals("0")) {
+                // Blocks submission while the total item count still reads "-", "0" or "0.0".
+                if (tvAllItems.getText().equals("-") || tvAllItems.getText().equals("0")
+                        || tvAllItems.getText().toString().equals("0.0")) {
                     Toast.makeText(getApplicationContext(), "请先完成检查内容项配置后再提交", Toast.LENGTH_SHORT).show();
                     return;
                 }
