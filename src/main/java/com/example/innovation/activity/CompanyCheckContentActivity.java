@@ -97,6 +97,9 @@ public class CompanyCheckContentActivity extends Activity implements View.OnClic
                 serializableHashMap.setIsFocus(isFocus);
                 serializableHashMap.setIsReasonBug(isReasonBug);
 
+                if (checkedStatus == null) {
+                    checkedStatus = new ArrayList<>();
+                }
                 // The list grows while it is shorter than mData and is overwritten by index once
                 // it is full length. For example, starting empty with rows checked, unchecked,
                 // checked gives [1, 0, 1].
