@@ -268,10 +268,10 @@ public class CompanyChecklistActivity extends  BaseActivity implements BaseRefre
 
             @Override
             public void onFailure(String bodyStr, int code, String desc, int error) {
-                // Either indicator may be running, so both are ended, and page goes back to 1.
+                // Either indicator may be running, so both are ended, and a failed load-more steps page back.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page= 1;
+                if (page > 1) page--;
                 ToastUtil.showToast(nowActivity, desc);
             }
         }));
@@ -329,6 +329,7 @@ public class CompanyChecklistActivity extends  BaseActivity implements BaseRefre
                     public void onSuccess(String bodyStr, int code, String desc, int error) {
                         progressDialog.cancel();
                         data.remove(escfBean.getId());
+                        chosedId.remove(escfBean.getId());
                         ToastUtil.showToast(nowActivity, R.string.del_success);
                         list_data.remove(escfBean);
                         selfheckAdapter.notifyDataSetChanged();
@@ -380,6 +381,7 @@ public class CompanyChecklistActivity extends  BaseActivity implements BaseRefre
                 // reload starts from page 1.
                 list_data.clear();
                 page = 1;
+                isSelectedAll = false;
                 selectedAll.setImageResource(R.mipmap.zicha_box_def);
                 rl_selected_all.setVisibility(View.GONE);
                 selfheckAdapter.setEditStatus(isEditStatus);
@@ -432,7 +434,7 @@ public class CompanyChecklistActivity extends  BaseActivity implements BaseRefre
 
     @Override
     public void loadMore() {
-        // Page is advanced before the request; a failed request sets it back to 1.
+        // Page is advanced before the request; a failed request steps it back.
         page++;
         getEnterpriseList();
     }
