@@ -134,10 +134,12 @@ public class CompanyPublicityListActivity extends BaseActivity implements BaseRe
             @Override
             public void onFailure(String body, int count, String message, int code) {
                 // The failing request may have been either kind, so both indicators are stopped.
-                // The page is reset, so the next load-more asks for page 2.
+                // The page is stepped back, so the next load-more asks for the same page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, message);
 
             }
