@@ -245,6 +245,8 @@ public class CompanySelectionActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         // Stops location updates so no callback runs after the activity is gone.
         mLocationClient.stopLocation();
+        mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -554,6 +556,9 @@ public class CompanySelectionActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(String response, int total, String msg, int error) {
                 ToastUtil.showToast(nowActivity, msg);
+                if (page > 1) {
+                    page--;
+                }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
             }
@@ -609,6 +614,10 @@ public class CompanySelectionActivity extends BaseActivity implements View.OnCli
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page == 1) {
+                pullToRefreshLayout.showView(2);
+            }
+            Toast.makeText(this, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -673,6 +682,8 @@ public class CompanySelectionActivity extends BaseActivity implements View.OnCli
                     name = "";
 
                     page = 1;
+                    sellerList.clear();
+                    sellerListAdapter.notifyDataSetChanged();
                     loadSellerList();
                 }
             });
