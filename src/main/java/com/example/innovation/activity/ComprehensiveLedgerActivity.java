@@ -140,8 +140,10 @@ public class ComprehensiveLedgerActivity extends BaseActivity implements BaseRef
                 // gesture started the request.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Paging restarts here, so the next load-more asks for page 2.
-                page = 1;
+                // The failed page is not counted, so the next load-more asks for it again.
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
         }));
     }
@@ -194,7 +196,7 @@ public class ComprehensiveLedgerActivity extends BaseActivity implements BaseRef
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request. A failed request resets it to 1.
+        // The page is advanced before the request. A failed request steps it back.
         page = page + 1;
         loadSellerList();
     }
