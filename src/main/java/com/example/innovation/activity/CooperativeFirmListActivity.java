@@ -151,7 +151,9 @@ public class CooperativeFirmListActivity extends BaseActivity implements BaseRef
                     public void onFailure(String response, int total, String msg, int code) {
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(nowActivity, msg);
                     }
                 }));
