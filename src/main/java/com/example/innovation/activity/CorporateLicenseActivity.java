@@ -220,8 +220,10 @@ public class CorporateLicenseActivity extends BaseActivity implements PhotoDialo
 
                 progressDialog.show();
                 //如果是回显的编辑
-                if (orgId != null && reImgXkz != null && reImgSfz != null && reImgSsXkz != null){
+                if (orgId != null && reImgXkz != null && reImgSfz != null && reImgSsXkz != null
+                        && imgSfz == null && imgXkz == null && imgXs == null){
                     submitDate();
+                    return;
                 }
                 // Both lists are rebuilt on every press, so a retry after a failed upload starts
                 // again from the first image.
@@ -543,8 +545,11 @@ public class CorporateLicenseActivity extends BaseActivity implements PhotoDialo
                 isBack = true;
                 progressDialog.show();
                 //如果是回显的编辑
-                if (orgId != null && reImgXkz != null && reImgSfz != null && reImgSsXkz != null){
+                if (orgId != null && reImgXkz != null && reImgSfz != null && reImgSsXkz != null
+                        && imgSfz == null && imgXkz == null && imgXs == null){
                     submitDate();
+                    mDialog.dismiss();
+                    return;
                 }
                 picBenDi.clear();
                 picHttp.clear();
