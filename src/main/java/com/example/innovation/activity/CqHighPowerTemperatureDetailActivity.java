@@ -155,7 +155,9 @@ public class CqHighPowerTemperatureDetailActivity extends DateRangeDetailActivit
             public void onFailure(String response, int total, String msg, int code) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
