@@ -95,7 +95,15 @@ public abstract class DateRangeDetailActivity extends BaseActivity implements Ba
                 startCustomDatePicker = new NCustomDatePicker(this, new NCustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
-                        tvStartDate.setText(time.split(" ")[0]);
+                        try {
+                            if (TimeComPareUtil.timeCompare(time.split(" ")[0], tvEndDate.getText().toString())) {
+                                tvStartDate.setText(time.split(" ")[0]);
+                            } else {
+                                ToastUtil.showToast(nowActivity, "开始时间需小于结束时间");
+                            }
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }, "2010-01-01 00:00", sdf.format(new Date()), true);
                 startCustomDatePicker.showSpecificTime(false);
