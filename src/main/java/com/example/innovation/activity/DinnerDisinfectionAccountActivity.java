@@ -128,7 +128,9 @@ public class DinnerDisinfectionAccountActivity extends BaseActivity implements B
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
