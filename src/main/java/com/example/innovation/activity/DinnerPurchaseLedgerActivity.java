@@ -119,11 +119,13 @@ public class DinnerPurchaseLedgerActivity extends BaseActivity implements BaseRe
 
             @Override
             public void onFailure(String response, int code, String errorCode, int msgCode) {
-                // Which indicator is running is not tracked, so both are stopped. page returns to
-                // 1, so the next load-more requests page 2.
+                // Which indicator is running is not tracked, so both are stopped. page steps back
+                // one, so the next load-more requests the failed page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
