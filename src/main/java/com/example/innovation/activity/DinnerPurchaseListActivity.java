@@ -140,8 +140,10 @@ public class DinnerPurchaseListActivity extends BaseActivity implements BaseRefr
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // page returns to 1, so the next load-more requests page 2.
-                page = 1;
+                // page steps back one, so the next load-more requests the same page again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
