@@ -53,8 +53,8 @@ public class DinnerSampleAccountActivity extends BaseActivity implements BaseRef
     private boolean isFirst = true;
     private ProgressDialog progressDialog;
     /**
-     * Pages start at 1. loadMore advances it before the request, and any failure sets it back to
-     * 1.
+     * Pages start at 1. loadMore advances it before the request, and any failure steps it back to
+     * the last page loaded.
      */
     private int page = 1;
     /**
@@ -113,11 +113,11 @@ public class DinnerSampleAccountActivity extends BaseActivity implements BaseRef
 
             @Override
             public void onFailure(String response, int total, String msg, int code) {
-                // On failure both indicators are stopped and paging restarts from page 1.
+                // On failure both indicators are stopped and the page steps back so it is retried.
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) page--;
             }
         }));
     }
@@ -150,7 +150,7 @@ public class DinnerSampleAccountActivity extends BaseActivity implements BaseRef
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1) page--;
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
@@ -182,7 +182,7 @@ public class DinnerSampleAccountActivity extends BaseActivity implements BaseRef
 
     @Override
     public void loadMore() {
-        // The page advances before the request is sent; a failed request resets it to 1.
+        // The page advances before the request is sent; a failed request steps it back.
         page++;
         loadSellerList();
     }
