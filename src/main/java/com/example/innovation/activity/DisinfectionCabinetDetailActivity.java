@@ -164,9 +164,11 @@ public class DisinfectionCabinetDetailActivity extends BaseActivity implements B
                     public void onFailure(String response, int statusCode, String errMsg, int e) {
                         progressDialog.cancel();
                         // It is not known which gesture started the request, so both indicators
-                        // are closed and paging restarts at 1. Rows already shown stay in the
-                        // list.
-                        page = 1;
+                        // are closed and the failed page is requested again on the next load.
+                        // Rows already shown stay in the list.
+                        if (page > 1) {
+                            page--;
+                        }
                         pullToRefreshLayout.finishLoadMore();
                         pullToRefreshLayout.finishRefresh();
                         Toast.makeText(nowActivity, errMsg, Toast.LENGTH_SHORT).show();
@@ -187,8 +189,10 @@ public class DisinfectionCabinetDetailActivity extends BaseActivity implements B
 
         if (Util.isEmpty(ultravoletLampDetailBean.getStockImg())){
             ivLamp.setVisibility(View.GONE);
+        } else {
+            ivLamp.setVisibility(View.VISIBLE);
+            Glide.with(nowActivity).load("https://www.image-host.example/" + ultravoletLampDetailBean.getStockImg()).into(ivLamp);
         }
-        Glide.with(nowActivity).load("https://www.image-host.example/" + ultravoletLampDetailBean.getStockImg()).into(ivLamp);
 
         String lampStastus = ultravoletLampDetailBean.getStockStatus();
         if (!Util.isEmpty(lampStastus)) {
@@ -320,6 +324,9 @@ public class DisinfectionCabinetDetailActivity extends BaseActivity implements B
             case R.id.iv_lamp:
 
                 // Opens the image path from the latest response, starting at position 0.
+                if (ultravoletLampDetailBean == null) {
+                    break;
+                }
                 startActivity(new Intent(nowActivity, ShowPicDetailActivity.class).putExtra("pics",ultravoletLampDetailBean.getStockImg()).putExtra("position",0));
 
                 break;
