@@ -123,8 +123,10 @@ public class DisinfectionLedgerActivity extends BaseActivity implements BaseRefr
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Any failure sets page back to 1; rows already shown stay in the list.
-                page = 1;
+                // A failed load-more steps page back so the same page is requested again; rows already shown stay in the list.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
