@@ -837,7 +837,7 @@ public class DtFxCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                     @Override
                     public void toDo(String result) {
                         UploadResultBean uploadResultBean = new Gson().fromJson(result, UploadResultBean.class);
-                        String fullUrl = uploadResultBean.getData();
+                        String fullUrl = uploadResultBean == null ? null : uploadResultBean.getData();
                         if (!TextUtils.isEmpty(fullUrl)) {
                             fullUrl = fullUrl.replace("%2F", "/");
                             // mCurrentPosition was stored when the signer row was tapped, so the
@@ -872,7 +872,7 @@ public class DtFxCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                         @Override
                         public void toDo(String result) {
                             UploadResultBean uploadResultBean = new Gson().fromJson(result, UploadResultBean.class);
-                            String fullUrl = uploadResultBean.getData();
+                            String fullUrl = uploadResultBean == null ? null : uploadResultBean.getData();
                             if (!TextUtils.isEmpty(fullUrl)) {
                                 fullUrl = fullUrl.replace("%2F", "/");
                                 // The preview shows at once, but mAccompanySign changes only when
@@ -1009,6 +1009,10 @@ public class DtFxCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                             // part becomes an entry marked "2" with the URL in the text field and
                             // no local path, so it is never uploaded again; empty parts, as in
                             // "a.jpg,,b.jpg", are skipped.
+                            for (int i = listPath.size() - 1; i >= 0; i--) {
+                                if ("2".equals(listPath.get(i).getIsCapture())) listPath.remove(i);
+                            }
+                            networkListPath.clear();
                             String[] tempUrls = problemResultDrat.image.split(",");
                             if (tempUrls != null) {
                                 for (int i = 0; i < tempUrls.length; i++) {
@@ -1073,6 +1077,7 @@ public class DtFxCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                     List<EditSelfCheckListBean.CheckerMo> users = mCheckListBean.problemResultSignatureVos;
 
                     if (users != null && users.size() > 0) {
+                        mCheckSignList.clear();
                         StringBuffer buffer = new StringBuffer();
                         StringBuffer id = new StringBuffer();
                         for (int i = 0; i < users.size(); i++) {
