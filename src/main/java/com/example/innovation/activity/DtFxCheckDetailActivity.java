@@ -59,6 +59,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -529,7 +530,7 @@ public class DtFxCheckDetailActivity extends BaseActivity {
                 progressDialog.cancel();
                 mCheckDetailMo = new Gson().fromJson(response, CheckDetailMo.class);
                 if (mCheckDetailMo != null) {
-                    mBitmaps = new LinkedHashMap<>();
+                    mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                     List<CheckDetailMo.CheckSignMo> userOrganizationList = new ArrayList<>();
                     int count = 0;
                     // 最多取两位有签名的检查人员
@@ -848,10 +849,10 @@ public class DtFxCheckDetailActivity extends BaseActivity {
             mBinding.tvCheckNum.setText("0" + unit);
             mBinding.tvPointNum.setText("0" + unit);
             mBinding.tvPointQuestion.setText("发现问题：");
-            mBinding.pointQuestionNum.setText("项");
+            mBinding.pointQuestionNum.setText("0" + unit);
             mBinding.tvNormalNum.setText("0" + unit);
             mBinding.tvNormalQuestion.setText("发现问题：");
-            mBinding.normalQuestionNum.setText("项");
+            mBinding.normalQuestionNum.setText("0" + unit);
             mBinding.tvLackNum.setText("0" + unit);
         }
     }
@@ -937,8 +938,10 @@ public class DtFxCheckDetailActivity extends BaseActivity {
         if (mBitmaps != null && mBitmaps.size() > 0) {
             List<Bitmap> list = new ArrayList<>();
             // Collects the bitmaps in the map's order before grouping them into rows.
-            for (Long id : mBitmaps.keySet()) {
-                list.add(mBitmaps.get(id));
+            synchronized (mBitmaps) {
+                for (Long id : mBitmaps.keySet()) {
+                    list.add(mBitmaps.get(id));
+                }
             }
             // 每三张签名拼成一行
             HashMap<Integer, List<Bitmap>> map = new HashMap<>();
@@ -987,6 +990,12 @@ public class DtFxCheckDetailActivity extends BaseActivity {
         Vector<Byte> datas = esc.getCommand();
         // Slot 0 is the one the Bluetooth connection is built into.
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].sendDataImmediately(datas);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeport();
     }
 
     private void closeport() {
