@@ -397,7 +397,7 @@ public class DtFxListActivity extends BaseActivity implements BaseRefreshListene
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request. onFailure sets it back to 1.
+        // The page is advanced before the request. onFailure steps it back by one.
         page++;
         getEnterpriseList();
     }
@@ -455,8 +455,10 @@ public class DtFxListActivity extends BaseActivity implements BaseRefreshListene
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure the next loadMore asks for page 2, whatever page was reached.
-                page = 1;
+                // After a failure the next loadMore asks again for the page that failed.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, error);
             }
         }));
