@@ -133,9 +133,11 @@ public class ESCFActivity extends BaseActivity implements BaseRefreshListener {
             public void onFailure(String responseTxt, int responseCode, String desc, int tag) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After any failure, paging starts over at 1 but list_data keeps its rows. Only
-                // refresh() clears them.
-                page = 1;
+                // After a failed load-more, page steps back to the last loaded page and list_data
+                // keeps its rows. Only refresh() clears them.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, desc);
             }
         }));
@@ -182,7 +184,7 @@ public class ESCFActivity extends BaseActivity implements BaseRefreshListener {
 
     @Override
     public void loadMore() {
-        // page is advanced before the request. onFailure sets it back to 1.
+        // page is advanced before the request. onFailure steps it back by one.
         page++;
         getSelfCheckList();
     }
