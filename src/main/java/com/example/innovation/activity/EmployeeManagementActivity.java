@@ -503,6 +503,7 @@ public class EmployeeManagementActivity extends BaseActivity implements BaseRefr
      */
     public void toDetailActivity(String id) {
 
+        isHandle = true;
         Intent intent = new Intent(nowActivity, AddEmployeeActivity.class);
         intent.putExtra("zhid", id);
 
