@@ -127,7 +127,7 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Runs once the dictionary counter reaches 10 in getDictionaryByType. The organization
+            // Runs once every dictionary request in getDictionaryByType has replied. The organization
             // fetch reads several dialogData lists ("jygm", "jcrs", "commanagemode", "qylx",
             // "glxz", "jklx"), so it must not start before those dictionaries are stored.
             if (msg.what == 0) {
@@ -490,6 +490,8 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
                 // A single progress dialog covers both requests below. It is cancelled by either
                 // failure or by the joint success in the callbacks.
                 progressDialog.show();
+                bool1 = false;
+                bool2 = false;
                 commitMark();//提交标签
                 commit();//提交信息
                 break;
@@ -943,15 +945,6 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     JSONObject obj = jsonObject;
-                    // Every successful response bumps this counter before "items" is read, so a
-                    // reply without "items" still counts, while onFailure does not. initData sends
-                    // 12 requests ("jklx" twice), so if all succeed the message is sent on the
-                    // 10th, 11th and 12th reply and the handler runs three times.
-                    number++;
-                    // once enough dictionaries have arrived, load the organization data
-                    if (number >= 10) {
-                        handler.sendEmptyMessage(0);
-                    }
                     String views = obj.getString("items");
                     Gson gson = new Gson();
                     List<DictionaryBean> getDictionary = gson.fromJson(views, new TypeToken<List<DictionaryBean>>() {
@@ -969,6 +962,13 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
                     e.printStackTrace();
                     Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                 }
+                // Every reply, success or failure, bumps this counter after its list is stored.
+                // initData sends 11 requests ("jklx" twice), so the message is sent once, after
+                // the last reply.
+                number++;
+                if (number == 11) {
+                    handler.sendEmptyMessage(0);
+                }
                 progressDialog.cancel();
             }
 
@@ -976,6 +976,10 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
             public void onFailure(String response, int total, String msg, int error) {
                 progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, msg);
+                number++;
+                if (number == 11) {
+                    handler.sendEmptyMessage(0);
+                }
             }
 
 
@@ -1322,8 +1326,8 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
     }
 
     /**
-     * bool1 tracks the label submission and bool2 the detail submission. Both start false and are
-     * set only by the callbacks in commitMark and commit.
+     * bool1 tracks the label submission and bool2 the detail submission. Both are cleared before
+     * each submission and set by the callbacks in commitMark and commit.
      */
     boolean bool1, bool2;
 
