@@ -102,7 +102,6 @@ public class EnterpriseQuestions_newActivity extends BaseActivity implements Bas
         super.onDestroy();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            progressDialog = null;
         }
     }
 
@@ -141,7 +140,8 @@ public class EnterpriseQuestions_newActivity extends BaseActivity implements Bas
         // The dialog is shown first. Each early return below closes it, showAllDialog cancels it,
         // and otherwise the request callbacks close it.
         progressDialog.show();
-        // Only the first module's question list is checked for null before the answers are built.
+        // The first module's question list is checked for null here; other modules without a
+        // question list are skipped while the answers are built.
         if (questionBeans.size() == 0 || questionBeans.get(0).getList() == null) {
             ToastUtil.showToast(this, "您还没有进行检查");
             progressDialog.dismiss();
@@ -194,6 +194,9 @@ public class EnterpriseQuestions_newActivity extends BaseActivity implements Bas
             // shown again.
             expalns = new ArrayList<>();
             for (QuestionSBeans.ModuleVoListBean moduleVOS : questionBeans) {
+                if (moduleVOS.getList() == null) {
+                    continue;
+                }
                 for (QuestionSBeans.ModuleVoListBean.ListBean lists : moduleVOS.getList()) {
                     String id2 = lists.getId();
                     int type = lists.getType();
