@@ -256,7 +256,7 @@ public class EnterpriseStatisticsActivity extends BaseActivity implements NewOnA
                 List<List<Integer>> number_tem = new ArrayList<>();
                 List<Integer> number = new ArrayList<>();
                 List<String> url_cha_tem = new ArrayList<>();
-                for (int i = 0; i < enterpriseGrowthBean.getDataTotal().size(); i++) {
+                for (int i = 0; i < enterpriseGrowthBean.getDataNormal().size(); i++) {
                     number.add(enterpriseGrowthBean.getDataNormal().get(i).get(1));
                     // The second list only carries the point indexes "0", "1", and so on, one per
                     // value.
@@ -568,6 +568,9 @@ public class EnterpriseStatisticsActivity extends BaseActivity implements NewOnA
     private void intentData(int i) {
         // The index must match the position that getData used for the circle, so each circle opens
         // the entry it displays. statisticsMo is assigned only in getData's success callback.
+        if (statisticsMo == null || i >= statisticsMo.size()) {
+            return;
+        }
         Intent it = new Intent(nowActivity, StatisticsDetailActivity.class);
         it.putExtra("id", statisticsMo.get(i).getIdentification());
         it.putExtra("title", statisticsMo.get(i).getName());
