@@ -79,6 +79,10 @@ public class ExaminationQRCodeActivity extends BaseActivity {
     private List<UnitListBean> unitAccordListBeanList;
     private UnitListAdapter unitListAdapter;
     private ProgressDialog progressDialog;
+    /**
+     * Incremented for each unit list request; only the reply to the latest one is applied.
+     */
+    private int unitRequestSeq = 0;
 
 
     private ChooseWheel templateChoseView;
@@ -179,6 +183,7 @@ public class ExaminationQRCodeActivity extends BaseActivity {
      * 请求页面数据
      */
     private void getUnitListData() {
+        final int requestSeq = ++unitRequestSeq;
         Map<String, String> params = new HashMap<>();
         // TextUtils.isEmpty covers null, so "" is always sent instead.
         if (TextUtils.isEmpty(search)) {// 防止传null
@@ -190,6 +195,10 @@ public class ExaminationQRCodeActivity extends BaseActivity {
         loadDataPost("https://www.food-safety.example/zsagov/app/exam/getOrgLikeName", params, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String message, int isSuccess) {
+                // Replies to older requests, or arriving after a unit was picked, are ignored.
+                if (requestSeq != unitRequestSeq || !matching) {
+                    return;
+                }
                 // This endpoint returns a bare JSON array. An empty body leaves the current list
                 // untouched.
                 if (!TextUtils.isEmpty(response)) {
