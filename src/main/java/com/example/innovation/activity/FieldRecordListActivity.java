@@ -104,7 +104,7 @@ public class FieldRecordListActivity extends BaseActivity implements BaseRefresh
     private int mIsMy = 1;
     private final String commentLevel = "";
     /**
-     * "-1" means no organization is preset. initData overwrites this with the "sellerId" extra.
+     * "-1" means no organization is preset. initData overwrites this with the "sellerId" extra when present.
      */
     private String mSellerId = "-1";
     private Intent intent;
@@ -116,7 +116,10 @@ public class FieldRecordListActivity extends BaseActivity implements BaseRefresh
 
     @Override
     void initData() {
-        mSellerId = getIntent().getStringExtra("sellerId");
+        String sellerIdExtra = getIntent().getStringExtra("sellerId");
+        if (sellerIdExtra != null) {
+            mSellerId = sellerIdExtra;
+        }
         progressDialog = ShowDialog(R.string.please_wait);
         tvTitle.setText("现场笔录");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -198,10 +201,12 @@ public class FieldRecordListActivity extends BaseActivity implements BaseRefresh
                     isFirst = false;
                 }
                 // The failed call could have been a refresh or a load-more, so both indicators are
-                // stopped and paging restarts at 1.
+                // stopped and the page goes back to the last one loaded.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, content, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -409,7 +414,7 @@ public class FieldRecordListActivity extends BaseActivity implements BaseRefresh
      */
     @Override
     public void loadMore() {
-        // Incremented before the request. A failed request resets page to 1.
+        // Incremented before the request. A failed request steps page back by one.
         page++;
         getDataList();
     }
