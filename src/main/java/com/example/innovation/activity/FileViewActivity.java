@@ -55,7 +55,11 @@ public class FileViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(fileUrl)) {
             fileName = fileUrl.substring(fileUrl.lastIndexOf('/') + 1);
         }
-        if (TextUtils.isEmpty(fileUrl) || TextUtils.isEmpty(fileName)) {
+        if (fileName != null) {
+            fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
+        }
+        if (TextUtils.isEmpty(fileUrl) || TextUtils.isEmpty(fileName)
+                || ".".equals(fileName) || "..".equals(fileName)) {
             mTvStatus.setText("文件地址为空");
             return;
         }
