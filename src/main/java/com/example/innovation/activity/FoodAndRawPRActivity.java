@@ -140,10 +140,12 @@ public class FoodAndRawPRActivity extends BaseActivity implements BaseRefreshLis
             @Override
             public void onFailure(String result, int pages, String responseStr, int responseCode) {
                 // A failure can't tell which gesture started it, so both indicators are finished
-                // and page goes back to 1.
+                // and a failed load more steps page back to the last page loaded.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
