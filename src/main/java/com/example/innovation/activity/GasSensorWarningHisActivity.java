@@ -100,10 +100,12 @@ public class GasSensorWarningHisActivity extends BaseActivity implements BaseRef
             @Override
             public void onFailure(String result, int pages, String responseStr, int responseCode) {
                 // A failure can't tell which gesture started it, so both indicators are finished,
-                // page goes back to 1 and the server's response text is shown.
+                // page steps back to the last loaded page and the server's response text is shown.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, responseStr, Toast.LENGTH_SHORT).show();
             }
         }));
