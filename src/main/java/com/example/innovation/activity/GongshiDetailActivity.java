@@ -698,10 +698,10 @@ public class GongshiDetailActivity extends BaseActivity {
             mTvCheckNum.setText("0" + type);
             mTvPointNum.setText("0" + type);
             mTvPoint.setText("发现问题：");
-            mPointNum.setText("项");
+            mPointNum.setText("0" + type);
             mTvNormalNum.setText("0" + type);
             mTvNormal.setText("发现问题：");
-            mNormalNum.setText("项");
+            mNormalNum.setText("0" + type);
             mTvLackNum.setText("0" + type);
         }
 
