@@ -133,7 +133,7 @@ public class GuidanceListActivity extends BaseActivity implements BaseRefreshLis
 
     @Override
     public void loadMore() {
-        // The page number is advanced before the request. Any failure resets it to 1.
+        // The page number is advanced before the request. A failed request steps it back by one.
         page++;
         getEnterpriseList();
     }
@@ -183,7 +183,9 @@ public class GuidanceListActivity extends BaseActivity implements BaseRefreshLis
                         // was running.
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(nowActivity, msg);
                     }
                 }));
