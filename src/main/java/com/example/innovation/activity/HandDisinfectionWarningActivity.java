@@ -132,8 +132,10 @@ public class HandDisinfectionWarningActivity extends BaseActivity implements Bas
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After any failure, paging restarts from the first page.
-                page = 1;
+                // After a failed load-more, the page steps back so the next attempt requests it again.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, resStr);
             }
         }));
