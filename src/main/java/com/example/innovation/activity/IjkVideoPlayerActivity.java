@@ -213,7 +213,8 @@ public class IjkVideoPlayerActivity extends BaseActivity
 
             @Override
             public void onFailure(String result, int total, String cause, int id) {
-
+                ToastUtil.showToast(nowActivity, cause);
+                initCdt();
             }
         }));
     }
