@@ -127,8 +127,10 @@ public class InfoCompleteActivity extends BaseActivity implements BaseRefreshLis
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure the next request starts again from page 1.
-                page = 1;
+                // After a failed load-more the next request asks for the same page again.
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
@@ -185,6 +187,7 @@ public class InfoCompleteActivity extends BaseActivity implements BaseRefreshLis
                 // never mix.
                 isGoods = (tab.getPosition() + 1) + "";
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDataList(isGoods);
             }
