@@ -110,8 +110,8 @@ public class InfraredGratingDetailActivity extends BaseActivity implements BaseR
     private String startTime = "";
     private String endTime = "";
     /**
-     * Starts at 1. refresh() and a failed request set it back to 1, and loadMore() adds 1 before
-     * requesting.
+     * Starts at 1. refresh() sets it back to 1, a failed load-more steps it back by 1, and
+     * loadMore() adds 1 before requesting.
      */
     private int page = 1;//页面下标
     private InfraredGratingDetailBean bean;
@@ -189,7 +189,8 @@ public class InfraredGratingDetailActivity extends BaseActivity implements BaseR
                 progressDialog.cancel();
                 // Both finish calls are made because the failed request could have come from
                 // either gesture.
-                InfraredGratingDetailActivity.this.page = 1;
+                if (InfraredGratingDetailActivity.this.page > 1)
+                    InfraredGratingDetailActivity.this.page--;
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
 
@@ -205,10 +206,12 @@ public class InfraredGratingDetailActivity extends BaseActivity implements BaseR
         bean = gson.fromJson(response, new TypeToken<InfraredGratingDetailBean>() {
         }.getType());
 
-        // Once hidden, the lamp stays hidden for later responses, since no line here sets it
-        // visible again. The load below still runs.
+        // The lamp is hidden when the response has no image and shown again when it has one.
+        // The load below still runs.
         if (Util.isEmpty(bean.getImage())) {
             ivLamp.setVisibility(View.GONE);
+        } else {
+            ivLamp.setVisibility(View.VISIBLE);
         }
         Glide.with(nowActivity).load("https://images.example/" + bean.getImage()).into(ivLamp);
         // Only the exact string "on" shows the open animation; any other value, null included,
@@ -295,7 +298,8 @@ public class InfraredGratingDetailActivity extends BaseActivity implements BaseR
                 break;
             case R.id.iv_lamp:
                 // Passes the image path from the last loaded response, opened at position 0.
-                startActivity(new Intent(nowActivity, ShowPicDetailActivity.class).putExtra("pics", bean.getImage()).putExtra("position", 0));
+                if (bean != null)
+                    startActivity(new Intent(nowActivity, ShowPicDetailActivity.class).putExtra("pics", bean.getImage()).putExtra("position", 0));
                 break;
         }
     }
