@@ -123,8 +123,9 @@ public class IngredientsActivity extends BaseActivity implements BaseRefreshList
             public void onFailure(String response, int page, String desc, int code) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resets to page 1 so a failed load-more does not leave the counter advanced.
-                IngredientsActivity.this.page = 1;
+                // Steps back one page so a failed load-more does not leave the counter advanced.
+                if (IngredientsActivity.this.page > 1)
+                    IngredientsActivity.this.page--;
 
                 ToastUtil.showToast(nowActivity, desc);
             }
@@ -160,7 +161,8 @@ public class IngredientsActivity extends BaseActivity implements BaseRefreshList
             // Both finish calls are made because the request could have come from either gesture.
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1)
+                page--;
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
