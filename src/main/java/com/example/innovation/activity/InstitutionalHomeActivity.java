@@ -791,7 +791,7 @@ public class InstitutionalHomeActivity extends BaseActivity {
                                         .addSheetItem("添加到红榜", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
                                             @Override
                                             public void onClick(int which) {
-                                                if (seller.getBillboard().equals("1")) {
+                                                if ("1".equals(seller.getBillboard())) {
                                                     ToastUtil.showToast(nowActivity, "该企业已上红榜，无需再次添加！");
                                                 } else {
                                                     addRedOrBlack(1);
@@ -802,7 +802,7 @@ public class InstitutionalHomeActivity extends BaseActivity {
                                         .addSheetItem("添加到黑榜", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
                                             @Override
                                             public void onClick(int which) {
-                                                if (seller.getBillboard().equals("2")) {
+                                                if ("2".equals(seller.getBillboard())) {
                                                     ToastUtil.showToast(nowActivity, "该企业已上黑榜，无需再次添加！");
                                                 } else {
                                                     addRedOrBlack(2);
@@ -812,7 +812,7 @@ public class InstitutionalHomeActivity extends BaseActivity {
                                         .addSheetItem("移出榜单", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
                                             @Override
                                             public void onClick(int which) {
-                                                if (seller.getBillboard().equals("0")) {
+                                                if (TextUtils.isEmpty(seller.getBillboard()) || seller.getBillboard().equals("0")) {
                                                     ToastUtil.showToast(nowActivity, "该企业未上榜！");
                                                 } else {
                                                     addRedOrBlack(0);
