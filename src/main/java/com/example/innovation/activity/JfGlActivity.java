@@ -130,12 +130,14 @@ public class JfGlActivity extends BaseActivity implements BaseRefreshListener {
       public void onFailure(String response, int total, String msg, int error) {
         progressDialog.cancel();
 
-        // A failure ends both indicators, since either could be running, and puts page back to 1.
+        // A failure ends both indicators, since either could be running, and steps page back to the last page loaded.
         if (isFirst)
           isFirst = false;
         activityRecyclerView.finishRefresh();
         activityRecyclerView.finishLoadMore();
-        page = 1;
+        if (page > 1) {
+          page--;
+        }
         Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
       }
     });
@@ -225,8 +227,11 @@ public class JfGlActivity extends BaseActivity implements BaseRefreshListener {
   @Override
   public void refresh() {
     page = 1;
-    // The cleared list is redrawn only when the next successful response arrives.
+    // The cleared list is redrawn at once, before the next response arrives.
     mList.clear();
+    if (mAdapter != null) {
+      mAdapter.notifyDataSetChanged();
+    }
     getDataList();
   }
 
