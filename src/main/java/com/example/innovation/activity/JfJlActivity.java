@@ -169,12 +169,12 @@ public class JfJlActivity extends BaseActivity implements BaseRefreshListener {
             @Override
             public void onFailure(String response, int code, String msg, int count) {
                 progressDialog.cancel();
-                // Either indicator may be running here, so both are stopped and paging goes back
-                // to the first page.
+                // Either indicator may be running here, so both are stopped and paging steps back
+                // to the last page that loaded.
                 if (isFirst) isFirst = false;
                 activityRecyclerView.finishRefresh();
                 activityRecyclerView.finishLoadMore();
-                page = 1;
+                if (page > 1) page--;
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -234,6 +234,7 @@ public class JfJlActivity extends BaseActivity implements BaseRefreshListener {
         page = 1;
         // Cleared before the request goes out, so the list stays empty until the response arrives.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getDataList();
     }
 
