@@ -843,11 +843,11 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                         Toast.makeText(getApplicationContext(), "请至少选择两个检查人员", 0).show();
                         return;
                     }
-                    if (isClosedFlag == 0 && resultAdapter != null) {
-                        int selectPosition = resultAdapter.getSelectPosition();
+                    if (isClosedFlag == 0) {
+                        int selectPosition = resultAdapter != null ? resultAdapter.getSelectPosition() : -1;
                         // A selected position of -1 or 0 is treated as no inspection result
-                        // chosen. This is checked only for open checks, and only when the result
-                        // adapter exists.
+                        // chosen. This is checked only for open checks; a missing result adapter
+                        // counts as no result chosen.
                         if (selectPosition == -1 || selectPosition == 0) {
                             progressDialog.cancel();
                             ToastUtil.showToast(this, "请选择检查结果");
@@ -1054,6 +1054,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
             netCaptureUrl = "";
         }
         progressDialog.show();
+        uploadedPicPathList = new ArrayList<>();
         if (listPath != null && listPath.size() > 1) {
             mIsDraft = false;
             mNeedUploadImgs = new ArrayList<>();
@@ -1679,7 +1680,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                             programmeDay = result.programmeDay;
                         }
                         if (!TextUtils.isEmpty(result.principalSignatureImg)) {
-                            principalSignatureImg = editSelfCheckListBean.principalSignatureImg;
+                            principalSignatureImg = result.principalSignatureImg;
                             Glide.with(Jiancha_newPageActvity.this).load("https://img.inspection-platform.example/" + principalSignatureImg).into(ivSiginFzr);
                         }
 
@@ -1690,7 +1691,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                             String[] split = result.image.split(",");
                             if (split != null) {
                                 for (int i = 0; i < split.length; i++) {
-                                    if (!TextUtils.isEmpty(split[i])) {
+                                    if (!TextUtils.isEmpty(split[i]) && !networkListPath.contains(split[i])) {
                                         ImgUrl valImgUrl = new ImgUrl();
                                         valImgUrl.setTextUrl(split[i]);
                                         valImgUrl.setValueUrl("");
@@ -1729,7 +1730,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                             getData(false);
                         }
                     }
-                    // Saved inspectors are appended to signBeans. Their names and ids are
+                    // Saved inspectors not already in signBeans are appended to it. Their names and ids are
                     // comma-joined, so ids 12 and 15 give "12,15", which meets the two-inspector
                     // rule.
                     List<EditSelfCheckListBean.CheckerMo> signatureVos = editSelfCheckListBean.problemResultSignatureVos;
@@ -1743,14 +1744,16 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                                 names.append(",");
                                 ids.append(",");
                             }
-                            String image = signatureVos.get(i).signatureImg;
-                            SignBean signBean = new SignBean();
-                            signBean.setId(signatureVos.get(i).id);
-                            signBean.setSiginerImageUrl(image);
-                            signBean.setSiginerName(signatureVos.get(i).name);
-                            signBean.setTypeName(signatureVos.get(i).typeName);
-                            signBeans.add(signBean);
-                            siginImagesUrl_fzr.add(image);
+                            if (!hasSignBean(signatureVos.get(i).id)) {
+                                String image = signatureVos.get(i).signatureImg;
+                                SignBean signBean = new SignBean();
+                                signBean.setId(signatureVos.get(i).id);
+                                signBean.setSiginerImageUrl(image);
+                                signBean.setSiginerName(signatureVos.get(i).name);
+                                signBean.setTypeName(signatureVos.get(i).typeName);
+                                signBeans.add(signBean);
+                                siginImagesUrl_fzr.add(image);
+                            }
                         }
                         tvCheckPerson.setText(names.toString());
                         selectItemsID = ids.toString();
@@ -1868,12 +1871,12 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                     mNoGradeLayout.setVisibility(View.GONE);
                     mHasGradeLayout.setVisibility(View.GONE);
                 }
-                // ruleList is read from the raw JSON. If the key is absent, getString throws
-                // JSONException, the catch logs it, and the signature grid refresh after it is
-                // skipped. The result adapter is rebuilt from the rules with isQualified.
+                // ruleList is read from the raw JSON. If the key is absent, it reads as empty,
+                // no result adapter is built and the signature grid is still refreshed. The
+                // result adapter is rebuilt from the rules with isQualified.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String ruleList = jsonObject.getString("ruleList");
+                    String ruleList = jsonObject.optString("ruleList");
                     if (!TextUtils.isEmpty(ruleList)) {
                         mRulerbeans = gson.fromJson(ruleList, new TypeToken<List<Rulerbean>>() {
                         }.getType());
@@ -2112,6 +2115,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
      */
     private void toDraft() {
         progressDialog.show();
+        uploadedPicPathList = new ArrayList<>();
         if (listPath != null && listPath.size() > 1) {
             mIsDraft = true;
             mNeedUploadImgs = new ArrayList<>();
@@ -2549,5 +2553,14 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
      */
     private final List<String> siginImagesUrl_fzr = new ArrayList<>();
     private GVAdpater gvAdpater;
+
+    private boolean hasSignBean(String id) {
+        for (SignBean signBean : signBeans) {
+            if (TextUtils.equals(signBean.getId(), id)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
 }
