@@ -121,8 +121,10 @@ public class KWTFActivity extends BaseActivity implements BaseRefreshListener {
             public void onFailure(String result, int dataLength, String msg, int code) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure the next load-more asks for page 2, whatever page was reached.
-                page = 1;
+                // After a failure the next load-more asks for the failed page again.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -158,7 +160,9 @@ public class KWTFActivity extends BaseActivity implements BaseRefreshListener {
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
