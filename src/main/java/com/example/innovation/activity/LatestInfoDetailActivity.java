@@ -139,15 +139,28 @@ public class LatestInfoDetailActivity extends Activity implements View.OnClickLi
 			mediaPlayer.setDisplay(holder);
 			String video_link = infoDetail.getVideo_link();
 			try {  
-				// prepare() is synchronous and blocks until the source is ready. An IOException is
-				// only logged, and the image is hidden either way.
+				// prepareAsync() returns at once; playback starts and the image is hidden once the
+				// source is ready. On failure the image stays and a message is shown.
 				mediaPlayer.setDataSource(video_link);  
-				mediaPlayer.prepare();  
-				mediaPlayer.start();
+				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						ivInfoImg.setVisibility(View.GONE);
+						mp.start();
+					}
+				});
+				mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+					@Override
+					public boolean onError(MediaPlayer mp, int what, int extra) {
+						Toast.makeText(mActivity, "视频加载失败！", Toast.LENGTH_SHORT).show();
+						return true;
+					}
+				});
+				mediaPlayer.prepareAsync();  
 			} catch (IOException e) {  
 				e.printStackTrace();  
+				Toast.makeText(mActivity, "视频加载失败！", Toast.LENGTH_SHORT).show();
 			}  
-			ivInfoImg.setVisibility(View.GONE);
 		}
 	}
 	
