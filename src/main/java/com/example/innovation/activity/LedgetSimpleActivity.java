@@ -117,11 +117,11 @@ public class LedgetSimpleActivity extends BaseActivity implements BaseRefreshLis
 
                     @Override
                     public void onFailure(String response, int errorCode, String msg, int code) {
-                        // Failure closes both indicators and resets page to 1 but keeps the rows,
-                        // so the next load more asks for page 2.
+                        // Failure closes both indicators and steps page back to the last loaded
+                        // page, so the next load more asks for the failed page again.
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) page--;
                     }
                 }));
     }
@@ -150,6 +150,8 @@ public class LedgetSimpleActivity extends BaseActivity implements BaseRefreshLis
             list.addAll(model.getList());
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(LedgetSimpleActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
         }
     }
 
