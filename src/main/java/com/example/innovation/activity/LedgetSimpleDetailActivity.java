@@ -3,6 +3,7 @@ package com.example.innovation.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Detail of one use record, fetched by the id passed in the intent. Fields are shown as text, and
@@ -127,7 +129,7 @@ public class LedgetSimpleDetailActivity extends BaseActivity {
      * @param response json
      */
     private void parseResp(String response) {
-        // Any exception while parsing or filling views is dropped, leaving whatever was already
+        // Any exception while parsing or filling views is logged, leaving whatever was already
         // set.
         try {
             LegerUseModel model = new Gson().fromJson(response, LegerUseModel.class);
@@ -139,10 +141,10 @@ public class LedgetSimpleDetailActivity extends BaseActivity {
             tvRllx.setText(isEmpty(model.getFuelTypeStr()));
             tvRlxt.setText(isEmpty(model.getFuelStateString()));
             tvBzxs.setText(isEmpty(model.getPackTypeString()));
-            // Only the pack norm falls back to "--", and the two units are appended as they are.
+            // Only the pack norm falls back to "--", and the two units are appended with null read as empty.
             // Example: norm "5", pack unit "kg", stock unit "bag" gives "5kg/bag".
-            tvBzGg.setText(isEmpty(model.getPackNorm()) + model.getPackUnitStr()
-                    + "/" + model.getStockUnitStr());
+            tvBzGg.setText(isEmpty(model.getPackNorm()) + Objects.toString(model.getPackUnitStr(), "")
+                    + "/" + Objects.toString(model.getStockUnitStr(), ""));
             // The count is always suffixed with 件 and the weight with kg, so an empty count reads
             // "--件".
             tvSysl.setText(isEmpty(model.getUseQuantity()) + "件");
@@ -160,6 +162,7 @@ public class LedgetSimpleDetailActivity extends BaseActivity {
             if (len > 0) list.addAll(Arrays.asList(arr).subList(0, len));
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
+            Log.e("LedgetSimpleDetail", "parseResp failed", e);
         }
     }
 
