@@ -788,8 +788,8 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                     UploadPicUtils.uploadPic(imgUrl, progressDialog, new UploadPicUtils.DoWhenUpImgOver() {
                         @Override
                         public void toDo(String response) {
-                            UploadResultBean resultBean = new Gson().fromJson(response, UploadResultBean.class);
-                            String url = resultBean.getData();
+                            UploadResultBean resultBean = TextUtils.isEmpty(response) ? null : new Gson().fromJson(response, UploadResultBean.class);
+                            String url = resultBean == null ? null : resultBean.getData();
                             if (!TextUtils.isEmpty(url)) {
                                 String newUrl = url.replace("%2F", "/");
                                 mCheckSignList.get(mCurrentPosition).setSignatureImg(newUrl);
@@ -826,15 +826,22 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                                     if (!TextUtils.isEmpty(url)) {
                                         String newUrl = url.replace("%2F", "/");
                                         mAccompanySign = newUrl;
+                                    } else {
+                                        mAccompanySign = "";
+                                        mBinding.ivAccompanySign.setImageBitmap(null);
+                                        Toast.makeText(LhpjCheckActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                     }
                                     progressDialog.cancel();
                                 } catch (Exception e) {
                                     progressDialog.cancel();
+                                    mAccompanySign = "";
+                                    mBinding.ivAccompanySign.setImageBitmap(null);
+                                    Toast.makeText(LhpjCheckActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }, false, "suCheck");
                         // The preview is shown at once. mAccompanySign is set only when the upload
-                        // answers, and it stays unchanged if the response has no url.
+                        // answers; if the response has no url, the signature and preview are cleared.
                         mBinding.ivAccompanySign.setImageBitmap(bitmap);
                     } else {
                         progressDialog.cancel();
@@ -966,6 +973,12 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                             // Each non-empty name in the comma list becomes a server photo
                             // (isCapture "2", empty valueUrl) and is also kept in networkListPath.
                             // Empty pieces, as in "a.jpg,,b.jpg", are skipped.
+                            networkListPath.clear();
+                            for (int i = listPath.size() - 1; i > 0; i--) {
+                                if ("2".equals(listPath.get(i).getIsCapture())) {
+                                    listPath.remove(i);
+                                }
+                            }
                             String[] images = mCheckListBean.problemResultDrat.image.split(",");
                             if (images != null) {
                                 for (int i = 0; i < images.length; i++) {
@@ -1030,6 +1043,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                     // the default checker.
                     List<EditSelfCheckListBean.CheckerMo> checkers = mCheckListBean.problemResultSignatureVos;
                     if (checkers != null && checkers.size() > 0) {
+                        mCheckSignList.clear();
                         StringBuffer names = new StringBuffer();
                         StringBuffer ids = new StringBuffer();
                         for (int i = 0; i < checkers.size(); i++) {
