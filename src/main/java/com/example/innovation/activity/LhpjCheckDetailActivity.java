@@ -60,6 +60,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -360,7 +361,7 @@ public class LhpjCheckDetailActivity extends BaseActivity {
                 }
                 // A new map on every load, so signatures from an earlier load are never printed.
                 // Entries are added in the order the downloads finish, not the order of the list.
-                mBitmaps = new LinkedHashMap<>();
+                mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                 List<CheckDetailMo.CheckSignMo> list = new ArrayList<>();
                for (CheckDetailMo.CheckSignMo signMo : mCheckDetailMo.userOrganizationList){
                    if (!TextUtils.isEmpty(signMo.getSignatureImg())){
@@ -663,10 +664,10 @@ public class LhpjCheckDetailActivity extends BaseActivity {
             mBinding.tvCheckNum.setText("0" + unit);
             mBinding.tvPointNum.setText("0" + unit);
             mBinding.tvPointQuestion.setText("发现问题：");
-            mBinding.pointQuestionNum.setText("项");
+            mBinding.pointQuestionNum.setText("0" + unit);
             mBinding.tvNormalNum.setText("0" + unit);
             mBinding.tvNormalQuestion.setText("发现问题：");
-            mBinding.normalQuestionNum.setText("项");
+            mBinding.normalQuestionNum.setText("0" + unit);
             mBinding.tvLackNum.setText("0" + unit);
         }
     }
@@ -727,12 +728,14 @@ public class LhpjCheckDetailActivity extends BaseActivity {
         downloadFile("https://www.service-host.example/gov/app/Problem/getPtf?id=" + mCheckId + "&ifSys=4&node=" + SharedPrefUtils.getString(nowActivity, "node", "")+ "&permissionCode="+permissionCode+"&permissionUserId="+userId+"&permissionOrgId="+orgId, new FileCallBack(dir, filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
             @Override
             public void onResponse(File response, int id) {
                 // path points to the same file FileCallBack was told to write.
+                progressDialog.cancel();
                 doPdfPrint(path);
             }
         });
@@ -856,6 +859,12 @@ public class LhpjCheckDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        closeport();
+        super.onDestroy();
+    }
+
     private static final int REQUEST_CODE_STATE = 1;
     private static final int REQUEST_CODE_PATROL = 67;
 
@@ -938,8 +947,11 @@ public class LhpjCheckDetailActivity extends BaseActivity {
         // leave room for a hand signature.
         if (mBitmaps!=null&&mBitmaps.size()>0){
             List<Bitmap> mBms = new ArrayList<>();
-            for (Long key : mBitmaps.keySet()) {
-                mBms.add(mBitmaps.get(key));
+            Map<Long,Bitmap> bitmaps = mBitmaps;
+            synchronized (bitmaps) {
+                for (Long key : bitmaps.keySet()) {
+                    mBms.add(bitmaps.get(key));
+                }
             }
             // Signatures are grouped into rows of three by index: i / 3 gives key 0 for indexes 0
             // to 2 and key 1 for indexes 3 to 5.
