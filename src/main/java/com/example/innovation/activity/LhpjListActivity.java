@@ -468,9 +468,11 @@ public class LhpjListActivity extends BaseActivity implements BaseRefreshListene
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failed request resets the page to 1, whether it was a refresh or a load-more,
-                // so the next loadMore asks for page 2 while mList keeps what it already holds.
-                page = 1;
+                // A failed load-more steps the page back, so the next loadMore asks for the same
+                // page again; a failed refresh stays on page 1.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
