@@ -247,7 +247,9 @@ public class LhpjQuestionActivity  extends BaseActivity{
                 new MyStringCallback(this, new DealCallBacks() {
                     @Override
                     public void onSuccess(String result, int Id, String firstResult, int totalPageNum) {
-                        progressDialog.cancel();
+                        if (progressDialog != null) {
+                            progressDialog.cancel();
+                        }
                         Gson gson = new Gson();
                         QuestionMo questionMo = gson.fromJson(result, QuestionMo.class);
                         if (questionMo != null) {
@@ -261,7 +263,9 @@ public class LhpjQuestionActivity  extends BaseActivity{
 
                     @Override
                     public void onFailure(String result, int Id, String firstResult, int totalPageNum) {
-                        progressDialog.cancel();
+                        if (progressDialog != null) {
+                            progressDialog.cancel();
+                        }
                         ToastUtil.showToast(LhpjQuestionActivity.this,firstResult);
                         finish();
                         mTvSave.setEnabled(false);
@@ -357,7 +361,7 @@ public class LhpjQuestionActivity  extends BaseActivity{
                 String[] split = option.split(",");
                 if (option.contains("$")) {
                     for (String str : split) {
-                        String[] split1 = str.split("\\$");
+                        String[] split1 = str.split("\\$", -1);
                         map.put(split1[0], split1[1]);
                     }
                 } else {
