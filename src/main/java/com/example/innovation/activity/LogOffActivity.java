@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,10 +100,9 @@ public class LogOffActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String message, int error_code, String error_msg, int type) {
-                    // Failure shows the same pending-review dialog as success, so the user sees
-                    // the same message either way.
+                    // Failure keeps the screen open and tells the user the request was not sent.
                     loadingDialog.cancel();
-                    ok();
+                    Toast.makeText(nowActivity, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }));
         });
