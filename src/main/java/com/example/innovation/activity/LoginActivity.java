@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onSuccess(String response, int returnVal, String msg, int total) {
                 TokenBean tokenBean = new Gson().fromJson(response, TokenBean.class);
-                if (tokenBean.getUser()!=null){
+                if (tokenBean != null && tokenBean.getUser()!=null){
                     if (tokenBean.getUser().getToken()!=null){
                         SharedPrefUtils.setString(nowActivity,"tokenWfw",tokenBean.getUser().getToken());
                     }
@@ -511,7 +511,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void startac() {
         if (cbRemPwd.isChecked()) {
             // 设置记录密码状态
-            SharedPrefUtils.setBoolean(nowActivity, "isRemPwd", false);
+            SharedPrefUtils.setBoolean(nowActivity, "isRemPwd", true);
             // 设置默认是自动登录状态
             SharedPrefUtils.setBoolean(nowActivity, "isAutoLogin", true);
         } else {
@@ -610,6 +610,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         FunSupport.getInstance().removeOnFunRegisterListener(this);
+        FunSupport.getInstance().removeOnFunLoginListener(this);
         super.onDestroy();
     }
 }

@@ -70,6 +70,10 @@ public class FunSupport {
         add(mLoginListeners, listener);
     }
 
+    public void removeOnFunLoginListener(OnFunLoginListener listener) {
+        mLoginListeners.remove(listener);
+    }
+
     public void registerOnFunDeviceRecordListener(OnFunDeviceRecordListener listener) {
         add(mRecordListeners, listener);
     }
