@@ -383,8 +383,8 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
 
         if(checkPermissionIsGranted()){
             //权限已获取，刷新界面
+            startLocation();
             if(!isAlreadyInitSdk) {
-                startLocation();
                 initThirdSdk();
             }
         }
@@ -1339,7 +1339,7 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
                 if(requestCode==0) {
                     String msg = data.getStringExtra("barCode");
                     if(msg.contains(",")){
-                        String[] message = msg.split(",");
+                        String[] message = msg.split(",", -1);
                         String uuid = message[0].replace("uuid=","");
                         String type = message[1].replace("type=","");
                         CodeLogin(uuid,type);
@@ -1378,7 +1378,7 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
                         .placeholder(R.mipmap.bitmap)
                         .error(R.mipmap.bitmap)
                         .priority(Priority.HIGH);
-                if (!Util.isEmpty(SharedPrefUtils.getString(this,"icons", ""))) {
+                if (!Util.isEmpty(SharedPrefUtils.getString(this,"icons", "")) && SharedPrefUtils.getString(this,"icons", "").contains(".")) {
                     zoomPhoto = new StringBuilder(SharedPrefUtils.getString(this,"icons", "")).insert(SharedPrefUtils.getString(this,"icons", "").lastIndexOf("."), "zoom").toString();
 
 
@@ -1549,7 +1549,7 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
                     mViewPager.setCurrentItem(last);
                     mTabHost.setCurrentTab(last);
                 } else {
-                    last = 2;
+                    last = mTabHost.getCurrentTab();
                     rlRootTitle.setVisibility(View.GONE);
                 }
             }
