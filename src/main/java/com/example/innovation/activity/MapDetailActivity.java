@@ -82,6 +82,12 @@ public class MapDetailActivity extends BaseActivity {
         mapView.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
     private void onUpdateUI(String name, double lat, double lontitude) {
 
         LatLng target = new LatLng(lat, lontitude);
@@ -89,7 +95,6 @@ public class MapDetailActivity extends BaseActivity {
         mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom((target), 16));
         mCloudIDMarer = mAMap.addMarker(new MarkerOptions().position(target)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding)));
-        mAMap.addMarker(mCloudIDMarer.getOptions());
     }
 
     @Override
