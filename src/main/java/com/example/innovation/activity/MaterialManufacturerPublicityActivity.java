@@ -124,9 +124,11 @@ public class MaterialManufacturerPublicityActivity extends BaseActivity implemen
                 //无论加载成功失败都要关闭动画
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failure resets page to 1 but keeps the rows already shown, so the next
-                // loadMore asks for page 2.
-                page = 1;
+                // A failure steps page back one and keeps the rows already shown, so the next
+                // loadMore asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -192,7 +194,7 @@ public class MaterialManufacturerPublicityActivity extends BaseActivity implemen
 
     @Override
     public void loadMore() {
-        // page is advanced before the request. A failed request sets it back to 1.
+        // page is advanced before the request. A failed network request steps it back one page.
         page += 1;
         loadSellerList();
     }
