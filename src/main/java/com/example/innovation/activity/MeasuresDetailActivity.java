@@ -216,11 +216,13 @@ public class MeasuresDetailActivity extends BaseActivity {
         downloadFile(url, new FileCallBack(filepath, filename) {
             @Override
             public void onError(Call call, Exception e, int i) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
             @Override
             public void onResponse(File file, int i) {
+                progressDialog.cancel();
                 //打印
                 try {
                     // This only opens the external print app. No reference to the downloaded file
