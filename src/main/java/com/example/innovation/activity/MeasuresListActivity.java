@@ -215,9 +215,11 @@ public class MeasuresListActivity extends BaseActivity implements BaseRefreshLis
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failure always resets paging to 1 and stops both animations, whichever one was
-                // running.
-                MeasuresListActivity.this.page = 1;
+                // A failure steps paging back to the last page loaded and stops both animations,
+                // whichever one was running.
+                if (MeasuresListActivity.this.page > 1) {
+                    MeasuresListActivity.this.page--;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -407,6 +409,9 @@ public class MeasuresListActivity extends BaseActivity implements BaseRefreshLis
         // list.
         page = 1;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getDataList();
     }
 
