@@ -156,34 +156,40 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             Log.i(getClass().getSimpleName(), "voiceUrl = " + voiceUrl);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            try {
-                mediaPlayer.setDataSource(voiceUrl);
-                // prepare() blocks until the source is ready, which lets the duration below be
-                // read straight away.
-                mediaPlayer.prepare();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            //语音的时长
-            int duration = mediaPlayer.getDuration();
-            // getDuration returns milliseconds.
-            tvVoiceDur.setText(TimeFormat.format(duration));
 
             // The background of ivVoicePlay must be an AnimationDrawable, or this cast throws.
             AnimationDrawable anim = (AnimationDrawable) ivVoicePlay.getBackground();
-            // A tap hides the static icon and starts the animation and playback. The completion
-            // listener undoes the icon and animation changes.
-            rlVoicePlay.setOnClickListener(new View.OnClickListener() {
+            // The duration and the tap handler are set up once the source is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void onClick(View v) {
-                    //隐藏静态图标
-                    ivVoice.setVisibility(View.INVISIBLE);
-                    //开始播放动画
-                    anim.start();
-                    //播放语音
-                    mediaPlayer.start();
+                public void onPrepared(MediaPlayer mp) {
+                    //语音的时长
+                    int duration = mp.getDuration();
+                    // getDuration returns milliseconds.
+                    tvVoiceDur.setText(TimeFormat.format(duration));
+                    // A tap hides the static icon and starts the animation and playback. The
+                    // completion listener undoes the icon and animation changes.
+                    rlVoicePlay.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            //隐藏静态图标
+                            ivVoice.setVisibility(View.INVISIBLE);
+                            //开始播放动画
+                            anim.start();
+                            //播放语音
+                            mediaPlayer.start();
+                        }
+                    });
                 }
             });
+            try {
+                mediaPlayer.setDataSource(voiceUrl);
+                // prepareAsync() returns at once; the prepared listener runs when the source is ready.
+                mediaPlayer.prepareAsync();
+            } catch (IOException e) {
+                e.printStackTrace();
+                rlVoicePlay.setVisibility(View.GONE);
+            }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
