@@ -223,6 +223,7 @@ public class ModifyCertificateUploadingActivity extends BaseActivity implements 
                 // without images.
                 if (foodListPath.size() > 1) {
                     foodListPathUp.clear();
+                    ImagePath = "";
                     for (int i = 0; i < foodListPath.size(); i++) {
                         // Only entries with a local valueUrl need uploading. Remote entries have
                         // an empty valueUrl.
@@ -330,7 +331,7 @@ public class ModifyCertificateUploadingActivity extends BaseActivity implements 
             @Override
             public void onFailure(String json, int code, String msg, int count) {
                 progressDialog.cancel();
-                imageIndex = 1;
+                imageIndex = 0;
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
