@@ -106,11 +106,17 @@ public class MsgListActivity extends BaseActivity implements BaseRefreshListener
 
                     @Override
                     public void onFailure(String response, int total, String msg, int error) {
-                        // A failure may come from either gesture, so both are finished. The page
-                        // counter goes back to 1 and the list is left as it is.
+                        // A failure may come from either gesture, so both are finished. A failed
+                        // load-more steps the page counter back and the list is left as it is.
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (list.isEmpty()) {
+                            // error view
+                            pullToRefreshLayout.showView(3);
+                        }
                     }
                 }));
     }
