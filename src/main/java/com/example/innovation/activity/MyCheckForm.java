@@ -132,6 +132,7 @@ public class MyCheckForm extends AppCompatActivity implements View.OnClickListen
             case R.id.iv_upload:
                 // Walks keys 0 to size - 1. This relies on isSelected having contiguous keys that
                 // match rowsList indices.
+                hasSelected.clear();
                 for (int i = 0; i < isSelected.size(); i++) {
                     if (isSelected.get(i)){
                         hasSelected.add(rowsList.get(i).getId());
