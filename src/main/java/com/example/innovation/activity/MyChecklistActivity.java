@@ -265,10 +265,11 @@ public class MyChecklistActivity extends BaseActivity implements BaseRefreshList
             @Override
             public void onFailure(String result, int code, String msg, int count) {
                 // Which indicator is running is not tracked here, so both are stopped. Page is
-                // reset to 1.
+                // stepped back to the last page that loaded.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1)
+                    page--;
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -325,6 +326,7 @@ public class MyChecklistActivity extends BaseActivity implements BaseRefreshList
                         // The row is removed locally only after the server confirms. On failure
                         // the list stays as it was.
                         data.remove(bean.getId());
+                        chosedId.remove(bean.getId());
                         list_data.remove(bean);
                         selfheckAdapter.notifyDataSetChanged();
                     }
@@ -374,7 +376,7 @@ public class MyChecklistActivity extends BaseActivity implements BaseRefreshList
                 list_data.clear();
                 page = 1;
 
-                selectedAll.setImageResource(R.mipmap.zicha_box_def);
+                setChoseAllImageStatue(false);
                 rl_selected_all.setVisibility(View.GONE);
                 selfheckAdapter.setEditStatus(isEditStatus);
                 selfheckAdapter.notifyDataSetChanged();
@@ -410,6 +412,7 @@ public class MyChecklistActivity extends BaseActivity implements BaseRefreshList
         list_data.clear();
         data.clear();
         chosedId.clear();
+        setChoseAllImageStatue(false);
         // Guards against a refresh arriving before initData has created the adapter.
         if (null != selfheckAdapter)
             selfheckAdapter.notifyDataSetChanged();
