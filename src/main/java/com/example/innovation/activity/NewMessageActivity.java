@@ -102,6 +102,7 @@ public class NewMessageActivity extends BaseActivity {
 
             fragmentTransaction.add(R.id.frame_content, fragments.get(position), fragments.get(position).getClass().getName());
         } else {
+            fragments.set(position, fragment);
             fragmentTransaction.show(fragment);
         }
         //隐藏掉上一个fragment
