@@ -271,12 +271,14 @@ public class NewShopRegister2Activity extends BaseActivity {
                 Log.i("setOnTagClickListener", position + "");
                 // This runs after the click has toggled the tag. When nothing is left selected,
                 // mStatus falls back to "84", the parent status whose children fill this layout.
-                // Otherwise the clicked child's id replaces it.
+                // Otherwise a selected child's id replaces it, the clicked one if it is selected.
                 if (flowLayout.getSelectedList() == null ||
                         flowLayout.getSelectedList().size() == 0) {
                     mStatus = "84";
                 } else {
-                    DictionaryBean dictionaryBean = mOperatingStatusAdapter.getItem(position);
+                    int selected = flowLayout.getSelectedList().contains(position) ? position
+                            : flowLayout.getSelectedList().iterator().next();
+                    DictionaryBean dictionaryBean = mOperatingStatusAdapter.getItem(selected);
                     mStatus = dictionaryBean.getId();
                 }
                 return false;
@@ -343,8 +345,8 @@ public class NewShopRegister2Activity extends BaseActivity {
     public void initData() {
         tvTitle.setText("新店登记");
 
-        // The label list and the "cx" and "yylx" lists must be filled before detail can select
-        // saved tags by position, and all of these requests are started here together.
+        // Saved tags are selected by position once both detail and the label, "cx" and "yylx"
+        // lists have arrived, and all of these requests are started here together.
         getMark();
         getDictionaryByType("yylx");
         getDictionaryByType("cx");
@@ -620,6 +622,7 @@ public class NewShopRegister2Activity extends BaseActivity {
                         List<DictionaryBean> items = new Gson().fromJson(toString, new TypeToken<List<DictionaryBean>>() {
                         }.getType());
                         mLabels.addAll(items);
+                        selectSaved(labelsId, mLabels, mLabelAdapter);
                         mLabelAdapter.notifyDataChanged();
                     }
 
@@ -660,10 +663,12 @@ public class NewShopRegister2Activity extends BaseActivity {
                             switch (type) {
                                 case "cx":
                                     mCookingStyles.addAll(ls);
+                                    selectSaved(cookingStyleId, mCookingStyles, mCookingStyleAdapter);
                                     mCookingStyleAdapter.notifyDataChanged();
                                     break;
                                 case "yylx":
                                     mTypes.addAll(ls);
+                                    selectSaved(cookingTypeId, mTypes, mTypeAdapter);
                                     mTypeAdapter.notifyDataChanged();
                                     break;
                                 default:
@@ -792,6 +797,7 @@ public class NewShopRegister2Activity extends BaseActivity {
 
                     @Override
                     public void onFailure(String toString, int count, String resoultMsg, int flag) {
+                        isDialog = false;
                         progressDialog.cancel();
                         ToastUtil.showToast(nowActivity, resoultMsg);
                     }
@@ -920,6 +926,22 @@ public class NewShopRegister2Activity extends BaseActivity {
                     }
                 })
         );
+    }
+
+    private void selectSaved(String ids, List<DictionaryBean> list, TagAdapter<DictionaryBean> adapter) {
+        if (ids == null) {
+            return;
+        }
+        String[] idArr = ids.split(",");
+        Set<Integer> set = new HashSet<>();
+        for (int i = 0; i < list.size(); i++) {
+            for (String id : idArr) {
+                if (id.equals(list.get(i).getId())) {
+                    set.add(i);
+                }
+            }
+        }
+        adapter.setSelectedList(set);
     }
 
     /**
