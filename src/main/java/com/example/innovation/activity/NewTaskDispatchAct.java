@@ -90,6 +90,7 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     private MultiTypeAdapter mAdapter;
     private boolean mCanEdit;
     private AlertDialog.Builder mMsgSendDialog, mPushSendDialog;
+    private String mCurMsgPhone, mCurPushOrgId;//当前短信通知的手机号、当前站内信通知的机构id
     private View mineTaskView, allTaskView, mineReportView, tvFirstView, tvSecondView;
     private ImageView ibAdd;
     private final ObservableInt mTaskIndex = new ObservableInt(0);//我的任务0，全部任务1，我的上报2
@@ -114,6 +115,7 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     private boolean mFromPush;//是否来自推送
     private List<DictionaryBean> mListData;
     private MyAlertDialog mMyAlertDialog;
+    private String mCurHandleId;//当前处理上报的id
     private ProgressDialog progressDialog;
 
     @Override
@@ -831,6 +833,7 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     }
 
     private void manager(final String id) {
+        mCurHandleId = id;
         if (mMyAlertDialog == null) {
             mMyAlertDialog = new MyAlertDialog(this, new MyAlertDialog.MyOnListener() {
                 @Override
@@ -842,7 +845,7 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     map.put("treatmentResult", bean.getId());
                     map.put("updateUser", "" + SharedPrefUtils.getString(NewTaskDispatchAct.this, "id", "0"));
                     map.put("checkStatus", "1");
-                    map.put("id", id);
+                    map.put("id", mCurHandleId);
                     map.put("instructions", Util.isEmpty(data) ? "" : data);
                     map.put("permissionCode", "appUserReport:delete");
                     map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(NewTaskDispatchAct.this, "id", "-1")));
@@ -1084,7 +1087,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -1124,7 +1126,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -1346,7 +1347,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -1405,7 +1405,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -1604,7 +1603,9 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     }
 
     private void getSelfTaskList(int page, boolean isAllTask) {
-        mItems.clear();
+        if (page == -1) {
+            mItems.clear();
+        }
         Map<String, String> map = new HashMap<>();
         map.put("page", page == -1 ? String.valueOf(this.page) : String.valueOf(page));
         map.put("pageSize", "10");
@@ -1661,7 +1662,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -1770,7 +1770,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -1838,7 +1837,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -2335,7 +2333,6 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                NewTaskDispatchAct.this.page = 1;
                 ToastUtil.showToast(NewTaskDispatchAct.this, msg);
             }
         }));
@@ -2516,13 +2513,14 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     }
 
     private void showMsgSendDialog(final String phone) {
+        mCurMsgPhone = phone;
         if (mMsgSendDialog == null) {
             mMsgSendDialog = new AlertDialog.Builder(this).setMessage("是否确认发送短信通知负责人？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     progressDialog.show();
-                    sendMsgToPerson(phone);
+                    sendMsgToPerson(mCurMsgPhone);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -2558,13 +2556,14 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     }
 
     private void showPushSendDialog(final String organizationId) {
+        mCurPushOrgId = organizationId;
         if (mPushSendDialog == null) {
             mPushSendDialog = new AlertDialog.Builder(this).setMessage("是否确认发送站内信通知负责人？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     progressDialog.show();
-                    sendPushToPerson(organizationId);
+                    sendPushToPerson(mCurPushOrgId);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
