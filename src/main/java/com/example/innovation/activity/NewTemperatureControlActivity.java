@@ -109,8 +109,11 @@ public class NewTemperatureControlActivity extends BaseActivity implements BaseR
 
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failure resets page to 1, while rows already shown stay in the list.
-                page = 1;
+                // A failure steps page back to the last loaded page, while rows already shown stay
+                // in the list.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
 
             }
