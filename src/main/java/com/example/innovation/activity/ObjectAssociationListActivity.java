@@ -78,7 +78,7 @@ public class ObjectAssociationListActivity extends BaseActivity implements BaseR
 
     /**
      * Requests the current page. On success page 1 replaces the rows and later pages append to
-     * them. On failure page goes back to 1, so the next load-more asks for page 2.
+     * them. On failure a load-more page steps back by one, so the next load-more asks for it again.
      */
     private void loadSellerList() {
         pullToRefreshLayout.showView(1);
@@ -111,7 +111,8 @@ public class ObjectAssociationListActivity extends BaseActivity implements BaseR
                         // refresh or a load-more.
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        page = 1;
+                        if (page > 1)
+                            page--;
                         Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
                     }
                 }));
