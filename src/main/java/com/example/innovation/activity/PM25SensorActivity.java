@@ -67,7 +67,7 @@ public class PM25SensorActivity extends BaseActivity implements BaseRefreshListe
     private final boolean isFirst = true;
     /**
      * 1-based page of the record list. refresh() sets it to 1, loadMore() increments it, and a
-     * failed list request puts it back to 1.
+     * failed load-more request steps it back to the last loaded page.
      */
     private int page = 1;
 
@@ -171,7 +171,7 @@ public class PM25SensorActivity extends BaseActivity implements BaseRefreshListe
                 // A failure cannot tell which gesture started it, so both indicators are stopped.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) page--;
                 Toast.makeText(nowActivity, Msgs, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -304,7 +304,7 @@ public class PM25SensorActivity extends BaseActivity implements BaseRefreshListe
 
     @Override
     public void loadMore() {
-        // Incremented before the request. A failure resets it to 1.
+        // Incremented before the request. A failure steps it back one page.
         page++;
         getPM25DataList();
     }
