@@ -317,7 +317,7 @@ public class PartyGuidanceActivity extends BaseActivity {
                     for (String str : arrays) {
                         // "$" is a regex metacharacter, so it is escaped for split. Each pair is
                         // expected to hold both an id and a count.
-                        String[] strs = str.split("\\$");
+                        String[] strs = str.split("\\$", -1);
                         map.put(strs[0], strs[1]);
                     }
                 } else {
@@ -530,6 +530,7 @@ public class PartyGuidanceActivity extends BaseActivity {
             public void onClick(View v) {
                 alertDialog.dismiss();
                 explainAdapter.getSelectitems();
+                finish();
             }
         });
     }
@@ -682,16 +683,16 @@ public class PartyGuidanceActivity extends BaseActivity {
                 progressDialog.cancel();
                 GuidanceBean mGuidanceBean = new Gson().fromJson(response, new TypeToken<GuidanceBean>() {
                 }.getType());
+                // Returns the parsed result and the guideId to the caller under result code
+                // SELECT_GUIDANCE.
+                Intent intent = new Intent();
+                intent.putExtra("guidanceBean", mGuidanceBean);
+                intent.putExtra("guideId", mUploadId);
+                setResult(SELECT_GUIDANCE, intent);
                 //错误项说明
                 if (datas != null && datas.size() > 0) {
                     showExplainsDialog(datas);
                 } else {
-                    // Returns the parsed result and the guideId to the caller under result code
-                    // SELECT_GUIDANCE.
-                    Intent intent = new Intent();
-                    intent.putExtra("guidanceBean", mGuidanceBean);
-                    intent.putExtra("guideId", mUploadId);
-                    setResult(SELECT_GUIDANCE, intent);
                     finish();
                 }
             }
