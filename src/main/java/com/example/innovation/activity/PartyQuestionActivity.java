@@ -229,7 +229,7 @@ public class PartyQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, int code, String msg, int totalCount) {
                 Log.i("getQuestionList", json);
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 QuestionMo questionMo = new Gson().fromJson(json, QuestionMo.class);
                 if (questionMo != null) {
                     guideId = questionMo.getGuideId();
@@ -243,7 +243,7 @@ public class PartyQuestionActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String json, int code, String msg, int totalCount) {
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 ToastUtil.showToast(PartyQuestionActivity.this, msg);
                 // If the template fails to load, submitting is disabled for the rest of this
                 // screen.
@@ -323,7 +323,7 @@ public class PartyQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, int code, String msg, int totalCount) {
                 Log.i("getEchoQuestionList", json);
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 // An empty or absent echo list leaves the template defaults in place.
                 if (!TextUtils.isEmpty(json)) {
                     List<EchoQuestionMo> list = new Gson().fromJson(json, new TypeToken<List<EchoQuestionMo>>(){}.getType());
@@ -336,7 +336,7 @@ public class PartyQuestionActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String json, int code, String msg, int totalCount) {
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 Log.i("getEchoQuestionList", json);
             }
         }));
@@ -360,7 +360,7 @@ public class PartyQuestionActivity extends BaseActivity {
                 if (option.contains("$")) {
                     for (String optionRepeat : split) {
                         // 格式为 选项id$次数
-                        String[] array = optionRepeat.split("\\$");
+                        String[] array = optionRepeat.split("\\$", -1);
                         repeatOptionMap.put(array[0], array[1]);
                     }
                 } else {
@@ -704,7 +704,7 @@ public class PartyQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, int code, String msg, int totalCount) {
                 Log.i("gsc", "" + json);
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 GuidanceBean guidanceBean = new Gson().fromJson(json, new TypeToken<GuidanceBean>() {}.getType());
                 Intent intent = new Intent();
                 intent.putExtra("guidanceBean", guidanceBean);
