@@ -191,6 +191,8 @@ public class PdNrActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webView.stopLoading();
+        webView.destroy();
         super.onDestroy();
     }
 
