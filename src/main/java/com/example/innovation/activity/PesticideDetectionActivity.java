@@ -139,9 +139,10 @@ public class PesticideDetectionActivity extends BaseActivity implements BaseRefr
             public void onFailure(String response, int total, String msg, int error) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Any failure ends both indicators and resets paging to 1, so a later loadMore
-                // requests page 2.
-                page = 1;
+                // Any failure ends both indicators and steps a load-more page back by one, so a
+                // later loadMore requests the failed page again.
+                if (page > 1)
+                    page = page - 1;
             }
         }));
     }
