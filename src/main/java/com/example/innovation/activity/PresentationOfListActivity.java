@@ -126,10 +126,12 @@ public class PresentationOfListActivity extends BaseActivity implements BaseRefr
             @Override
             public void onFailure(String s, int i, String msg, int i1) {
                 // Both indicators are stopped because this callback does not know which gesture
-                // started the request. The page counter also goes back to 1.
+                // started the request. The page counter steps back to the last page that loaded.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
