@@ -244,6 +244,7 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
                         intent = new Intent(PunishCompanySelectActivity.this, AddVideoRecordActivity.class);
                     }
                 }
+                if (intent == null) return;
                 intent.putExtra("style", style);
                 intent.putExtra("titleName", titleName);
                 intent.putExtra("jydId", sellerList.get(position).getCompanyId());
@@ -312,6 +313,8 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.onDestroy();
     }
 
     private void initLocation() {
@@ -462,8 +465,8 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
      */
     @Override
     public void loadMore() {
-        // A failed load sets page back to 1, so the next loadMore() after a failure asks for page
-        // 2.
+        // A failed load steps page back by one, so the next loadMore() after a failure asks for
+        // the same page again.
         page++;
         loadSellerList();
     }
@@ -586,11 +589,10 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
         Map<String, String> map = new HashMap<>();
         map.put("organizationId", regionId);
         map.put("companyName", TextUtils.isEmpty(name) ? "" : name);
-        // Before the first fix, lng and lat are still 0.0. The pair is passed through
-        // CoodinateCovertor.gd2bd before it is sent.
-        MyLngLat baiduLngLat = CoodinateCovertor.gd2bd(new MyLngLat(lng, lat));
-        map.put("lng", baiduLngLat.getLongitude() + "");
-        map.put("lat", baiduLngLat.getLatitude() + "");
+        // Before the first fix, lng and lat are still 0.0. The listener has already passed the
+        // pair through CoodinateCovertor.gd2bd, so it is sent as stored.
+        map.put("lng", lng + "");
+        map.put("lat", lat + "");
         map.put("dis", distance);
         map.put("chargeType", SharedPrefUtils.getString(nowActivity, "chargeType", ""));
 
@@ -665,7 +667,7 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
                     isFirst = false;
                 // Both indicators are closed here, because the failure callback does not know
                 // which one started the load.
-                page = 1;
+                if (page > 1) page--;
                 ToastUtil.showToast(nowActivity, msg);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
@@ -846,6 +848,8 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
                     name = "";
                     page = 1;
                     sellerList.clear();
+                    if (sellerListAdapter != null)
+                        sellerListAdapter.notifyDataSetChanged();
                     loadSellerList();
                 }
             });
