@@ -59,8 +59,8 @@ import org.json.JSONObject;
 public class PunishManageListActivity extends BaseActivity implements BaseRefreshListener {
 
     /**
-     * One-based page index. It goes back to 1 on refresh, on search and after any failed list
-     * request.
+     * One-based page index. It goes back to 1 on refresh and on search, and steps back one page
+     * after a failed load-more.
      */
     private int page = 1;
     /**
@@ -406,6 +406,9 @@ public class PunishManageListActivity extends BaseActivity implements BaseRefres
         // response arrives.
         page = 1;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         if("1".equals(type)){
             getEnterpriseList();
         }else if("2".equals(type)){
@@ -419,8 +422,8 @@ public class PunishManageListActivity extends BaseActivity implements BaseRefres
      */
     @Override
     public void loadMore() {
-        // The page is advanced before the request. A failure resets it to 1, so the next load-more
-        // asks for page 2.
+        // The page is advanced before the request. A failure steps it back, so the next load-more
+        // asks for the same page again.
         page++;
         if("1".equals(type)){
             getEnterpriseList();
@@ -483,9 +486,11 @@ public class PunishManageListActivity extends BaseActivity implements BaseRefres
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.showView(3);
-                // Failure also shows view 3 and drops back to page 1 while the current rows stay
-                // in the list.
-                page = 1;
+                // Failure also shows view 3 and steps back to the last loaded page while the
+                // current rows stay in the list.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, resltbean, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -526,8 +531,8 @@ public class PunishManageListActivity extends BaseActivity implements BaseRefres
      */
     private void getPunishList() {
         // Same query shape as getEnterpriseList but against punishScene with its own select
-        // permission. On failure it finishes both gestures and resets the page without switching
-        // the view.
+        // permission. On failure it finishes both gestures and steps the page back without
+        // switching the view.
         if (isFirst) {
             pullToRefreshLayout.showView(1);
             isFirst = false;
@@ -570,7 +575,9 @@ public class PunishManageListActivity extends BaseActivity implements BaseRefres
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(nowActivity, resltbean, Toast.LENGTH_SHORT).show();
             }
         }));
