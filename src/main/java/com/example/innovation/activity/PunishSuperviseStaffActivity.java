@@ -230,10 +230,11 @@ public class PunishSuperviseStaffActivity extends BaseActivity {
                                                 // checked, and their name, code and map entry are
                                                 // restored.
                                                 if (mSelectedIds.contains(String.valueOf(userMo.getId()))) {
-                                                    // The contains checks keep names and codes unique,
-                                                    // because this branch runs again on every reload,
+                                                    // The id check keeps one name per selected id and
+                                                    // the contains check keeps codes unique, because
+                                                    // this branch runs again on every reload,
                                                     // including each search.
-                                                    if (!mSelectedNames.contains(userMo.getName())) {
+                                                    if (!chosedMap.containsKey(String.valueOf(userMo.getId()))) {
                                                         mSelectedNames.add(userMo.getName());
                                                         Log.i("gsc", "------mSelectedNames------");
                                                     }
@@ -288,10 +289,10 @@ public class PunishSuperviseStaffActivity extends BaseActivity {
                                 mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                                     @Override
                                     public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                                        // The entity is looked up in mEntityArrayList, so the
-                                        // group and child positions must index the same list the
-                                        // adapter was built from.
-                                        ChildMo entity = mEntityArrayList.get(groupPosition).getChildren().get(childPosition);
+                                        // The entity is looked up in gs, the list the adapter was
+                                        // built from, so the group and child positions index the
+                                        // same list.
+                                        ChildMo entity = gs.get(groupPosition).getChildren().get(childPosition);
 
                                         // The toggle keeps all five selection collections in step.
                                         // A check adds to each of them, and an uncheck removes the
@@ -375,7 +376,7 @@ public class PunishSuperviseStaffActivity extends BaseActivity {
                                                 // Preselected ids are restored as checked, and names
                                                 // and codes are de-duplicated across reloads.
                                                 if (mSelectedIds.contains(String.valueOf(userMo.getId()))) {
-                                                    if (!mSelectedNames.contains(userMo.getName())) {
+                                                    if (!chosedMap.containsKey(String.valueOf(userMo.getId()))) {
                                                         mSelectedNames.add(userMo.getName());
                                                         Log.i("gsc", "------mSelectedNames------");
                                                     }
@@ -423,9 +424,9 @@ public class PunishSuperviseStaffActivity extends BaseActivity {
                                 mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                                     @Override
                                     public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                                        // The lookup relies on mEntityArrayList being the list
-                                        // this adapter was built from.
-                                        ChildMo entity = mEntityArrayList.get(groupPosition).getChildren().get(childPosition);
+                                        // The lookup uses gs, the list this adapter was built
+                                        // from.
+                                        ChildMo entity = gs.get(groupPosition).getChildren().get(childPosition);
 
                                         // Checking or unchecking updates ids, names, codes,
                                         // signatureImgs and chosedMap together.
