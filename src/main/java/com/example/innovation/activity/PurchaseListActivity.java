@@ -145,7 +145,9 @@ public class PurchaseListActivity extends BaseActivity implements BaseRefreshLis
                 // or a load-more.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
