@@ -416,6 +416,7 @@ public class QiyeActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         // Stops updates in case the screen closes before the first fix arrives.
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     private void initLocation() {
@@ -449,6 +450,10 @@ public class QiyeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.btn_chose_range:
                 // Built once on the first tap and bound to the list cached under chooseRange at
                 // that moment; later taps reuse it.
+                if (dialogData.get(chooseRange) == null) {
+                    getDictionaryByType(chooseRange);
+                    break;
+                }
                 if (rangeChoseView == null){
                     rangeChoseView = new ChooseWheel<DictionaryBean>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity,dialogData.get(chooseRange)) {
                         @Override
@@ -479,6 +484,10 @@ public class QiyeActivity extends BaseActivity implements View.OnClickListener, 
                 break;
 
             case R.id.btn_chose_type:
+                if (dialogData.get(chooseType) == null) {
+                    getDictionaryByType(chooseType);
+                    break;
+                }
                 if (typeChoseView == null) {
                     typeChoseView = new ChooseWheel<DictionaryBean>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity,dialogData.get(chooseType)) {
                         @Override
@@ -680,9 +689,9 @@ public class QiyeActivity extends BaseActivity implements View.OnClickListener, 
         public void onLocationChanged(AMapLocation bdLocation) {
             // Cancelled even for a null fix.
             progressDialog.cancel();
-            // A null fix shows a toast and returns without stopping the client, so the next
-            // interval tries again.
-            if (bdLocation == null) {
+            // A null or failed fix shows a toast and returns without stopping the client, so the
+            // next interval tries again.
+            if (bdLocation == null || bdLocation.getErrorCode() != 0) {
                 Toast.makeText(QiyeActivity.this, "定位失败，请重试",
                         Toast.LENGTH_SHORT).show();
                 return;
@@ -949,6 +958,7 @@ public class QiyeActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onFailure(String result, int code, String msg, int extra) {
                 ToastUtil.showToast(nowActivity,msg);
+                if (page > 1) page--;
                 // Both are finished because either gesture may be in progress.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
