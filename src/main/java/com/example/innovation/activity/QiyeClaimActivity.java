@@ -103,6 +103,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
     private boolean mIsLoading = false;
     private boolean mBatchClaim = false;
     private int page = 1;
+    private int loadToken = 0;
     private String regionId;
     private double lng = 0.0, lat = 0.0;
     private LatLng mLatLng;
@@ -181,8 +182,9 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         // Stops any location request still running when the screen closes, e.g. if no fix ever
-        // arrived.
+        // arrived, and releases the client.
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     /**
@@ -211,6 +213,10 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_chose_range:
                 // The wheel is built once from whatever dialogData holds at the first tap. Later
                 // changes to that list are not rebuilt into it.
+                if (dialogData.get("jwdfw") == null) {
+                    getDictionaryByType("jwdfw");
+                    break;
+                }
                 if (rangeChoseView == null) {
                     rangeChoseView = new ChooseWheel<>(nowActivity,
                             new BaseWheelAdapter(nowActivity, dialogData.get("jwdfw")) {
@@ -237,6 +243,10 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
 
             case R.id.btn_chose_type:
                 // Built lazily on first tap, like the distance wheel, from the "qylx" list.
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if (typeChoseView == null) {
                     typeChoseView = new ChooseWheel<>(nowActivity,
                             new BaseWheelAdapter(nowActivity, dialogData.get("qylx")) {
@@ -315,6 +325,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
                 // Search drops the current rows and page before refreshing, so results from the
                 // old query are not kept while the new one loads.
                 sellerList.clear();
+                mAdapter.notifyDataSetChanged();
                 pullToRefreshLayout.setRefeshing();
                 break;
         }
@@ -397,6 +408,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
         }
         // A refresh always restarts from page 1, whatever page load-more had reached.
         page = 1;
+        loadToken++;
         mIsLoading = true;
         // Load-more stays off while page 1 is loading so a next-page request cannot start from a
         // stale page. Both callbacks turn it back on.
@@ -451,6 +463,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
     @SuppressWarnings("unchecked")
     private void loadSellerList(final int pageNum) {
         mIsLoading = true;
+        final int token = loadToken;
         String mName = mEtSearch.getText().toString();
         Map params = new HashMap();
         if (!Util.isEmpty(isSelectDis)) params.put("isSelectDis", isSelectDis);
@@ -481,7 +494,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
                 // in between resets page to 1, so an older reply is dropped. For example, page 3
                 // asks for 4, a refresh sets page to 1, and since 1 + 1 is not 4 the rows for page
                 // 4 are never appended.
-                if (page + 1 == pageNum) {
+                if (token == loadToken && page + 1 == pageNum) {
                     page = pageNum;
                     processSellerList(data);
                 }
@@ -668,7 +681,7 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Handles location results. A null result only shows a toast; the first real fix stores the
+     * Handles location results. A null or failed result only shows a toast; the first real fix stores the
      * converted position and triggers the first list load.
      */
     private class MyLocationListener implements AMapLocationListener {
@@ -676,11 +689,11 @@ public class QiyeClaimActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onLocationChanged(AMapLocation bdLocation) {
             progressDialog.cancel();
-            if (bdLocation == null) {
+            if (bdLocation == null || bdLocation.getErrorCode() != 0) {
                 Toast.makeText(QiyeClaimActivity.this, "定位失败，请重试", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Locating stops at the first non-null fix. A null result returns before this line, so
+            // Locating stops at the first successful fix. A null or failed result returns before this line, so
             // the client keeps retrying at the 2000 ms interval.
             mLocationClient.stopLocation();
 
