@@ -256,6 +256,7 @@ public class QiyeModifyCertificateActivity extends BaseActivity implements Photo
                         submit();
                     }
                 } else {
+                    ImagePath = "";
                     submit();
                 }
                 break;
