@@ -84,6 +84,8 @@ public class QiyeRealShowActivity extends BaseActivity implements PhotoDialogs.P
     private RecyclerView photo_recycler_view;
     // 是否有更新数据
     private boolean mChangeData;
+    // 图片列表请求序号，只处理最新一次请求的返回
+    private int loadSeq;
 
     @Override
     public int setContentViewId() {
@@ -280,6 +282,7 @@ public class QiyeRealShowActivity extends BaseActivity implements PhotoDialogs.P
         imgUrl.setValueUrl("");
         listPath.add(imgUrl);
         photoAdapter.notifyDataSetChanged();
+        final int seq = ++loadSeq;
         Map<String, String> map1 = new HashMap<>();
         // When no type has been chosen yet, the string concatenation sends "null" rather than
         // failing.
@@ -292,6 +295,9 @@ public class QiyeRealShowActivity extends BaseActivity implements PhotoDialogs.P
             @Override
             public void onSuccess(String erron, int currentcount, String msg,
                                   int serverCode) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 progressDialog.cancel();
                 List<String> list = new Gson().fromJson(erron, new TypeToken<List<String>>() {
                 }.getType());
@@ -313,6 +319,9 @@ public class QiyeRealShowActivity extends BaseActivity implements PhotoDialogs.P
             @Override
             public void onFailure(String erron, int currentcount, String msg,
                                   int serverCode) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, msg);
             }
