@@ -241,9 +241,9 @@ public class RegistrationFilingActivity  extends BaseActivity implements BaseRef
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
                         // Both gestures are finished because the failed request may have come from
-                        // either. The page goes back to 1 but mList keeps its rows, so the next
-                        // loadMore asks for page 2.
-                        page = 1;
+                        // either. A failed later page steps page back by one, so the next loadMore
+                        // asks for the same page again.
+                        if (page > 1) page = page - 1;
                         ToastUtil.showToast(nowActivity, msg);
                     }
                 }));
