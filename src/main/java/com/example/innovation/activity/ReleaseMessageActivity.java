@@ -186,6 +186,8 @@ public class ReleaseMessageActivity extends Activity implements View.OnClickList
             mp3Recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            llWholePage.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+            return;
         }
         startTime = Calendar.getInstance();
         isRecording = true;
@@ -198,6 +200,7 @@ public class ReleaseMessageActivity extends Activity implements View.OnClickList
      * in milliseconds, e.g. 5300 for a 5.3 s press.
      */
     private void stopRecording() {
+        if (!isRecording) return;
         mp3Recorder.stop();
         isRecording = false;
         llWholePage.setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -310,6 +313,9 @@ public class ReleaseMessageActivity extends Activity implements View.OnClickList
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            anim.stop();
+            ivVoice.setVisibility(View.VISIBLE);
+            return;
         }
         mMediaPlayer.start();
     }
