@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -132,6 +133,9 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
     }
     @Override
     public void onFailure(Exception e) {
+        progressDialog.cancel();
+        Log.e("onFailure", "文件下载失败", e);
+        Toast.makeText(this, "文件下载失败", Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onProgressUpdate(int progress, int total) {
