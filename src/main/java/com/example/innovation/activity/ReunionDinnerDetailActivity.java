@@ -112,6 +112,8 @@ public class ReunionDinnerDetailActivity extends BaseActivity {
         // or feedback rows.
         mMoList.clear();
         listPath.clear();
+        mAdapter.notifyDataSetChanged();
+        photoAdapter.notifyDataSetChanged();
 
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(mId));
