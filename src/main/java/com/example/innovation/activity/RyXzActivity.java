@@ -84,6 +84,10 @@ public class RyXzActivity extends BaseActivity implements BaseRefreshListener {
      * again.
      */
     private int page = 1;
+    /**
+     * Number of the latest staff list request; replies to older requests are ignored.
+     */
+    private int mRequestSeq;
 
     @Override
     public int setContentViewId() {
@@ -132,6 +136,7 @@ public class RyXzActivity extends BaseActivity implements BaseRefreshListener {
     }
 
     private void getStaffList() {
+        final int seq = ++mRequestSeq;
         Map<String, String> params = new HashMap<>();
         String searchStr = mEtSearch.getText().toString().trim();
         // If the extra is missing, "" + null sends the text "null" as orgId.
@@ -145,6 +150,9 @@ public class RyXzActivity extends BaseActivity implements BaseRefreshListener {
         loadDataPost("https://app.example/api/app/exam/selectUserList", params,new MyStringCallback(this,new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String msg, int isFirst) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Log.i("getStaffList", response);
                 progressDialog.cancel();
                 // After a load-more only the load-more spinner is stopped; after page 1 only the
@@ -159,12 +167,17 @@ public class RyXzActivity extends BaseActivity implements BaseRefreshListener {
             }
             @Override
             public void onFailure(String response, int total, String msg, int isFirst) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // On failure both spinners stop and page drops back to 1, so the next loadMore
-                // asks for page 2.
-                page = 1;
+                // On failure both spinners stop and page steps back by one, so the next loadMore
+                // asks for the failed page again.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(RyXzActivity.this, msg);
             }
         }));
@@ -243,12 +256,13 @@ public class RyXzActivity extends BaseActivity implements BaseRefreshListener {
     public void refresh() {
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getStaffList();
     }
 
     @Override
     public void loadMore() {
-        // page advances before the request. A failed request sets it back to 1 in onFailure.
+        // page advances before the request. A failed request steps it back in onFailure.
         page++;
         getStaffList();
     }
@@ -338,6 +352,7 @@ public class RyXzActivity extends BaseActivity implements BaseRefreshListener {
         super.onRestart();
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getStaffList();
     }
 }
