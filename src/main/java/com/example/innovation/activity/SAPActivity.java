@@ -116,7 +116,7 @@ public class SAPActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // A missing "code" throws JSONException, which is caught below: no
-                            // fields are filled and no toast is shown.
+                            // fields are filled and the failure toast is shown.
                             int code = jsonObject.getInt("code");
                             // Only code 10000 fills the screen. Any other code shows the failure
                             // toast and leaves the fields empty.
@@ -159,6 +159,7 @@ public class SAPActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
