@@ -120,9 +120,10 @@ public class SafetyOfficerRegistrationActivity extends BaseActivity implements P
                     return;
                 }
 
-                // Photo handling runs only when exactly one entry follows the placeholder. Any
-                // other size submits with imgPath as it currently stands, which starts as "".
-                if (selectedPics.size() == 2) {
+                // Photo handling runs when at least one entry follows the placeholder, and uses
+                // the newest one at index 1. Otherwise the form is submitted with imgPath as it
+                // currently stands, which starts as "".
+                if (selectedPics.size() >= 2) {
                     // An empty valueUrl marks a photo that came from the server in getInfo. Its
                     // textUrl is already a remote path and is sent without uploading again.
                     if (Util.isEmpty(selectedPics.get(1).getValueUrl())) {
