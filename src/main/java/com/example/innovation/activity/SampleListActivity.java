@@ -46,7 +46,7 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
     private boolean isFirst = true;
     /**
      * page starts at 1. refresh sets it back to 1, loadMore increments it, and a failed load or
-     * unparsable response resets it to 1.
+     * unparsable response steps it back one page, never below 1.
      */
     private int page = 1;
     private SampleListAdapter sampleListAdapter;
@@ -192,12 +192,12 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
             @Override
             public void onFailure(String res, int error_code, String desc, int total) {
                 Log.e("liuyang", "failure");
-                // On failure both gestures are ended, whichever was running, and page goes back to
-                // 1.
+                // On failure both gestures are ended, whichever was running, and page steps back
+                // to the last page loaded.
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                page = Math.max(1, page - 1);
             }
         }));
     }
@@ -225,12 +225,12 @@ public class SampleListActivity extends BaseActivity implements BaseRefreshListe
                 }
             }
         } catch (JSONException e) {
-            // A body that cannot be read as an object with "list" ends both gestures, resets page
-            // to 1 and shows a load-failure toast.
+            // A body that cannot be read as an object with "list" ends both gestures, steps page
+            // back one page and shows a load-failure toast.
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            page = Math.max(1, page - 1);
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
