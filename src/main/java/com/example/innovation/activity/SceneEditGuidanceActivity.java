@@ -401,6 +401,7 @@ public class SceneEditGuidanceActivity extends BaseActivity implements PhotoDial
             //返回信息为空的处理
             Log.e(getClass().getSimpleName(), "上传错误，返回为空！");
             progressDialog.cancel();
+            isClick = true;
             Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
         } else {
             UploadResultBean uploadResultB = new Gson().fromJson(response, UploadResultBean.class);
@@ -413,6 +414,7 @@ public class SceneEditGuidanceActivity extends BaseActivity implements PhotoDial
                 handler.sendEmptyMessage(1);
             } else {
                 progressDialog.cancel();
+                isClick = true;
                 Toast.makeText(this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         }
@@ -652,6 +654,7 @@ public class SceneEditGuidanceActivity extends BaseActivity implements PhotoDial
             @Override
             public void onFailure(String respones, int code, String data, int total) {
                 progressDialog.dismiss();
+                isClick = true;
                 ToastUtil.showToast(nowActivity, data);
             }
         }));
