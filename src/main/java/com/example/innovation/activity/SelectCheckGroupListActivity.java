@@ -91,6 +91,7 @@ public class SelectCheckGroupListActivity extends BaseActivity {
             fragmentRyGl.setFinishListener(new FragmentRyGl.FinishListener() {
                 @Override
                 public void isFinish() {
+                    if (type != 0) return;
                     if (fragmentRyGl.selectPersonBeanList.size() < 1) {
                         tvSave.setText("新增人员");
                     } else {
@@ -102,6 +103,7 @@ public class SelectCheckGroupListActivity extends BaseActivity {
             fragmentCydDb.setFinishListener(new FragmentCydDb.FinishListener() {
                 @Override
                 public void isFinish() {
+                    if (type != 1) return;
                     if (fragmentCydDb.selectPersonBeanList.size() < 1) {
                         tvSave.setText("新增人员");
                     } else {
@@ -159,6 +161,7 @@ public class SelectCheckGroupListActivity extends BaseActivity {
             fragmentRyGl.setFinishListener(new FragmentRyGl.FinishListener() {
                 @Override
                 public void isFinish() {
+                    if (type != 0) return;
                     if (fragmentRyGl.selectPersonBeanList.size() < 1) {
                         tvSave.setText("新增人员");
                     } else {
@@ -170,6 +173,7 @@ public class SelectCheckGroupListActivity extends BaseActivity {
             fragmentCydDb.setFinishListener(new FragmentCydDb.FinishListener() {
                 @Override
                 public void isFinish() {
+                    if (type != 1) return;
                     if (fragmentCydDb.selectPersonBeanList.size() < 1) {
                         tvSave.setText("新增人员");
                     } else {
