@@ -760,9 +760,11 @@ public class SelectScreenPopupActivity extends BaseActivity {
                                 postion=i;
                             }
                         }
-                        mQyBq= stringMapBack.get("labelIds");
-                        mEnterpriseLabelAdapter.setSelectedList(postion);
-                        mEnterpriseLabelAdapter.notifyDataChanged();
+                        if (postion!=-1){
+                            mQyBq= stringMapBack.get("labelIds");
+                            mEnterpriseLabelAdapter.setSelectedList(postion);
+                            mEnterpriseLabelAdapter.notifyDataChanged();
+                        }
                     }
                     // This is the only place where restored selections are counted into the
                     // confirm button text. If this request fails, the button shows plain 确定 until
