@@ -54,6 +54,11 @@ public class SelfheckActivity extends BaseActivity {
         ll_noData = findViewById(R.id.ll_noData);
         rl_selected_all = findViewById(R.id.rl_selected_all);
         selectedAll = findViewById(R.id.selectedAll);
+        pullToRefreshListView = findViewById(R.id.pullToRefreshListView);
+        pb_sellers = findViewById(R.id.pb_sellers);
+        // The layout is shared with screens that list in scroll_layout; this one uses the list view.
+        findViewById(R.id.scroll_layout).setVisibility(View.GONE);
+        pullToRefreshListView.setVisibility(View.VISIBLE);
     }
 
     @Override
