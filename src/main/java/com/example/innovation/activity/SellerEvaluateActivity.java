@@ -26,6 +26,7 @@ import com.example.innovation.utils.PictureSelectorUtils;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.UploadUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -138,6 +139,15 @@ public class SellerEvaluateActivity extends Activity implements View.OnClickList
         mActivity = this;
         findView();
         init();
+        if (savedInstanceState != null){
+            selWhich = savedInstanceState.getString("selWhich");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selWhich", selWhich);
     }
     //初始化
     private void init(){
@@ -310,8 +320,17 @@ public class SellerEvaluateActivity extends Activity implements View.OnClickList
     }
     //解析结果
     private void processEvaluateResult(String response){
-        EvaluateResultBean evaluateResultBean = new Gson().fromJson(response,EvaluateResultBean.class);
+        EvaluateResultBean evaluateResultBean = null;
+        try {
+            evaluateResultBean = new Gson().fromJson(response,EvaluateResultBean.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         progressDialog.cancel();
+        if (evaluateResultBean == null){
+            Toast.makeText(mActivity,"评价失败，请稍后再试！",Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (evaluateResultBean.getSuccess()){
             Toast.makeText(mActivity,"评价成功！",Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
