@@ -182,6 +182,8 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Stops location updates so the listener no longer fires for a destroyed activity.
         mLocationClient.stopLocation();
+        mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -199,8 +201,12 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.btn_chose_range:
                 if (rangeChoseView == null) {
-                    // The wheel is built once, on the first tap, from whatever dictionary list has
-                    // arrived by then. A later reload of "jwdfw" does not reach an existing wheel.
+                    if (dialogData.get("jwdfw") == null) {
+                        getDictionaryByType("jwdfw");
+                        break;
+                    }
+                    // The wheel is built once, on the first tap after the dictionary list has
+                    // arrived. A later reload of "jwdfw" does not reach an existing wheel.
                     rangeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter(nowActivity, dialogData.get("jwdfw")) {
                         @Override
                         protected CharSequence getItemText(int index) {
@@ -239,6 +245,10 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_chose_type:
 
                 if (typeChoseView == null) {
+                    if (dialogData.get("qylx") == null) {
+                        getDictionaryByType("qylx");
+                        break;
+                    }
                     // Built lazily like the range wheel. Index 0 is the "不限" entry added in
                     // getDictionaryByType.
                     typeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter(nowActivity, dialogData.get("qylx")) {
@@ -302,11 +312,11 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
             // The dialog is cancelled on every callback, including a null location, so a failed
             // fix does not leave the spinner up.
             progressDialog.cancel();
-            if (bdLocation == null) {
+            if (bdLocation == null || bdLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 Toast.makeText(SellerListActivity.this, "定位失败，请重试", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                // The client is stopped after the first non-null fix, so the 2000 ms interval
+                // The client is stopped after the first successful fix, so the 2000 ms interval
                 // yields one reading per start. Tapping the city row starts it again.
                 mLocationClient.stopLocation();
             }
@@ -479,6 +489,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
         // page must be 1 before the reply arrives, because processSellerList reads it to choose
         // between the empty state on the first page and the "no more data" toast on later pages.
         page = 1;
+        loadToken++;
         mIsLoading = true;
         // Load-more is disabled while page 1 is loading and re-enabled on both success and
         // failure, so a half-replaced list cannot be extended.
@@ -539,6 +550,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
     }
 
     private int page = 1;
+    private int loadToken = 0;
 
     /**
      * Loads page loadPage and appends it. page itself only advances on success and only if no
@@ -546,6 +558,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
      */
     private void loadSellerList(final int loadPage) {
         mIsLoading = true;
+        final int token = loadToken;
         String fullName = etSearchCondition.getText().toString();
         Map<String, String> params = new HashMap<>();
         if (!Util.isEmpty(isSelectDis)) {
@@ -577,11 +590,9 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(String response, int recordsTotal, String msg, int draw) {
                 mIsLoading = false;
                 pullToRefreshLayout.finishLoadMore();
-                // Drops a stale page. A refresh resets page to 1, so a load-more reply that
-                // arrives later fails this check and is ignored. For example, with page 2 a
-                // request for page 3 is sent, then a refresh sets page to 1; since 1 + 1 != 3, the
-                // page-3 rows are not appended to the fresh list.
-                if (page + 1 != loadPage) {
+                // Drops a stale page: a refresh started after this request counts up loadToken,
+                // so its reply is not appended to the fresh list.
+                if (token != loadToken || page + 1 != loadPage) {
                     return;
                 }
                 page = loadPage;
@@ -599,8 +610,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Appends parsed sellers to sellerList and never clears it, so each caller decides whether the
-     * list is replaced or extended. The response must carry a "rows" key, or nothing is added and
-     * the adapter is not notified.
+     * list is replaced or extended. The response must carry a "rows" key, or nothing is added.
      */
     private void processSellerList(String responseData) {
         try {
@@ -643,6 +653,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
             sellerListAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            sellerListAdapter.notifyDataSetChanged();
         }
     }
 
