@@ -105,8 +105,8 @@ public class ShopEnterpriseRealShowActivity extends BaseActivity implements Phot
     @BindView(R.id.tv_save)
     TextView tvSave;
     /**
-     * Set by the save choice in the submit dialog, so that a successful saveImage finishes the
-     * activity.
+     * Set by the save choice in the submit and exit dialogs, so that a successful saveImage
+     * finishes the activity.
      */
     private boolean isSubmit;
     /**
@@ -618,12 +618,16 @@ public class ShopEnterpriseRealShowActivity extends BaseActivity implements Phot
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The save request is started and the activity finishes at once with result 17,
-                // without waiting for the response.
-                saveImage();
+                // With images, the save button's upload flow runs and a successful saveImage
+                // finishes the activity with result 17. With none, it closes at once.
                 mDialog.dismiss();
                 setResult(17);
-                finish();
+                if (listPath.size() == 1) {
+                    finish();
+                    return;
+                }
+                isSubmit = true;
+                ShopEnterpriseRealShowActivity.this.onClick(btnSure);
             }
         });
         tv_quit.setOnClickListener(new View.OnClickListener() {
