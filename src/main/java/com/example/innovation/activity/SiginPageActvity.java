@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -250,6 +251,7 @@ public class SiginPageActvity extends BaseActivity {
                     // If save throws, setResult is never reached, so the screen stays open with no
                     // result set.
                     e.printStackTrace();
+                    Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
