@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -283,6 +284,7 @@ public class SiginPageListActvity extends BaseActivity {
                 } catch (IOException e) {
                     // If save throws, no result is set and the screen stays open.
                     e.printStackTrace();
+                    Toast.makeText(this, "签名保存失败，请重试", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
