@@ -193,6 +193,24 @@ public class TaskCentreJobsTest {
         Backend.await(chooser::isFinishing);
     }
 
+    // J1: a staff search that fails leaves the old list, and a person ticked there is still returned.
+    @Test
+    public void executorTickedAfterAFailedSearch() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/assignment/selectSupervisorList", "[{\"城东所\":[{\"sysUserId\":\"70\",\"name\":\"张三\"},{\"sysUserId\":\"71\",\"name\":\"李四\"}]}]");
+        ChooseExecutorActivity chooser = Robolectric.buildActivity(ChooseExecutorActivity.class,
+                new Intent(app, ChooseExecutorActivity.class).putExtra("max", 5)).setup().get();
+        RecyclerView staff = chooser.findViewById(R.id.rv_list);
+        Backend.await(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        backend.fail("app/assignment/selectSupervisorList", 500, "服务器繁忙", "null");
+        ((TextView) chooser.findViewById(R.id.et_search)).setText("王");
+        tap(chooser.findViewById(R.id.tv_search));
+        tap(row(staff, 2));
+        tap(chooser.findViewById(R.id.tv_save));
+        assertEquals("71,", shadowOf(chooser).getResultIntent().getStringExtra("ids"));
+        assertEquals("李四,", shadowOf(chooser).getResultIntent().getStringExtra("names"));
+    }
+
     // J2 Random inspection tasks
     @Test
     public void randomInspectionTasks() {
