@@ -197,6 +197,21 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("已通过", text(shops, R.id.tv_condition2));
     }
 
+    // M1: a search after more shops were loaded asks for the first page of the matches.
+    @Test
+    public void shopSearchStartsAtTheFirstPage() {
+        backend.ok("app/sysOrganizationDsfxg/list", SHOPS);
+        BusinessManagementActivity shops = Robolectric.buildActivity(BusinessManagementActivity.class).setup().get();
+        assertEquals("1", backend.form("app/sysOrganizationDsfxg/list").get("page"));
+        shops.loadMore();
+        assertEquals("2", backend.form("app/sysOrganizationDsfxg/list").get("page"));
+        type(shops, R.id.et_search, "好味");
+        click(shops.findViewById(R.id.btn_search));
+        Map<String, String> search = backend.form("app/sysOrganizationDsfxg/list");
+        assertEquals("好味", search.get("name"));
+        assertEquals("1", search.get("page"));
+    }
+
     // M1: an edited shop keeps its licence pictures, is saved and goes on to its business details.
     @Test
     public void editedShopGoesOnToItsBusinessDetails() {
