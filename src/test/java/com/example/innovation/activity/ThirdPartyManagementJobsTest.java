@@ -376,6 +376,27 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("s1", shadowOf(app).getNextStartedActivity().getStringExtra("orgId"));
     }
 
+    // M1: licences whose three pictures are already stored are saved once, with those pictures.
+    @Test
+    public void storedLicencePicturesAreSavedOnce() {
+        backend.ok("app/sysOrganizationDsfxg/getDetailById", "{\"idcard\":\"330106********0011\",\"idcardAll\":\"330106199001010011\","
+                + "\"idcardImg\":\"lic/id.png\",\"productionLicence\":\"SC1\",\"productionLicenceImg\":\"lic/sc.png\","
+                + "\"sellLicence\":\"JY1\",\"sellLicenceImg\":\"lic/jy.png\"}");
+        backend.ok("app/sysOrganizationDsfxg/update", "\"\"");
+        CorporateLicenseActivity licences = Robolectric.buildActivity(CorporateLicenseActivity.class,
+                new Intent(app, CorporateLicenseActivity.class).putExtra("orgId", "s1")).setup().get();
+        Backend.await(() -> text(licences, R.id.et_sfz).equals("330106199001010011"));
+        click(licences.findViewById(R.id.btnSure));
+        Map<String, String> sent = backend.form("app/sysOrganizationDsfxg/update");
+        assertEquals("lic/id.png", sent.get("idcardImg"));
+        assertEquals("lic/sc.png", sent.get("productionLicenceImg"));
+        assertEquals("lic/jy.png", sent.get("sellLicenceImg"));
+        Backend.await(licences::isFinishing);
+        assertEquals("s1", shadowOf(app).getNextStartedActivity().getStringExtra("orgId"));
+        assertEquals(1, backend.requests("app/sysOrganizationDsfxg/update").size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     // M1: real-scene photos of a shop are saved by type, then the shop is sent for review.
     @Test
     public void realScenePhotosAreSavedAndTheShopSentForReview() throws Exception {
