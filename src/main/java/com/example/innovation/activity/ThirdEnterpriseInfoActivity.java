@@ -575,7 +575,9 @@ public class ThirdEnterpriseInfoActivity extends BaseActivity implements NewOnAd
 				break;
 			case R.id.choose_dw:
 				isModify = true;
-				// The result arrives in onGetLocationSuccess or onGetLocationFail.
+				// The result arrives in onGetLocationSuccess or onGetLocationFail. The next fix after
+				// a tap is taken again.
+				location = null;
 				locationListner.getMyLocation();
 				break;
 			case R.id.choose_qy_type:
