@@ -239,6 +239,7 @@ public class ZJStaffSelectActivity extends BaseActivity {
                         }
                         mEntityArrayList = groupMos;
                         // Each load creates a fresh adapter and attaches new listeners to it.
+                        final ArrayList<ExpandableGroupMo> groups = mEntityArrayList;
                         mAdapter = new ExpandableAdapter(ZJStaffSelectActivity.this, mEntityArrayList);
                         mAdapter.setOnHeaderClickListener(new GroupedRecyclerViewAdapter.OnHeaderClickListener() {
                             @Override
@@ -254,9 +255,9 @@ public class ZJStaffSelectActivity extends BaseActivity {
                         mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                             @Override
                             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                                // Looks up the tapped child by position in mEntityArrayList, which
-                                // must match the adapter's data.
-                                ChildMo childMo = mEntityArrayList.get(groupPosition).getChildren().get(childPosition);
+                                // Looks up the tapped child by position in the list this adapter
+                                // was built from.
+                                ChildMo childMo = groups.get(groupPosition).getChildren().get(childPosition);
                                 childMo.setChecked(!childMo.isChecked());
                                 // 选中则加入已选列表，取消选中则从已选列表移除
                                 if (childMo.isChecked()) {
