@@ -405,11 +405,12 @@ public class UnionSuperviseStaffActivity extends BaseActivity {
                                 list.add(new ExpandableGroupMo(entry.getKey(), "", true, childMoArrayList));
                             }
                         }
-                        // Must be assigned before the click listener runs, because that listener
-                        // looks up groupPosition in this field, not in the adapter.
+                        // The click listener below looks up groupPosition in the list its adapter
+                        // was built from.
                         mEntityArrayList = list;
                         // A new adapter and new listeners are created on every successful load,
                         // replacing the previous ones.
+                        final ArrayList<ExpandableGroupMo> groups = mEntityArrayList;
                         mAdapter = new ExpandableAdapter(UnionSuperviseStaffActivity.this, mEntityArrayList);
                         mAdapter.setOnHeaderClickListener(new GroupedRecyclerViewAdapter.OnHeaderClickListener() {
                             @Override
@@ -427,7 +428,7 @@ public class UnionSuperviseStaffActivity extends BaseActivity {
                         mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                             @Override
                             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                                ExpandableGroupMo entity = mEntityArrayList.get(groupPosition);
+                                ExpandableGroupMo entity = groups.get(groupPosition);
                                 ChildMo mo1 = entity.getChildren().get(childPosition);
                                 // Toggles the row. Checking appends to the selection lists.
                                 // Unchecking removes the first equal entry from each list, since
