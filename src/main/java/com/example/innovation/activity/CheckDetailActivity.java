@@ -80,6 +80,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -598,7 +599,7 @@ public class CheckDetailActivity extends BaseActivity {
                     onUpdateUI(mCheckDetailMo, userOrganizationListBeans);
 
                     if (mCheckDetailMo != null) {
-                        mBitmaps = new LinkedHashMap<>();
+                        mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                         List<CheckDetailMo.CheckSignMo> list = new ArrayList<>();
                         // Only the first two members with a non-empty signature image are fetched,
                         // in list order.
@@ -1016,10 +1017,10 @@ public class CheckDetailActivity extends BaseActivity {
             mTvCheckNum.setText("0" + type);
             mTvPointNum.setText("0" + type);
             mTvPoint.setText("发现问题：");
-            mPointNum.setText("项");
+            mPointNum.setText("0" + type);
             mTvNormalNum.setText("0" + type);
             mTvNormal.setText("发现问题：");
-            mNormalNum.setText("项");
+            mNormalNum.setText("0" + type);
             mTvLackNum.setText("0" + type);
         }
     }
@@ -1343,6 +1344,12 @@ public class CheckDetailActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeport();
+    }
+
     /**
      * 关闭端口
      */
@@ -1514,8 +1521,10 @@ public class CheckDetailActivity extends BaseActivity {
             // Keys follow the LinkedHashMap insertion order. That is the order in which the
             // download threads finished, not the order of the organization list.
             List<Long> keys = new ArrayList<>();
-            for (long key : mBitmaps.keySet()) {
-                keys.add(key);
+            synchronized (mBitmaps) {
+                for (long key : mBitmaps.keySet()) {
+                    keys.add(key);
+                }
             }
             for (long aLong : keys) {
                 bitmaps.add(mBitmaps.get(aLong));
