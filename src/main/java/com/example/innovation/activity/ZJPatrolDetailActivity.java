@@ -74,6 +74,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -545,7 +546,7 @@ public class ZJPatrolDetailActivity extends BaseActivity {
                 if (mCheckDetailMo != null) {
                     // A new map is made on every load, so a reload after request 67 does not keep
                     // bitmaps from the previous result.
-                    mBitmaps = new LinkedHashMap<>();
+                    mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
 
                     List<CheckDetailMo.CheckSignMo> list = new ArrayList<>();
 
@@ -980,10 +981,10 @@ public class ZJPatrolDetailActivity extends BaseActivity {
                     mBinding.tvCheckNum.setText("0" + count);
                     mBinding.tvPointNum.setText("0" + count);
                     mBinding.tvPointQuestion.setText("发现问题：");
-                    mBinding.pointQuestionNum.setText("项");
+                    mBinding.pointQuestionNum.setText("0" + count);
                     mBinding.tvNormalNum.setText("0" + count);
                     mBinding.tvNormalQuestion.setText("发现问题：");
-                    mBinding.normalQuestionNum.setText("项");
+                    mBinding.normalQuestionNum.setText("0" + count);
                     mBinding.tvLackNum.setText("0" + count);
                     break;
             }
@@ -1432,6 +1433,12 @@ public class ZJPatrolDetailActivity extends BaseActivity {
 
     private final String filename = "word.pdf";
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeport();
+    }
+
 //bluetooth
 private void closeport() {
     // Any existing port at this index is closed before a new device is connected. The reader is
@@ -1602,8 +1609,10 @@ private final int id = 0;
             List<Bitmap> bitmapList = new ArrayList<>();
             // mBitmaps is a LinkedHashMap, so this order is the order the download threads
             // happened to finish, not the order of the signer list.
-            for (Long key : mBitmaps.keySet()) {
-                bitmapList.add(mBitmaps.get(key));
+            synchronized (mBitmaps) {
+                for (Long key : mBitmaps.keySet()) {
+                    bitmapList.add(mBitmaps.get(key));
+                }
             }
 
 
