@@ -73,6 +73,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -609,7 +610,7 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
                 }
                 // A fresh map is created on every reload, so signatures from an earlier load of
                 // this check are not reused.
-                mBitmaps = new LinkedHashMap<>();
+                mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                 final List<CheckDetailMo.CheckSignMo> signMoList = new ArrayList<>();
                 // With no signer list, the method returns before onUpdateUI. The detail fields
                 // then keep whatever they showed before.
@@ -1065,10 +1066,10 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
                 mBinding.tvCheckNum.setText("0" + itemUnit);
                 mBinding.tvPointNum.setText("0" + itemUnit);
                 mBinding.tvPointQuestion.setText("发现问题：");
-                mBinding.pointQuestionNum.setText("项");
+                mBinding.pointQuestionNum.setText("0" + itemUnit);
                 mBinding.tvNormalNum.setText("0" + itemUnit);
                 mBinding.tvNormalQuestion.setText("发现问题：");
-                mBinding.normalQuestionNum.setText("项");
+                mBinding.normalQuestionNum.setText("0" + itemUnit);
                 mBinding.tvLackNum.setText("0" + itemUnit);
             }
         }
@@ -1467,6 +1468,12 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
         mMenuPopup.showAsDropDown(mBinding.ivMenu);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeport();
+    }
+
     private void closeport() {
         if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null) {
             if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].mPort != null) {
@@ -1614,8 +1621,10 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
             List<Bitmap> bitmapList = new ArrayList<>();
             // The order of signatures on the receipt follows the LinkedHashMap's insertion order.
             // That is the order in which the download threads finished, not the order of the list.
-            for (Long key : mBitmaps.keySet()) {
-                bitmapList.add(mBitmaps.get(key));
+            synchronized (mBitmaps) {
+                for (Long key : mBitmaps.keySet()) {
+                    bitmapList.add(mBitmaps.get(key));
+                }
             }
             //Map的key为组号，值为该组的bitmap列表
             Map<Integer, List<Bitmap>> mapBitmap = new HashMap<>();
