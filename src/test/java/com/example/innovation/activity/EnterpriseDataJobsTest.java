@@ -239,6 +239,8 @@ public class EnterpriseDataJobsTest {
                 new Intent(app, EnterpriseInformationEditorActivity.class));
         assertEquals(View.GONE, info.findViewById(R.id.btnSure).getVisibility());
         assertFalse(info.findViewById(R.id.name_of_store).isEnabled());
+        // The editor's loads (dictionaries, then the organization) end before the backend stops.
+        Backend.await(() -> true);
         assertEquals(View.GONE, open(ActivitySecurityUndertaking.class, new Intent(app, ActivitySecurityUndertaking.class))
                 .findViewById(R.id.btnSure).getVisibility());
         assertEquals(View.GONE, open(AddHFIActivity.class, new Intent(app, AddHFIActivity.class))
