@@ -303,6 +303,25 @@ public class LedgerJobsTest {
         assertEquals(app.getString(R.string.del_success), ShadowToast.getTextOfLatestToast());
     }
 
+    // E4: after a failed load-more the next pull-up asks for the same page again.
+    @Test
+    public void disinfectionLedgerRetriesTheFailedPage() {
+        Session.signIn("appDftionStatistics:select");
+        backend.ok("app/dftionStatistics/selectDftionList", "{\"rows\":[{\"dftionId\":\"71\",\"typeName\":\"餐具\"}],\"total\":3}");
+        DisinfectionLedgerActivity records = open(DisinfectionLedgerActivity.class, new Intent(app, DisinfectionLedgerActivity.class));
+        firstRow(records, 1);
+        assertEquals("1", backend.form("app/dftionStatistics/selectDftionList").get("page"));
+        records.loadMore();
+        assertEquals("2", backend.form("app/dftionStatistics/selectDftionList").get("page"));
+        backend.fail("app/dftionStatistics/selectDftionList", 500, "服务器异常", "null");
+        records.loadMore();
+        assertEquals("3", backend.form("app/dftionStatistics/selectDftionList").get("page"));
+        Backend.await(() -> true);
+        backend.ok("app/dftionStatistics/selectDftionList", "{\"rows\":[{\"dftionId\":\"73\",\"typeName\":\"餐具\"}],\"total\":3}");
+        records.loadMore();
+        assertEquals("3", backend.form("app/dftionStatistics/selectDftionList").get("page"));
+    }
+
     // E5 Sample retention ledger
     @Test
     public void sampleRetentionLedger() {

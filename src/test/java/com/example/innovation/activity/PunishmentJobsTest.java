@@ -315,6 +315,15 @@ public class PunishmentJobsTest {
         printsThePdf(detail, "app/punishDecision/getPdf", "m3", "appAdministration:export");
     }
 
+    // L4: opened with no enterprise preset, the on-site records are asked for without an organization.
+    @Test
+    public void onSiteRecordsWithoutAPresetEnterprise() {
+        Session.signIn("appgov:punish", "appScene:select");
+        backend.ok("app/punishSceneRecord/select", "{\"rows\":[{\"id\":\"f4\",\"litigant\":\"王五\",\"address\":\"城东路1号\"}]}");
+        open(FieldRecordListActivity.class, new Intent(app, FieldRecordListActivity.class));
+        assertEquals("", backend.form("app/punishSceneRecord/select").get("organizationId"));
+    }
+
     // L4 On-site record
     @Test
     public void onSiteRecord() {

@@ -243,6 +243,19 @@ public class SmartDeviceJobsTest {
         assertEquals(daysAgo(6), backend.form("app/stock/selectDetails1").get("startDate"));
     }
 
+    // G1: a tap on the cabinet picture after its detail failed to load opens nothing.
+    @Test
+    public void disinfectionCabinetPictureTapAfterAFailedLoad() {
+        backend.fail("app/stock/selectDetails1", 500, "服务器异常", "null");
+        Intent intent = new Intent(app, DisinfectionCabinetDetailActivity.class).putExtra("type", "8051").putExtra("id", "a")
+                .putExtra("title", "排烟柜").putExtra("jydId", "321");
+        DisinfectionCabinetDetailActivity activity = Robolectric.buildActivity(DisinfectionCabinetDetailActivity.class, intent).setup().get();
+        assertEquals("a", backend.form("app/stock/selectDetails1").get("id"));
+        Backend.await(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.iv_lamp));
+        assertNull(nextStarted());
+    }
+
     // G2: a multi-way switch lists its channels; each opens the screen of the device behind it.
     @Test
     public void switchChannelsOpenTheirDevice() {
