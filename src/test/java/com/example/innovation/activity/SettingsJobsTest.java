@@ -206,17 +206,15 @@ public class SettingsJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // A10: a refused request still tells the user it awaits review; untouched, the reason is 1.
+    // A10: a refused request says it was not sent and keeps the screen open; untouched, the reason is 1.
     @Test
-    public void accountDeletionRefusedStillAwaitsReview() {
+    public void accountDeletionRefusedKeepsTheScreenOpen() {
         backend.fail("app/system/insertLogoutMessage", 500, "提交失败", "null");
         LogOffActivity screen = Robolectric.setupActivity(LogOffActivity.class);
         tap(screen, R.id.btnSure);
         assertEquals("1", backend.form("app/system/insertLogoutMessage").get("logoutReason"));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-        assertEquals("账号注销申请需要核实，请耐心等待！",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+        Backend.await(() -> ShadowToast.showedToast("提交失败，请稍后重试"));
+        assertFalse(screen.isFinishing());
     }
 
     // A12 Personal profile view / edit
