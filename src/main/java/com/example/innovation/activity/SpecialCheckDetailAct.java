@@ -56,6 +56,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -367,7 +368,7 @@ public class SpecialCheckDetailAct extends BaseActivity {
                             // not keep signatures from the earlier result. Entries are put from
                             // the download threads as each one finishes, so the map order follows
                             // completion order, not list order.
-                            mBitmaps = new LinkedHashMap<>();
+                            mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                             List<CheckDetailMo.CheckSignMo> mos = new ArrayList<>();
                             for (CheckDetailMo.CheckSignMo s : mCheckDetailMo.userOrganizationList) {
                                 // Only the first two entries that have a signature image are
@@ -865,6 +866,12 @@ public class SpecialCheckDetailAct extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        closeport();
+        super.onDestroy();
+    }
+
     private Map<Long, Bitmap> mBitmaps;
     private Bitmap mBitmap;
 
@@ -952,8 +959,11 @@ public class SpecialCheckDetailAct extends BaseActivity {
         // The signatures are taken in the map's key order before grouping.
         if (mBitmaps != null && mBitmaps.size() > 0) {
             List<Bitmap> bitmaps = new ArrayList<>();
-            for (Long s : mBitmaps.keySet()) {
-                bitmaps.add(mBitmaps.get(s));
+            Map<Long, Bitmap> signMap = mBitmaps;
+            synchronized (signMap) {
+                for (Long s : signMap.keySet()) {
+                    bitmaps.add(signMap.get(s));
+                }
             }
             //每3张签名拼成一行
             Map<Integer, List<Bitmap>> listMap = new HashMap<>();
