@@ -65,6 +65,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -458,7 +459,7 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                 if (mCheckDetailMo != null) {
                     // A fresh map is made on every successful load, so signatures from an earlier
                     // detail are not reused.
-                    mBitmaps = new LinkedHashMap<>();
+                    mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                     List<CheckDetailMo.CheckSignMo> signMoList = new ArrayList<>();
                     for (CheckDetailMo.CheckSignMo moItem : mCheckDetailMo.userOrganizationList) {
                         // Only the first two entries with a non-empty signature are fetched for
@@ -1067,9 +1068,12 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
             // mBitmaps is a LinkedHashMap filled by the download threads as each one finishes. The
             // printed order follows the order the downloads completed, not the order in
             // userOrganizationList.
-            Set<Long> idList = mBitmaps.keySet();
-            for (Long key : idList) {
-                signs.add(mBitmaps.get(key));
+            Map<Long, Bitmap> signMap = mBitmaps;
+            synchronized (signMap) {
+                Set<Long> idList = signMap.keySet();
+                for (Long key : idList) {
+                    signs.add(signMap.get(key));
+                }
             }
             // Signatures are grouped three to a row by i / 3. For example, five bitmaps give row 0
             // with three and row 1 with two. Each row is joined into one image 200 dots per
@@ -1130,6 +1134,12 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
     }
 
     private Bitmap mBitmap;
+    @Override
+    protected void onDestroy() {
+        closeport();
+        super.onDestroy();
+    }
+
     private Map<Long, Bitmap> mBitmaps;
     private CheckDetailMo mCheckDetailMo;
 
