@@ -136,6 +136,26 @@ public class AppStartTest {
         assertEquals("食安监管", ((android.widget.TextView) controller.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    // A2: a token answer without data still lets the login go on to the main screen.
+    @Test
+    public void passwordLoginGoesOnWhenTheTokenAnswerIsEmpty() {
+        backend.ok("app/system/getUrl", "{\"url\":\"\",\"httpsUrl\":\"\",\"node\":\"3\"}")
+                .ok("zsabasedata/userLogin/loginGetUrlByNode", "\"" + backend.hostAndPort() + "\"")
+                .ok("zsabasedata/systemUser/login/getToken", "null")
+                .ok("app/system/logins", "{\"organization\":{\"id\":\"12\",\"fullName\":\"市场监管所\",\"appTitleName\":\"食安监管\",\"chargeType\":\"2\"},"
+                        + "\"roleOrganization\":{\"sysRoleId\":\"3\"},"
+                        + "\"user\":{\"id\":\"7\",\"zhName\":\"张三\",\"initial\":\"1\",\"token\":\"tok\",\"userOrganizationId\":\"70\",\"phone\":\"138****0000\"},"
+                        + "\"loginInfo\":{\"enterpriseNature\":\"1,5\",\"appColumnVoList\":[]},"
+                        + "\"tokenHeader\":\"zsaToken\",\"token\":\"tok\"}")
+                .ok("app/permission/getSysPermissionsNew", "[\"appgov:check\"]")
+                .ok("yqSupervise/getSuperviseSwitch", "true");
+
+        loginWith("inspector", "Secret#123");
+        assertEquals("inspector", backend.form("app/system/logins").get("loginName"));
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // A2: the co-management button logs in through its own route.
     @Test
     public void coManagementLoginUsesItsRoute() {
