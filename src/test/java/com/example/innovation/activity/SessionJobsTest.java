@@ -115,6 +115,19 @@ public class SessionJobsTest {
         assertTrue(ShadowToast.showedToast("登录成功"));
     }
 
+    // A9: a scanned code whose only comma ends it still opens the confirmation, with no type.
+    @Test
+    public void scanToLoginWithATrailingComma() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tap(main.get(), R.id.ib_message);
+        Intent scan = nextStartedOf(CaptureActivity.class);
+        shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barCode", "uuid=ab12,"));
+        Intent confirm = nextStartedOf(CodeLogin.class);
+        assertEquals("ab12", confirm.getStringExtra("uuid"));
+        assertEquals("", confirm.getStringExtra("type"));
+    }
+
     // A9: a refused scan leaves the confirmation open with the server's words; 取消 closes it.
     @Test
     public void scanToLoginRefused() {
