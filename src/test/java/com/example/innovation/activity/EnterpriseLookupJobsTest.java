@@ -373,6 +373,17 @@ public class EnterpriseLookupJobsTest {
         assertEquals(1102, shadowOf(home).getResultCode());
     }
 
+    // C3: an enterprise with no billboard value can still be put on the red billboard.
+    @Test
+    public void putEnterpriseWithoutBillboardOnTheRedBillboard() {
+        Session.signIn("appActivity:delete");
+        InstitutionalHomeActivity home = openHome(DETAIL.replace("\"billboard\":\"1\",", ""));
+        Backend.await(() -> "阳光餐厅".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
+        tile(gridOf(home.findViewById(R.id.vp_business_management)), "榜单公示").performClick();
+        sheetItem(ShadowDialog.getLatestDialog(), "添加到红榜").performClick();
+        assertEquals("1", backend.form("app/organization/editBillboard").get("billboard"));
+    }
+
     // C3: without appActivity:delete the billboard sheet does not open.
     @Test
     public void billboardNeedsTheDeleteRight() {
