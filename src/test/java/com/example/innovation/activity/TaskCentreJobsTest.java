@@ -326,6 +326,32 @@ public class TaskCentreJobsTest {
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // J3: after one report is handled, a second one is handled under its own id.
+    @Test
+    public void aSecondReportIsHandledUnderItsOwnId() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"31\",\"keyValue\":\"已取缔\"}]}")
+                .ok("app/userReport/selectHandleList", "{\"rows\":[{\"id\":\"r9\",\"storeName\":\"无名小吃\",\"checkStatus\":0},"
+                        + "{\"id\":\"r10\",\"storeName\":\"老街面馆\",\"checkStatus\":0}]}")
+                .ok("app/userReport/updateUserReport", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(typeTab(screen, "举报处理"));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        String[] ids = {"r9", "r10"};
+        for (int i = 0; i < ids.length; i++) {
+            int loads = i + 1;
+            Backend.await(() -> backend.requests("app/userReport/selectHandleList").size() == loads
+                    && list.getAdapter().getItemCount() == 2);
+            View row = row(list, i);
+            Backend.await(() -> {
+                tap(row.findViewById(R.id.tv_to_handle));
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            });
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+            assertEquals(ids[i], backend.form("app/userReport/updateUserReport").get("id"));
+        }
+    }
+
     // J4 Transfer handling
     @Test
     public void transferHandling() {
