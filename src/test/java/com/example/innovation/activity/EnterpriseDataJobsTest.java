@@ -292,6 +292,33 @@ public class EnterpriseDataJobsTest {
         assertEquals(1, shadowOf(edit).getResultCode());
     }
 
+    // D1: a save that fails can be tried again; the new picture goes out once, and the save is sent.
+    @Test
+    public void certificateEditRetriesAFailedSave() throws Exception {
+        Session.signIn("appEnterpriseCertificate:select", "appEnterpriseCertificate:delete");
+        backend.ok("app/organization/selectOrganizationLicense", "{\"idcard\":\"3301**********1234\",\"icardAll\":\"330102199001011234\","
+                + "\"idcardImg\":\"\"}")
+                .raw(UPLOAD, "{\"code\":10000,\"data\":\"id%2Fnew.jpg\"}")
+                .fail("app/organization/updateOrganizationLicense", 20000, "保存失败", "null");
+        CertificateUploadingActivity certificates = open(CertificateUploadingActivity.class,
+                new Intent(app, CertificateUploadingActivity.class).putExtra("fromWhere", 1));
+        RecyclerView rows = certificates.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        tap(rows.getChildAt(0).findViewById(R.id.btn_edit));
+        ModifyCertificateUploadingActivity edit = open(ModifyCertificateUploadingActivity.class,
+                nextStarted(ModifyCertificateUploadingActivity.class));
+        pickPhoto(edit, edit.findViewById(R.id.business_license_photo_recycler_view));
+        tap(edit.findViewById(R.id.btnSure));
+        assertEquals("id/new.jpg", backend.form("app/organization/updateOrganizationLicense").get("idcardImg"));
+        Backend.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.ok("app/organization/updateOrganizationLicense", "null");
+        tap(edit.findViewById(R.id.btnSure));
+        assertEquals("id/new.jpg", backend.form("app/organization/updateOrganizationLicense").get("idcardImg"));
+        Backend.await(edit::isFinishing);
+    }
+
     // D2 Enterprise real-scene photos
     @Test
     public void enterpriseRealScenePhotos() throws Exception {
