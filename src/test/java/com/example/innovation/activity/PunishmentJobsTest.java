@@ -23,7 +23,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.MyLngLat;
 import com.example.innovation.bean.PunishCompanyListBean;
+import com.example.innovation.utils.CoodinateCovertor;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.BaiduHelper;
 import com.google.gson.Gson;
@@ -393,7 +395,12 @@ public class PunishmentJobsTest {
         fix.setLongitude(120.15);
         ((AMapLocationListener) PunishCompanySelectActivity.class.getField("mLocationListener").get(picker)).onLocationChanged(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("appLawEnforcement:select", backend.form("app/punishDecision/selectAppBaseList").get("permissionCode"));
+        Map<String, String> near = backend.form("app/punishDecision/selectAppBaseList");
+        assertEquals("appLawEnforcement:select", near.get("permissionCode"));
+        // the fix is converted once, as the listener stores it
+        MyLngLat bd = CoodinateCovertor.gd2bd(new MyLngLat(120.15, 30.25));
+        assertEquals(bd.getLongitude() + "", near.get("lng"));
+        assertEquals(bd.getLatitude() + "", near.get("lat"));
         tap(row(picker.findViewById(R.id.recycler_view), 0));
 
         Intent add = shadowOf(app).getNextStartedActivity();
