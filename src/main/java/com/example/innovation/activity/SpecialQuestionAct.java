@@ -491,7 +491,7 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
                 // "12,15" is read as checked single-choice ids.
                 if (option.contains("$")) {
                     for (String item : split) {
-                        String[] array = item.split("\\$");
+                        String[] array = item.split("\\$", -1);
                         mapItem.put(array[0], array[1]);
                     }
                 } else {
