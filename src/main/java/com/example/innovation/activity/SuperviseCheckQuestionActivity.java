@@ -357,7 +357,7 @@ public class SuperviseCheckQuestionActivity extends BaseActivity {
                 // parsed in the same format.
                 if (option.contains("$")) {
                     for (String s : array) {
-                        String[] item = s.split("\\$");
+                        String[] item = s.split("\\$", -1);
                         optionScores.put(item[0], item[1]);
                     }
                 } else {
