@@ -375,7 +375,7 @@ public class CheckTableActivity extends BaseActivity {
                     // unchanged.
                     if (optionValue.contains("$")) {
                         for (String anOptionArr : optionArr) {
-                            String[] split2 = anOptionArr.split("\\$");
+                            String[] split2 = anOptionArr.split("\\$", -1);
                             scoreMap.put(split2[0], split2[1]);
                         }
                     } else {
