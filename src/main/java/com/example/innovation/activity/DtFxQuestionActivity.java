@@ -337,7 +337,7 @@ public class DtFxQuestionActivity extends BaseActivity {
            }
            else{
                for (String optionId:options) {
-                   String[] optionIds = optionId.split("\\$");
+                   String[] optionIds = optionId.split("\\$", -1);
                    mData.put(optionIds[0],optionIds[1]);
                }
            }
