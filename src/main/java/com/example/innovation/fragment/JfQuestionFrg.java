@@ -439,7 +439,7 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
             if (option.contains("$")) {
                 // 形如 选项id$次数
                 for (String str: temp) {
-                    String[] add = str.split("\\$");
+                    String[] add = str.split("\\$", -1);
                     multiNums.put(add[0], add[1]);
                 }
             } else {
