@@ -180,8 +180,9 @@ public class StaffInspectionChooseStaffAct extends BaseActivity implements BaseR
                 // gesture.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure, paging restarts, so the next loadMore asks for page 2.
-                page = 1;
+                // After a failure, page steps back by one, so the next loadMore asks for the failed
+                // page again.
+                if (page > 1) page--;
                 ToastUtil.showToast(StaffInspectionChooseStaffAct.this, msg);
             }
         }));
@@ -396,8 +397,7 @@ public class StaffInspectionChooseStaffAct extends BaseActivity implements BaseR
     //上拉加载
     @Override
     public void loadMore() {
-        // The page is advanced before the request. If the request fails, onFailure puts it back to
-        // 1.
+        // The page is advanced before the request. If the request fails, onFailure steps it back.
         page++;
         getStaffList();
     }
