@@ -142,11 +142,11 @@ public class ChefListActivity extends BaseActivity implements BaseRefreshListene
 
             @Override
             public void onFailure(String response, int code, String msg, int status) {
-                // The failing gesture is not known, so both are ended. page goes back to 1, so the
-                // next loadMore asks as page 2 again.
+                // The failing gesture is not known, so both are ended. page steps back by one, so
+                // the next loadMore asks for the failed page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) page--;
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
