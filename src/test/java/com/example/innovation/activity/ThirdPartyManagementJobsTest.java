@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -423,6 +424,26 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("s1", backend.form("app/sysOrganizationDsfxg/submitCheck").get("organizationId"));
         Backend.await(photos::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // M1: leaving with a new photo and choosing save in the exit dialog uploads it and keeps the stored ones.
+    @Test
+    public void savingFromTheExitDialogKeepsNewAndStoredPhotos() throws Exception {
+        backend.ok("app/dictionary/selectGroupByType", "[{\"keyValue\":\"门店\",\"item\":[{\"id\":\"t7\",\"keyValue\":\"门头\"}]}]");
+        backend.ok("app/organizationImgDsfxg/getImgByType", "[\"img/old.png\"]");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"shop%2Fnew.png\"");
+        backend.ok("app/organizationImgDsfxg/saveImg", "\"\"");
+        ShopEnterpriseRealShowActivity photos = Robolectric.buildActivity(ShopEnterpriseRealShowActivity.class,
+                new Intent(app, ShopEnterpriseRealShowActivity.class).putExtra("orgId", "s1")).setup().get();
+        assertEquals("t7", backend.form("app/organizationImgDsfxg/getImgByType").get("type"));
+
+        shadowOf(photos).callOnActivityResult(909, Activity.RESULT_OK, picked(photo("front.png")));
+        photos.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shownDialogWith(R.id.tv_quit).findViewById(R.id.tv_submit).performClick();
+        Map<String, String> saved = backend.form("app/organizationImgDsfxg/saveImg");
+        assertEquals("t7", saved.get("type"));
+        assertEquals("shop/new.png,img/old.png", saved.get("imgs"));
+        Backend.await(photos::isFinishing);
     }
 
     private static final String CLAIMABLE = "{\"rows\":[{\"organizationId\":\"31\",\"name\":\"好味餐厅\"},{\"organizationId\":\"32\",\"name\":\"好运酒家\"}]}";
