@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -103,6 +105,17 @@ public class SpecialCheckJobsTest extends JobScreens {
         Intent pdf = shadowOf(detail).getNextStartedActivity();
         assertEquals(RemotePDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("docs/hotpot.pdf", pdf.getStringExtra("pdfUrl"));
+    }
+
+    // I3: a task document that cannot be downloaded closes the wait dialog and says so.
+    @Test
+    public void aTaskDocumentThatFailsToDownloadSaysSo() {
+        Session.signIn("appgov:checkSpecial");
+        open(RemotePDFActivity.class, new Intent(app, RemotePDFActivity.class).putExtra("pdfUrl", "docs/missing.pdf"));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof ProgressDialog);
+        Backend.await(() -> !wait.isShowing());
+        assertEquals("文件下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static final String SAVED_SPECIAL = "{\"id\":\"802\",\"isDefaultLevel\":2,\"problemResultDrat\":{\"isClosedFlag\":0},"
