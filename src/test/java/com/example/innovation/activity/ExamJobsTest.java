@@ -287,6 +287,28 @@ public class ExamJobsTest {
         assertEquals("31", ready.getStringExtra("checkOrgId"));
     }
 
+    // N2: a staff page that fails to load is asked for again, not a page already listed.
+    @Test
+    public void aFailedStaffPageIsAskedForAgain() {
+        String staffPage = "{\"rows\":[{\"userId\":\"u2\",\"name\":\"李四\",\"checkStatus\":1}]}";
+        backend.ok("app/exam/selectUserList", staffPage);
+        RyXzActivity staff = Robolectric.buildActivity(RyXzActivity.class,
+                new Intent(app, RyXzActivity.class).putExtra("orgId", "31")).setup().get();
+        assertEquals("1", backend.form("app/exam/selectUserList").get("page"));
+        staff.loadMore();
+        assertEquals("2", backend.form("app/exam/selectUserList").get("page"));
+        RecyclerView people = staff.findViewById(R.id.recycler_view);
+        Backend.await(() -> people.getAdapter().getItemCount() == 2);
+
+        backend.fail("app/exam/selectUserList", 500, "服务器忙", "null");
+        staff.loadMore();
+        assertEquals("3", backend.form("app/exam/selectUserList").get("page"));
+        Backend.await(() -> true);
+        backend.ok("app/exam/selectUserList", staffPage);
+        staff.loadMore();
+        assertEquals("3", backend.form("app/exam/selectUserList").get("page"));
+    }
+
     private static ListView templateList() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             ListView list = dialog.getWindow().getDecorView().findViewById(R.id.lv);
