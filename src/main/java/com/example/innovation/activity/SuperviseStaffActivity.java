@@ -378,9 +378,9 @@ public class SuperviseStaffActivity extends BaseActivity {
                         mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
                             @Override
                             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                                // The row is looked up by position in mEntityArrayList, which was
-                                // built in the same order as the adapter's data.
-                                ChildMo childMo = mEntityArrayList.get(groupPosition).getChildren().get(childPosition);
+                                // The row is looked up by position in the list this adapter was
+                                // built from.
+                                ChildMo childMo = groupMos.get(groupPosition).getChildren().get(childPosition);
                                 childMo.setChecked(!childMo.isChecked());
                                 if (childMo.isChecked()) {
                                     // Ids and names are added without a duplicate check. Only
