@@ -117,10 +117,12 @@ public class WasteListActivity extends BaseActivity implements BaseRefreshListen
             @Override
             public void onFailure(String response, int total, String msg, int error) {
                 // Both animations are stopped because it is not tracked which kind of request
-                // failed; page returns to 1 while rows already loaded stay in the list.
+                // failed; page steps back by one, so the next load-more asks for the failed page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
