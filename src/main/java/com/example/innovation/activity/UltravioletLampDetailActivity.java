@@ -115,7 +115,7 @@ public class UltravioletLampDetailActivity extends DateRangeDetailActivity {
             @Override
             public void onFailure(String response, int total, String msg, int code) {
                 progressDialog.cancel();
-                page = 1;
+                page = Math.max(1, page - 1);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
