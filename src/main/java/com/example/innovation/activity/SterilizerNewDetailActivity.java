@@ -214,9 +214,9 @@ public class SterilizerNewDetailActivity extends BaseActivity implements BaseRef
             @Override
             public void onFailure(String result, int fileCode, String msg, int code) {
                 progressDialog.cancel();
-                // After a failure the page counter goes back to 1, so the next load-more asks for
-                // page 2.
-                page = 1;
+                // After a failure the page counter steps back one page, so the next load-more asks
+                // for the failed page again.
+                page = Math.max(1, page - 1);
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
