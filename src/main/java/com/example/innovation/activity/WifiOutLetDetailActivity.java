@@ -171,9 +171,9 @@ public class WifiOutLetDetailActivity extends BaseActivity implements BaseRefres
             @Override
             public void onFailure(String des, int data, String errorInfo, int errorResult) {
                 progressDialog.cancel();
-                // Any failure resets paging to 1. Both finish calls run because either gesture may
-                // be pending.
-                page = 1;
+                // Any failure steps paging back one page. Both finish calls run because either
+                // gesture may be pending.
+                page = Math.max(1, page - 1);
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(nowActivity, errorInfo, Toast.LENGTH_SHORT).show();
