@@ -133,6 +133,29 @@ public class ActivityPublicityJobsTest {
         assertEquals(1, shadowOf(evaluation).getResultCode());
     }
 
+    // B8: a failed load-more is asked for again on the next load-more, and no row is shown twice.
+    @Test
+    public void failedLoadMoreAsksForThePageAgain() {
+        Session.signIn("appActivity:select", "appActivity:delete");
+        String route = "app/activity/selectAllByOrganizationId";
+        backend.ok(route, ACTIVITIES);
+        ActivityPublicityActivity list = Robolectric.setupActivity(ActivityPublicityActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals("1", backend.form(route).get("page"));
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        list.loadMore();
+        assertEquals("2", backend.form(route).get("page"));
+        Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+        backend.fail(route, 20000, "网络繁忙", "null");
+        list.loadMore();
+        assertEquals("3", backend.form(route).get("page"));
+        Backend.await(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        backend.ok(route, ACTIVITIES);
+        list.loadMore();
+        assertEquals("3", backend.form(route).get("page"));
+        Backend.await(() -> rows.getAdapter().getItemCount() == 3);
+    }
+
     // B8: a new campaign needs a title and returns to the list, which reloads.
     @Test
     public void addCampaign() {
