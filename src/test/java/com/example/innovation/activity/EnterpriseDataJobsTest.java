@@ -566,6 +566,33 @@ public class EnterpriseDataJobsTest {
         Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // D5: a camera photo is kept for the administrator; when its upload returns no path the
+    // record is not saved.
+    @Test
+    public void administratorIsNotSavedWhenThePhotoGetsNoPath() throws Exception {
+        Session.signIn("appSuSecurity:select", "appSuSecurity:delete");
+        backend.ok("app/securityPersonne/selectSecurityPersonneList", "{\"rows\":[{\"id\":56,\"name\":\"王芳\"}]}")
+                .ok("app/securityPersonne/selectSecurityPersonneById", "{\"id\":56,\"name\":\"王芳\",\"sex\":\"1\",\"type\":\"1\","
+                        + "\"phone\":\"138****0000\",\"phoneAll\":\"13800000000\",\"organizationName\":\"阳光餐厅\",\"img\":\"admin/56.jpg\"}")
+                .raw(UPLOAD, "{\"code\":10000,\"data\":\"\"}")
+                .ok("app/securityPersonne/updateSecurityPersonne", "null");
+        AdminListActivity admins = open(AdminListActivity.class, new Intent(app, AdminListActivity.class).putExtra("from", "dataManagement"));
+        RecyclerView list = admins.findViewById(R.id.admin_rv);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        tap(list.getChildAt(0));
+        AdminDetailActivity admin = open(AdminDetailActivity.class, nextStarted(AdminDetailActivity.class));
+        Backend.await(() -> "阳光餐厅".equals(text(admin, R.id.tv_address)));
+        tap(admin.findViewById(R.id.tv_save));
+        shadowOf(admin).callOnActivityResult(909, Activity.RESULT_OK, Backend.pickedPhoto());
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.pic_layout).getVisibility());
+        tap(admin.findViewById(R.id.tv_save));
+
+        upload(0);
+        Backend.await(() -> "保存失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.requests("app/securityPersonne/updateSecurityPersonne").isEmpty());
+    }
+
     // D5: from data management an administrator is deleted after confirming; from the sunshine
     // publicity the list only shows.
     @Test
@@ -687,6 +714,36 @@ public class EnterpriseDataJobsTest {
         tap(contact.findViewById(R.id.btnSure));
         assertEquals("请输入主要提供食材", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(UPLOAD).isEmpty());
+    }
+
+    // D7: when the ID card picture comes back without a body, the partnership is not sent and no
+    // further picture is uploaded.
+    @Test
+    public void partnerIsNotSentAfterAnEmptyUpload() throws Exception {
+        Session.signIn("appCollaborators:select", "appCollaborators:delete");
+        backend.ok("app/dictionary/selectGroupList", "[{\"id\":\"35\",\"value\":\"食材供应商\",\"type\":\"zyss\"}]")
+                .ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"7\",\"keyValue\":\"蔬菜\"}]}")
+                .raw(UPLOAD, "")
+                .ok("app/partnership/insertPartnership", "null");
+        AddCooperativeFirmNextActivity contact = open(AddCooperativeFirmNextActivity.class,
+                new Intent(app, AddCooperativeFirmNextActivity.class).putExtra("gysId", "66"));
+        Backend.await(() -> "食材供应商".equals(text(contact, R.id.enterprise_type)));
+        type(contact, R.id.responsible_person, "赵经理");
+        type(contact, R.id.contact_information, "13700000000");
+        type(contact, R.id.id_card, "330102198001011234");
+        ViewGroup ingredients = contact.findViewById(R.id.chose_listView);
+        Backend.await(() -> ((android.widget.ListView) ingredients).getAdapter().getCount() > 0);
+        layOut(ingredients);
+        tap(((ViewGroup) ingredients.getChildAt(0).findViewById(R.id.labelGridView)).getChildAt(0));
+        pickPhoto(contact, contact.findViewById(R.id.photo_recycler_id_card));
+        pickPhoto(contact, contact.findViewById(R.id.photo_recycler_view_cooperation_agreement));
+        tap(contact.findViewById(R.id.btnSure));
+
+        upload(0);
+        Backend.await(() -> "网络传输失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.requests(UPLOAD).size());
+        assertTrue(backend.requests("app/partnership/insertPartnership").isEmpty());
+        assertFalse(contact.isFinishing());
     }
 
     // D8 Home-made food ingredients: the pictures are watermarked and sent to the marked route.
