@@ -632,7 +632,7 @@ public class CheckQuestionActivity extends BaseActivity implements PhotoDialogs.
                 String[] split = option.split(",");
                 if (option.contains("$")) {
                     for (String item : split) {
-                        String[] split1 = item.split("\\$");
+                        String[] split1 = item.split("\\$", -1);
                         suchMap.put(split1[0], split1[1]);
                     }
                 } else {
