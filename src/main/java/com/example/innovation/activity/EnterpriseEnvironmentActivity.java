@@ -116,10 +116,13 @@ public class EnterpriseEnvironmentActivity extends BaseActivity implements BaseR
 
             @Override
             public void onFailure(String t, int code, String msg, int count) {
-                // Both indicators are stopped whichever request failed, and paging restarts at 1.
+                // Both indicators are stopped whichever request failed, and a failed load-more steps
+                // page back one, so the next loadMore asks for it again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
