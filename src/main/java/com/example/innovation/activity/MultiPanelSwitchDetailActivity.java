@@ -126,7 +126,9 @@ public class MultiPanelSwitchDetailActivity extends BaseActivity implements Base
                     @Override
                     public void onFailure(String response, int total, String msg, int error) {
                         progressDialog.cancel();
-                        page = 1;
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         pullToRefreshLayout.finishLoadMore();
                         pullToRefreshLayout.finishRefresh();
                         Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
@@ -178,9 +180,7 @@ public class MultiPanelSwitchDetailActivity extends BaseActivity implements Base
                     @Override
                     public void onFailure(String response, int total, String msg, int error) {
                         progressDialog.cancel();
-                        // Uses the same failure handling as the list: paging returns to page 1 and
-                        // any refresh or load-more indicator is stopped.
-                        page = 1;
+                        // Any refresh or load-more indicator is stopped.
                         pullToRefreshLayout.finishLoadMore();
                         pullToRefreshLayout.finishRefresh();
                         Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
