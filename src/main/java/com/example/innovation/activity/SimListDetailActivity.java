@@ -61,8 +61,8 @@ public class SimListDetailActivity extends BaseActivity implements BaseRefreshLi
 
     private SimListDetailAdapter adapter;
     /**
-     * This is the page number that will be requested. refresh() and onFailure reset it to 1, and
-     * loadMore() increments it before requesting.
+     * This is the page number that will be requested. refresh() resets it to 1, onFailure steps it
+     * back one page, and loadMore() increments it before requesting.
      */
     private int page = 1;
     private List<WifiOutLetDetailBean.WifiOutLetDetailListBean> list;
@@ -180,8 +180,10 @@ public class SimListDetailActivity extends BaseActivity implements BaseRefreshLi
             public void onFailure(String data, int total, String message, int errorCode) {
                 progressDialog.cancel();
                 // The failing request may have been a refresh or a load-more, so both indicators
-                // are closed. page is back at 1 either way.
-                page = 1;
+                // are closed. A failed load-more steps page back one, so it is asked for again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(nowActivity, message, Toast.LENGTH_SHORT).show();
