@@ -455,11 +455,13 @@ public class SpecialCheckListAct extends BaseActivity implements BaseRefreshList
                             public void onFailure(String response, int total, String msg, int statusCode) {
                                 progressDialog.cancel();
                                 // A failure cannot tell which gesture started it, so both
-                                // indicators are stopped. The page is reset to 1 so the next
-                                // load-more asks for page 2 again.
+                                // indicators are stopped. The page steps back one so the next
+                                // load-more asks for the failed page again.
                                 pullToRefreshLayout.finishRefresh();
                                 pullToRefreshLayout.finishLoadMore();
-                                page = 1;
+                                if (page > 1) {
+                                    page -= 1;
+                                }
                                 ToastUtil.showToast(nowActivity, msg);
                             }
                         }));
