@@ -574,10 +574,13 @@ public class SpecialCheckTaskListAct extends BaseActivity implements BaseRefresh
                 progressDialog.cancel();
 
                 // On failure both spinners are ended, because either may have started the request.
-                // page returns to 1 while the items already in mList stay.
+                // page steps back one while the items already in mList stay, so the failed page is
+                // asked for again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
