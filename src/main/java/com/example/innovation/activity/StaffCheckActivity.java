@@ -217,8 +217,10 @@ public class StaffCheckActivity extends BaseActivity implements View.OnClickList
 
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure, the next request starts again from page 1.
-                page = 1;
+                // After a failed load-more, the next request asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
