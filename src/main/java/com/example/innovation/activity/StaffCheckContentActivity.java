@@ -230,9 +230,11 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // The page resets but the loaded rows stay, so the next load-more asks for page 2
-                // again.
-                page=1;
+                // The loaded rows stay, so the page steps back one and the next load-more asks
+                // for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
