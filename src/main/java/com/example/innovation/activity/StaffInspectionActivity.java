@@ -183,7 +183,9 @@ public class StaffInspectionActivity extends BaseActivity implements BaseRefresh
                 // refresh or a load-more.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page=1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(StaffInspectionActivity.this, message);
             }
         }));
