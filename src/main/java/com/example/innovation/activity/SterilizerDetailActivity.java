@@ -132,8 +132,10 @@ public class SterilizerDetailActivity extends BaseActivity implements BaseRefres
 
             @Override
             public void onFailure(String response, int trueorstatus, String msg, int allcount) {
-                // A failure resets page to 1, so the next loadMore asks for page 2.
-                page = 1;
+                // A failure steps page back one, so the next loadMore asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
@@ -163,7 +165,6 @@ public class SterilizerDetailActivity extends BaseActivity implements BaseRefres
 
             @Override
             public void onFailure(String response, int trueorstatus, String msg, int allcount) {
-                page = 1;
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
