@@ -122,9 +122,11 @@ public class SubDeviceListActivity extends BaseActivity implements BaseRefreshLi
             public void onFailure(String content, int code, String msg, int total) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // The page counter goes back to 1 but the shown rows are kept. A later loadMore
-                // therefore asks for page 2.
-                page = 1;
+                // The page counter steps back one and the shown rows are kept. A later loadMore
+                // therefore asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
 
@@ -180,7 +182,7 @@ public class SubDeviceListActivity extends BaseActivity implements BaseRefreshLi
 
     @Override
     public void loadMore() {
-        // The page advances before the request is sent. A failed request sets it back to 1.
+        // The page advances before the request is sent. A failed request steps it back one.
         page++;
         loadSellerList();
     }
