@@ -200,8 +200,10 @@ public class TablewareDisinfectionAccountActivity extends BaseActivity implement
 
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resets paging after a failure; the next load-more will request page 2.
-                page = 1;
+                // Steps paging back after a failure; the next load-more asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
 
