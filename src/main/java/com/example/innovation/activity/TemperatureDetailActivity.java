@@ -230,7 +230,9 @@ public class TemperatureDetailActivity extends BaseActivity implements BaseRefre
             public void onFailure(String response, int total, String msg, int error) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
