@@ -116,8 +116,11 @@ public class TransferRecordActivity extends BaseActivity implements BaseRefreshL
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Resets paging without clearing the list, so rows already shown stay visible.
-                page = 1;
+                // Steps paging back one without clearing the list, so rows already shown stay visible
+                // and the next load-more asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
