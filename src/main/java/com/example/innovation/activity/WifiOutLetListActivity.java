@@ -144,8 +144,10 @@ public class WifiOutLetListActivity extends BaseActivity implements BaseRefreshL
             public void onFailure(String des, int data, String errorInfo, int errorResult) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failure resets paging, so the next load-more asks for page 2.
-                page = 1;
+                // A failure steps paging back one, so the next load-more asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(nowActivity, errorInfo, Toast.LENGTH_SHORT).show();
             }
         }));
