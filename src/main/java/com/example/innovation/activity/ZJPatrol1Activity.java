@@ -525,10 +525,12 @@ public class ZJPatrol1Activity extends BaseActivity implements BaseRefreshListen
                         progressDialog.cancel();
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // Any failure, including a load-more, resets the counter. The next
-                        // loadMore therefore asks for page 2 while the list still holds whatever
-                        // was already added.
-                        page = 1;
+                        // A failed load-more steps the counter back one. The next loadMore
+                        // therefore asks for the failed page again while the list keeps what was
+                        // already added.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         ToastUtil.showToast(nowActivity, msg);
                     }
                 }));
