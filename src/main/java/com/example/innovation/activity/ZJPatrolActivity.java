@@ -311,9 +311,11 @@ public class ZJPatrolActivity extends BaseActivity implements BaseRefreshListene
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // page goes back to 1 after any failure, including a failed load-more. Rows
+                // page steps back one after a failed load-more, so it is asked for again. Rows
                 // already in mList stay on screen.
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
