@@ -116,9 +116,11 @@ public class AdditiveWarnFrg extends MyBaseFragment implements BaseRefreshListen
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failure resets page to 1 whichever page failed, so the next loadMore requests
-                // page 2.
-                page = 1;
+                // A failure steps page back one, so the next loadMore requests the failed page
+                // again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         }));
