@@ -116,11 +116,13 @@ public class ElectronicHealthCertificateFragment extends MyBaseFragment implemen
             @Override
             public void onFailure(String json, int resultCode, String responseMsg, int currentPage) {
                 progressDialog.cancel();
-                // Either gesture may be pending here, so both are finished. With page back at 1,
-                // the next loadMore asks for page 2.
+                // Either gesture may be pending here, so both are finished. With page stepped back
+                // one, the next loadMore asks for the failed page again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(getActivity(), responseMsg, Toast.LENGTH_SHORT).show();
             }
         }));
