@@ -293,7 +293,9 @@ public class ExaminationRecordFragment extends MyBaseFragment implements BaseRef
                 // Both indicators are stopped because a failure can end either kind of request.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), title);
             }
         }));
