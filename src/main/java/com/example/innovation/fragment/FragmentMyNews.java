@@ -125,10 +125,12 @@ public class FragmentMyNews extends MyBaseFragment implements BaseRefreshListene
             @Override
             public void onFailure(String s, int i, String msg, int id) {
                 // Both spinners are stopped since it is unknown which one was running, and the
-                // page counter returns to 1.
+                // page counter steps back one, so the failed page is asked for again.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(),msg);
             }
         }));
