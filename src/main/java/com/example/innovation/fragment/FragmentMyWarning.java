@@ -62,8 +62,8 @@ public class FragmentMyWarning extends MyBaseFragment implements BaseRefreshList
      */
     private boolean isFirst = true;
     /**
-     * Page numbers start at 1. loadMore() increments this before sending the request, and any
-     * failure sets it back to 1.
+     * Page numbers start at 1. loadMore() increments this before sending the request, and a
+     * failed request steps it back one.
      */
     private int page = 1;
     /**
@@ -228,9 +228,10 @@ public class FragmentMyWarning extends MyBaseFragment implements BaseRefreshList
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // After a failure the next loadMore() asks for page 2, whatever page was last
-                // requested.
-                page = 1;
+                // After a failure the next loadMore() asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
@@ -262,9 +263,10 @@ public class FragmentMyWarning extends MyBaseFragment implements BaseRefreshList
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            // A parse failure is treated like a request failure: both indicators are finished and
-            // paging resets to 1.
-            page = 1;
+            // A parse failure finishes both indicators and steps the page back one.
+            if (page > 1) {
+                page -= 1;
+            }
             Toast.makeText(getActivity(), "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
