@@ -125,9 +125,11 @@ public class FragmentPlatformBulletin extends MyBaseFragment implements BaseRefr
             public void onFailure(String items, int total, String msg, int code) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // A failure leaves the rows loaded so far and resets paging. The next loadMore()
-                // requests page 2.
-                page = 1;
+                // A failure leaves the rows loaded so far and steps paging back one. The next
+                // loadMore() requests the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
