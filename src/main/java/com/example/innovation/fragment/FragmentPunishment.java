@@ -138,8 +138,11 @@ public class FragmentPunishment extends MyBaseFragment implements BaseRefreshLis
             public void onFailure(String items, int total, String msg, int code) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Paging resets without a toast, so the next loadMore() asks for page 2.
-                page = 1;
+                // Paging steps back one without a toast, so the next loadMore() asks for the failed
+                // page again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
