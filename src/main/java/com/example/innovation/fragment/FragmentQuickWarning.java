@@ -120,7 +120,9 @@ public class FragmentQuickWarning extends MyBaseFragment implements BaseRefreshL
                 }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), describe);
             }
         }));
@@ -153,7 +155,9 @@ public class FragmentQuickWarning extends MyBaseFragment implements BaseRefreshL
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1) {
+                page -= 1;
+            }
             Toast.makeText(getActivity(), "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
