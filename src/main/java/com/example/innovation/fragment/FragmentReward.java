@@ -126,7 +126,9 @@ public class FragmentReward extends MyBaseFragment implements BaseRefreshListene
             public void onFailure(String response, int total, String describe, int mark) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
