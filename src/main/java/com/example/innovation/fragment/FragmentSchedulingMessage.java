@@ -114,8 +114,11 @@ public class FragmentSchedulingMessage extends MyBaseFragment implements BaseRef
                 // Either gesture may be pending, so both indicators are stopped.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Only the page counter goes back to 1; the list keeps its rows.
-                page = 1;
+                // The list keeps its rows, so the page counter steps back one and the failed page is
+                // asked for again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
