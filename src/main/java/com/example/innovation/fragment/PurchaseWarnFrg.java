@@ -172,11 +172,13 @@ public class PurchaseWarnFrg extends MyBaseFragment implements BaseRefreshListen
             @Override
             public void onFailure(String response, int total, String msg, int error) {
                 // On failure both gestures are finished, because which one started the request is
-                // not tracked, and paging goes back to page 1.
+                // not tracked, and paging steps back one page.
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         }));
