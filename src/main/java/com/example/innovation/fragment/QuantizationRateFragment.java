@@ -148,8 +148,10 @@ public class QuantizationRateFragment extends MyBaseFragment implements BaseRefr
                     pullToRefreshLayout.finishRefresh();
                     pullToRefreshLayout.finishLoadMore();
                 }
-                // Any failure resets paging to the first page.
-                page = 1;
+                // A failed load-more steps paging back one page.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
