@@ -200,9 +200,11 @@ public class ReportTaskFrg extends LazyFragment implements BaseRefreshListener {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // After any failure the page counter restarts, so the next load more requests page
-                // 2.
-                page = 1;
+                // After a failure the page counter steps back one, so the next load more requests
+                // the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
 
             }
