@@ -219,9 +219,11 @@ public class SellerCommentFragment extends MyBaseFragment implements View.OnClic
                 pullToRefreshLayout.showView(3);
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // page goes back to 1 and commentList keeps its rows, so the next load-more asks
-                // for page 2.
-                page = 1;
+                // commentList keeps its rows, so page steps back one and the next load-more asks
+                // for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         }));
     }
@@ -254,7 +256,9 @@ public class SellerCommentFragment extends MyBaseFragment implements View.OnClic
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            page = 1;
+            if (page > 1) {
+                page -= 1;
+            }
             Toast.makeText(getActivity(), "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
