@@ -217,7 +217,7 @@ public class SiteRecordFrg extends MyBaseFragment implements BaseRefreshListener
     //加载
     @Override
     public void loadMore() {
-        // Moved forward before the request; onFailure puts it back to 1.
+        // Moved forward before the request; onFailure steps it back one.
         page++;
         getSiteRecordList();
     }
@@ -261,8 +261,10 @@ public class SiteRecordFrg extends MyBaseFragment implements BaseRefreshListener
                 progressDialog.dismiss();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Any failure resets to page 1, so the next load-more asks for page 2.
-                page = 1;
+                // A failure steps back one page, so the next load-more asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), responseStr);
             }
         }));
