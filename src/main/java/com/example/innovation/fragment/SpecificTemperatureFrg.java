@@ -115,9 +115,11 @@ public class SpecificTemperatureFrg extends MyBaseFragment implements BaseRefres
                     public void onFailure(String response, int total, String msg, int code) {
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
-                        // A failure resets page to 1, so the next loadMore asks for page 2 no
-                        // matter how many pages were loaded before.
-                        page = 1;
+                        // A failure steps page back one, so the next loadMore asks for the failed
+                        // page again.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 }));
