@@ -140,8 +140,10 @@ public class ThirdPartyCheckFragment extends MyBaseFragment implements BaseRefre
                             pullToRefreshLayout.finishRefresh();
                             pullToRefreshLayout.finishLoadMore();
                         }
-                        // A failure resets page to 1, so the next loadMore asks for page 2.
-                        page = 1;
+                        // A failure steps page back one, so the next loadMore asks for the failed page again.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         ToastUtil.showToast(getActivity(), msg);
                     }
                 }));
