@@ -219,7 +219,9 @@ public class UnlicensedGovernanceAssignFragment extends MyBaseFragment implement
                 // Both indicators are stopped, since the failed request may have been either kind.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
