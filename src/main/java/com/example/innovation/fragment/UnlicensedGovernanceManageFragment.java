@@ -144,7 +144,9 @@ public class UnlicensedGovernanceManageFragment extends MyBaseFragment implement
                 // The failure may belong to either request kind, so both indicators are closed.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
