@@ -112,9 +112,11 @@ public class UnlicensedGovernanceSubmitFragment extends MyBaseFragment implement
             public void onFailure(String response, int total, String msg, int error) {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Rows already shown are kept, so after a failure the next load-more asks for page
-                // 2 again.
-                page = 1;
+                // Rows already shown are kept, so a failure steps page back one and the next
+                // load-more asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtil.showToast(getActivity(), msg);
 
             }
