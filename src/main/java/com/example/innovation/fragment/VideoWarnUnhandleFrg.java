@@ -118,9 +118,11 @@ public class VideoWarnUnhandleFrg extends MyBaseFragment implements BaseRefreshL
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                // Rows already shown are kept, so after a failure the next load-more asks for page
-                // 2 again.
-                page = 1;
+                // Rows already shown are kept, so a failure steps page back one and the next
+                // load-more asks for the failed page again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         }));
