@@ -127,8 +127,10 @@ public class SuperviseReportListActivity extends BaseActivity implements BaseRef
             e.printStackTrace();
             pullToRefreshLayout.finishRefresh();
             pullToRefreshLayout.finishLoadMore();
-            // A parse failure sets the page counter back to 1 but keeps the rows already shown.
-            page = 1;
+            // A parse failure steps the page back one and keeps the rows already shown.
+            if (page > 1) {
+                page -= 1;
+            }
             Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         }
     }
