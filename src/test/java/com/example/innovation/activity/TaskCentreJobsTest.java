@@ -193,6 +193,24 @@ public class TaskCentreJobsTest {
         Backend.await(chooser::isFinishing);
     }
 
+    // J1: a staff search that fails leaves the old list, and a person ticked there is still returned.
+    @Test
+    public void executorTickedAfterAFailedSearch() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/assignment/selectSupervisorList", "[{\"城东所\":[{\"sysUserId\":\"70\",\"name\":\"张三\"},{\"sysUserId\":\"71\",\"name\":\"李四\"}]}]");
+        ChooseExecutorActivity chooser = Robolectric.buildActivity(ChooseExecutorActivity.class,
+                new Intent(app, ChooseExecutorActivity.class).putExtra("max", 5)).setup().get();
+        RecyclerView staff = chooser.findViewById(R.id.rv_list);
+        Backend.await(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        backend.fail("app/assignment/selectSupervisorList", 500, "服务器繁忙", "null");
+        ((TextView) chooser.findViewById(R.id.et_search)).setText("王");
+        tap(chooser.findViewById(R.id.tv_search));
+        tap(row(staff, 2));
+        tap(chooser.findViewById(R.id.tv_save));
+        assertEquals("71,", shadowOf(chooser).getResultIntent().getStringExtra("ids"));
+        assertEquals("李四,", shadowOf(chooser).getResultIntent().getStringExtra("names"));
+    }
+
     // J2 Random inspection tasks
     @Test
     public void randomInspectionTasks() {
@@ -306,6 +324,32 @@ public class TaskCentreJobsTest {
         assertEquals("1", sent.get("checkStatus"));
         assertEquals("已督促办证", sent.get("instructions"));
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // J3: after one report is handled, a second one is handled under its own id.
+    @Test
+    public void aSecondReportIsHandledUnderItsOwnId() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"31\",\"keyValue\":\"已取缔\"}]}")
+                .ok("app/userReport/selectHandleList", "{\"rows\":[{\"id\":\"r9\",\"storeName\":\"无名小吃\",\"checkStatus\":0},"
+                        + "{\"id\":\"r10\",\"storeName\":\"老街面馆\",\"checkStatus\":0}]}")
+                .ok("app/userReport/updateUserReport", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(typeTab(screen, "举报处理"));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        String[] ids = {"r9", "r10"};
+        for (int i = 0; i < ids.length; i++) {
+            int loads = i + 1;
+            Backend.await(() -> backend.requests("app/userReport/selectHandleList").size() == loads
+                    && list.getAdapter().getItemCount() == 2);
+            View row = row(list, i);
+            Backend.await(() -> {
+                tap(row.findViewById(R.id.tv_to_handle));
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            });
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+            assertEquals(ids[i], backend.form("app/userReport/updateUserReport").get("id"));
+        }
     }
 
     // J4 Transfer handling

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -197,6 +198,21 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("已通过", text(shops, R.id.tv_condition2));
     }
 
+    // M1: a search after more shops were loaded asks for the first page of the matches.
+    @Test
+    public void shopSearchStartsAtTheFirstPage() {
+        backend.ok("app/sysOrganizationDsfxg/list", SHOPS);
+        BusinessManagementActivity shops = Robolectric.buildActivity(BusinessManagementActivity.class).setup().get();
+        assertEquals("1", backend.form("app/sysOrganizationDsfxg/list").get("page"));
+        shops.loadMore();
+        assertEquals("2", backend.form("app/sysOrganizationDsfxg/list").get("page"));
+        type(shops, R.id.et_search, "好味");
+        click(shops.findViewById(R.id.btn_search));
+        Map<String, String> search = backend.form("app/sysOrganizationDsfxg/list");
+        assertEquals("好味", search.get("name"));
+        assertEquals("1", search.get("page"));
+    }
+
     // M1: an edited shop keeps its licence pictures, is saved and goes on to its business details.
     @Test
     public void editedShopGoesOnToItsBusinessDetails() {
@@ -361,6 +377,27 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("s1", shadowOf(app).getNextStartedActivity().getStringExtra("orgId"));
     }
 
+    // M1: licences whose three pictures are already stored are saved once, with those pictures.
+    @Test
+    public void storedLicencePicturesAreSavedOnce() {
+        backend.ok("app/sysOrganizationDsfxg/getDetailById", "{\"idcard\":\"330106********0011\",\"idcardAll\":\"330106199001010011\","
+                + "\"idcardImg\":\"lic/id.png\",\"productionLicence\":\"SC1\",\"productionLicenceImg\":\"lic/sc.png\","
+                + "\"sellLicence\":\"JY1\",\"sellLicenceImg\":\"lic/jy.png\"}");
+        backend.ok("app/sysOrganizationDsfxg/update", "\"\"");
+        CorporateLicenseActivity licences = Robolectric.buildActivity(CorporateLicenseActivity.class,
+                new Intent(app, CorporateLicenseActivity.class).putExtra("orgId", "s1")).setup().get();
+        Backend.await(() -> text(licences, R.id.et_sfz).equals("330106199001010011"));
+        click(licences.findViewById(R.id.btnSure));
+        Map<String, String> sent = backend.form("app/sysOrganizationDsfxg/update");
+        assertEquals("lic/id.png", sent.get("idcardImg"));
+        assertEquals("lic/sc.png", sent.get("productionLicenceImg"));
+        assertEquals("lic/jy.png", sent.get("sellLicenceImg"));
+        Backend.await(licences::isFinishing);
+        assertEquals("s1", shadowOf(app).getNextStartedActivity().getStringExtra("orgId"));
+        assertEquals(1, backend.requests("app/sysOrganizationDsfxg/update").size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     // M1: real-scene photos of a shop are saved by type, then the shop is sent for review.
     @Test
     public void realScenePhotosAreSavedAndTheShopSentForReview() throws Exception {
@@ -387,6 +424,26 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("s1", backend.form("app/sysOrganizationDsfxg/submitCheck").get("organizationId"));
         Backend.await(photos::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // M1: leaving with a new photo and choosing save in the exit dialog uploads it and keeps the stored ones.
+    @Test
+    public void savingFromTheExitDialogKeepsNewAndStoredPhotos() throws Exception {
+        backend.ok("app/dictionary/selectGroupByType", "[{\"keyValue\":\"门店\",\"item\":[{\"id\":\"t7\",\"keyValue\":\"门头\"}]}]");
+        backend.ok("app/organizationImgDsfxg/getImgByType", "[\"img/old.png\"]");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"shop%2Fnew.png\"");
+        backend.ok("app/organizationImgDsfxg/saveImg", "\"\"");
+        ShopEnterpriseRealShowActivity photos = Robolectric.buildActivity(ShopEnterpriseRealShowActivity.class,
+                new Intent(app, ShopEnterpriseRealShowActivity.class).putExtra("orgId", "s1")).setup().get();
+        assertEquals("t7", backend.form("app/organizationImgDsfxg/getImgByType").get("type"));
+
+        shadowOf(photos).callOnActivityResult(909, Activity.RESULT_OK, picked(photo("front.png")));
+        photos.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shownDialogWith(R.id.tv_quit).findViewById(R.id.tv_submit).performClick();
+        Map<String, String> saved = backend.form("app/organizationImgDsfxg/saveImg");
+        assertEquals("t7", saved.get("type"));
+        assertEquals("shop/new.png,img/old.png", saved.get("imgs"));
+        Backend.await(photos::isFinishing);
     }
 
     private static final String CLAIMABLE = "{\"rows\":[{\"organizationId\":\"31\",\"name\":\"好味餐厅\"},{\"organizationId\":\"32\",\"name\":\"好运酒家\"}]}";
