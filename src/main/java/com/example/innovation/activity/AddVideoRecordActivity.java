@@ -494,21 +494,7 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
                 @Override
                 public void onResponse(String response, int id) {
                     if (!TextUtils.isEmpty(response)) {
-                        String path = "";
-                        try {
-                            JSONObject object = new JSONObject(response);
-                            path = object.getString("data");
-                            // Drops the first character of the returned path. A JSONException
-                            // leaves path as "", so nothing is added to mCurrentPaths.
-                            if (path.length() > 0) {
-                                path = path.substring(1);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        if (path != null && !path.equals("")) {
-                            mCurrentPaths.add(path);
-                        }
+                        storeUploadedPath(response);
 
                         // A non-empty response counts the part as done even when no path could be
                         // read from it.
@@ -630,6 +616,10 @@ public class AddVideoRecordActivity extends BaseActivity implements PhotoDialogs
         return false;
     }
 
+    /**
+     * Keeps the path the upload answer gives, without its first character. An answer that can't be
+     * read gives "", and nothing is added to mCurrentPaths.
+     */
     private void storeUploadedPath(String response) {
         String path = "";
         try {
