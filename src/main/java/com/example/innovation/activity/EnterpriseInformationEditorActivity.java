@@ -962,13 +962,7 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
                     e.printStackTrace();
                     Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                 }
-                // Every reply, success or failure, bumps this counter after its list is stored.
-                // initData sends 11 requests ("jklx" twice), so the message is sent once, after
-                // the last reply.
-                number++;
-                if (number == 11) {
-                    handler.sendEmptyMessage(0);
-                }
+                dictionaryReplied();
                 progressDialog.cancel();
             }
 
@@ -976,14 +970,22 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
             public void onFailure(String response, int total, String msg, int error) {
                 progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, msg);
-                number++;
-                if (number == 11) {
-                    handler.sendEmptyMessage(0);
-                }
+                dictionaryReplied();
             }
 
 
         }));
+    }
+
+    /**
+     * Every dictionary reply, success or failure, bumps this counter after its list is stored.
+     * initData sends 11 requests ("jklx" twice), so the message is sent once, after the last reply.
+     */
+    private void dictionaryReplied() {
+        number++;
+        if (number == 11) {
+            handler.sendEmptyMessage(0);
+        }
     }
 
     /* 获取机构已有的标签 */
