@@ -69,6 +69,8 @@ public final class Backend {
     }
 
     public void shutdown() throws IOException {
+        // the requests still running end here, so no late answer reaches the next test's looper
+        await(() -> true);
         System.clearProperty(MyApplication.BACKEND_PROPERTY);
         server.shutdown();
     }
