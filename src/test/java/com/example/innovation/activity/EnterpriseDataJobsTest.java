@@ -125,6 +125,18 @@ public class EnterpriseDataJobsTest {
         return screen;
     }
 
+    /** Opens the certificate list and taps edit on its one row. */
+    private ModifyCertificateUploadingActivity editTheListedCertificate() {
+        CertificateUploadingActivity certificates = open(CertificateUploadingActivity.class,
+                new Intent(app, CertificateUploadingActivity.class).putExtra("fromWhere", 1));
+        RecyclerView rows = certificates.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        tap(rows.getChildAt(0).findViewById(R.id.btn_edit));
+        return open(ModifyCertificateUploadingActivity.class,
+                nextStarted(ModifyCertificateUploadingActivity.class));
+    }
+
     /** Picks a picture from the album through the photo list's add slot, as the user would. */
     private File pickPhoto(Activity screen, RecyclerView photos) throws Exception {
         layOut(photos);
@@ -272,14 +284,7 @@ public class EnterpriseDataJobsTest {
         backend.ok("app/organization/selectOrganizationLicense", "{\"idcard\":\"3301**********1234\",\"icardAll\":\"330102199001011234\","
                 + "\"idcardImg\":\"id/a.jpg,,id/b.jpg\"}")
                 .ok("app/organization/updateOrganizationLicense", "null");
-        CertificateUploadingActivity certificates = open(CertificateUploadingActivity.class,
-                new Intent(app, CertificateUploadingActivity.class).putExtra("fromWhere", 1));
-        RecyclerView rows = certificates.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
-        layOut(rows);
-        tap(rows.getChildAt(0).findViewById(R.id.btn_edit));
-        ModifyCertificateUploadingActivity edit = open(ModifyCertificateUploadingActivity.class,
-                nextStarted(ModifyCertificateUploadingActivity.class));
+        ModifyCertificateUploadingActivity edit = editTheListedCertificate();
         assertEquals("330102199001011234", text(edit, R.id.business_license_number));
         type(edit, R.id.business_license_number, "330102199001015678");
         tap(edit.findViewById(R.id.btnSure));
@@ -300,14 +305,7 @@ public class EnterpriseDataJobsTest {
                 + "\"idcardImg\":\"\"}")
                 .raw(UPLOAD, "{\"code\":10000,\"data\":\"id%2Fnew.jpg\"}")
                 .fail("app/organization/updateOrganizationLicense", 20000, "保存失败", "null");
-        CertificateUploadingActivity certificates = open(CertificateUploadingActivity.class,
-                new Intent(app, CertificateUploadingActivity.class).putExtra("fromWhere", 1));
-        RecyclerView rows = certificates.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
-        layOut(rows);
-        tap(rows.getChildAt(0).findViewById(R.id.btn_edit));
-        ModifyCertificateUploadingActivity edit = open(ModifyCertificateUploadingActivity.class,
-                nextStarted(ModifyCertificateUploadingActivity.class));
+        ModifyCertificateUploadingActivity edit = editTheListedCertificate();
         pickPhoto(edit, edit.findViewById(R.id.business_license_photo_recycler_view));
         tap(edit.findViewById(R.id.btnSure));
         assertEquals("id/new.jpg", backend.form("app/organization/updateOrganizationLicense").get("idcardImg"));
