@@ -35,6 +35,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** The login answer of an inspector of 市场监管所 (user 7, organization 12, role 3). */
+    private static final String LOGIN_ANSWER = "{\"organization\":{\"id\":\"12\",\"fullName\":\"市场监管所\",\"appTitleName\":\"食安监管\",\"chargeType\":\"2\"},"
+            + "\"roleOrganization\":{\"sysRoleId\":\"3\"},"
+            + "\"user\":{\"id\":\"7\",\"zhName\":\"张三\",\"initial\":\"1\",\"token\":\"tok\",\"userOrganizationId\":\"70\",\"phone\":\"138****0000\"},"
+            + "\"loginInfo\":{\"enterpriseNature\":\"1,5\",\"appColumnVoList\":[]},"
+            + "\"tokenHeader\":\"zsaToken\",\"token\":\"tok\"}";
+
     private Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -107,11 +114,7 @@ public class AppStartTest {
         backend.ok("app/system/getUrl", "{\"url\":\"\",\"httpsUrl\":\"\",\"node\":\"3\"}")
                 .ok("zsabasedata/userLogin/loginGetUrlByNode", "\"" + backend.hostAndPort() + "\"")
                 .ok("zsabasedata/systemUser/login/getToken", "{\"user\":{\"token\":\"wfw-token\",\"userId\":\"u7\"}}")
-                .ok("app/system/logins", "{\"organization\":{\"id\":\"12\",\"fullName\":\"市场监管所\",\"appTitleName\":\"食安监管\",\"chargeType\":\"2\"},"
-                        + "\"roleOrganization\":{\"sysRoleId\":\"3\"},"
-                        + "\"user\":{\"id\":\"7\",\"zhName\":\"张三\",\"initial\":\"1\",\"token\":\"tok\",\"userOrganizationId\":\"70\",\"phone\":\"138****0000\"},"
-                        + "\"loginInfo\":{\"enterpriseNature\":\"1,5\",\"appColumnVoList\":[]},"
-                        + "\"tokenHeader\":\"zsaToken\",\"token\":\"tok\"}")
+                .ok("app/system/logins", LOGIN_ANSWER)
                 .ok("app/permission/getSysPermissionsNew", "[\"appgov:check\",\"appCheck:select\"]")
                 .ok("yqSupervise/getSuperviseSwitch", "true");
 
@@ -142,11 +145,7 @@ public class AppStartTest {
         backend.ok("app/system/getUrl", "{\"url\":\"\",\"httpsUrl\":\"\",\"node\":\"3\"}")
                 .ok("zsabasedata/userLogin/loginGetUrlByNode", "\"" + backend.hostAndPort() + "\"")
                 .ok("zsabasedata/systemUser/login/getToken", "null")
-                .ok("app/system/logins", "{\"organization\":{\"id\":\"12\",\"fullName\":\"市场监管所\",\"appTitleName\":\"食安监管\",\"chargeType\":\"2\"},"
-                        + "\"roleOrganization\":{\"sysRoleId\":\"3\"},"
-                        + "\"user\":{\"id\":\"7\",\"zhName\":\"张三\",\"initial\":\"1\",\"token\":\"tok\",\"userOrganizationId\":\"70\",\"phone\":\"138****0000\"},"
-                        + "\"loginInfo\":{\"enterpriseNature\":\"1,5\",\"appColumnVoList\":[]},"
-                        + "\"tokenHeader\":\"zsaToken\",\"token\":\"tok\"}")
+                .ok("app/system/logins", LOGIN_ANSWER)
                 .ok("app/permission/getSysPermissionsNew", "[\"appgov:check\"]")
                 .ok("yqSupervise/getSuperviseSwitch", "true");
 
