@@ -69,6 +69,10 @@ public class AppStartTest {
         Activity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(splash.isFinishing());
+        return nextStarted();
+    }
+
+    private String nextStarted() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -79,7 +83,7 @@ public class AppStartTest {
 
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
         guide.findViewById(R.id.btn_start).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted());
         assertEquals(LoginActivity.class.getName(), routeFromSplash());
     }
 
@@ -162,7 +166,7 @@ public class AppStartTest {
         loginWith("inspector", "Secret#123");
         assertEquals("inspector", backend.form("app/system/logins").get("loginName"));
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainTabActivity.class.getName(), nextStarted());
     }
 
     // A2: the co-management button logs in through its own route.
@@ -188,7 +192,7 @@ public class AppStartTest {
         assertTrue(backend.requests("app/system/getUrl").isEmpty());
     }
 
-    /** Touches the middle of the view through the screen, as a finger would, after checking it has a size on the screen; then lets a second pass for the screens to settle. */
+    /** Touches the middle of the view through the screen, as a finger would, after checking it has a size on the screen; then lets one second pass for the screens to settle. */
     private static void touch(Activity screen, View view) {
         String name = view.getId() > 0 ? screen.getResources().getResourceEntryName(view.getId()) : view.toString();
         View window = screen.getWindow().getDecorView();
@@ -202,10 +206,6 @@ public class AppStartTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private String nextStarted() {
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     // The ways in from the start on a phone of 360 x 740 dp: guide, login, the main tabs, a home tile and the
