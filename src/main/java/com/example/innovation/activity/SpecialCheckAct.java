@@ -320,7 +320,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
             // 999.9 is replaced by "999.9".
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     if (new BigDecimal(s.toString()).compareTo(new BigDecimal("999.9")) > 0) {
                         mBinding.etPast1Num.setText("999.9");
                     } else {
@@ -350,8 +350,8 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
         mBinding.titleLayout.ivBack.setOnClickListener(this);
         mBinding.tvChecker.setOnClickListener(this);
         mBinding.titleLayout.tvTitle.setText(mTitle);
-        mBinding.titleLayout.ibAdd.setVisibility(View.VISIBLE);
-        mBinding.tvSure.setVisibility(View.VISIBLE);
+        mBinding.titleLayout.ibAdd.setVisibility(hasDeleteAuthority ? View.VISIBLE : View.GONE);
+        mBinding.tvSure.setVisibility(hasDeleteAuthority ? View.VISIBLE : View.GONE);
         mBinding.titleLayout.ibAdd.setOnClickListener(this);
         // The count from the intent is shown until getOrganizationInfo overwrites it with the
         // organization's own count.
@@ -572,6 +572,16 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                             mHasEdit = true;
                         }
                     } else {
+                        mHasEdit = true;
+                    }
+                    String stringExtra4 = mBinding.etDinnersNum.getText().toString().trim();
+                    //就餐人数
+                    if ("1001".equals(mCheckType) && !stringExtra4.equals(mDinnersNum)) {
+                        mHasEdit = true;
+                    }
+                    String stringExtra5 = mBinding.etCameraNum.getText().toString().trim();
+                    //监控支路数
+                    if ("1002".equals(mCheckType) && !stringExtra5.equals(mCameraNum)) {
                         mHasEdit = true;
                     }
                     String stringExtra = mBinding.etPast0Num.getText().toString().trim();
@@ -947,9 +957,9 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     if (i < networkListPath.size() - 1)
                         stringBuffer.append(",");
                 }
-                // With no new local photo, the server paths from the loaded record become the
-                // image list directly and no upload runs.
-                mUploadPicList = networkListPath;
+                // With no new local photo, no upload runs; the server paths from the loaded
+                // record are added to the image list when the form is built.
+                mUploadPicList = new ArrayList<>();
                 if (isClosedFlag == 0) {
                     submit();
                 } else {
@@ -1164,13 +1174,13 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                         //添加检查照片
                         if (!TextUtils.isEmpty(mo.image)) {
                             // Photos are stored comma-joined, and empty pieces are skipped, so
-                            // "a.jpg,,b.jpg" gives two entries. Each becomes a "2" entry in
-                            // listPath with an empty value path and is also added to
+                            // "a.jpg,,b.jpg" gives two entries. Each one not yet shown becomes a
+                            // "2" entry in listPath with an empty value path and is also added to
                             // networkListPath.
                             String[] imgs = mo.image.split(",");
                             if (imgs != null) {
                                 for (int i = 0; i < imgs.length; i++) {
-                                    if (!TextUtils.isEmpty(imgs[i])) {
+                                    if (!TextUtils.isEmpty(imgs[i]) && !networkListPath.contains(imgs[i])) {
                                         ImgUrl imgUrl = new ImgUrl();
                                         imgUrl.setTextUrl(imgs[i]);
                                         imgUrl.setValueUrl("");
@@ -1230,6 +1240,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     // 7 give "3,7". Without signers, the current user is used through getSignInfo.
                     List<EditSelfCheckListBean.CheckerMo> mo3 = mCheckListBean.problemResultSignatureVos;
                     if (mo3 != null && mo3.size() > 0) {
+                        mCheckSignList.clear();
                         StringBuffer nameStr = new StringBuffer();
                         StringBuffer idStr = new StringBuffer();
                         for (int i = 0; i < mo3.size(); i++) {
@@ -1593,6 +1604,12 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
         headers.put("explain", TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) ? "" : mBinding.etExplain.getText().toString().trim());
         headers.put("principalSignatureImg", mAccompanySign);
 
+        for (int i = 0; i < listPath.size(); i++) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
+                mUploadPicList.add(listPath.get(i).getTextUrl());
+            }
+        }
+
 
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -1704,7 +1721,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     if (i < networkListPath.size() - 1)
                         stringBuffer.append(",");
                 }
-                mUploadPicList = networkListPath;
+                mUploadPicList = new ArrayList<>();
                 submitDraft();
             }
         }
@@ -2094,7 +2111,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                             public void toDo(String json) {
                                 Gson gson = new Gson();
                                 UploadResultBean result = gson.fromJson(json, UploadResultBean.class);
-                                String imgpath = result.getData();
+                                String imgpath = result == null ? null : result.getData();
                                 if (!TextUtils.isEmpty(imgpath)) {
                                     mCheckSignList.get(mCurrentPosition).setSignatureImg(imgpath.replace("%2F", "/"));
                                     mCheckSignAdapter.notifyDataSetChanged();
@@ -2129,7 +2146,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                                 public void toDo(String json) {
                                     Gson gson = new Gson();
                                     UploadResultBean result = gson.fromJson(json, UploadResultBean.class);
-                                    String imgpath = result.getData();
+                                    String imgpath = result == null ? null : result.getData();
                                     if (!TextUtils.isEmpty(imgpath))
                                         mAccompanySign = imgpath.replace("%2F", "/");
                                     progressDialog.cancel();
