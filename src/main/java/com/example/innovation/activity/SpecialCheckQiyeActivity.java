@@ -290,6 +290,7 @@ public class SpecialCheckQiyeActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     private void initLocation() {
@@ -305,8 +306,12 @@ public class SpecialCheckQiyeActivity extends BaseActivity implements View.OnCli
 
         switch (view.getId()) {
             case R.id.btn_chose_region:
-                // The wheel is built once, on the first tap, and bound to the list dialogData
-                // holds at that moment.
+                // The wheel is built once, on the first tap after the "yylx" list has loaded.
+                // Until then a tap requests the list again.
+                if (dialogData.get("yylx") == null) {
+                    getDictionaryByType("yylx");
+                    break;
+                }
                 if (rangeChoseView == null) {
 
                     rangeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("yylx")) {
@@ -350,6 +355,10 @@ public class SpecialCheckQiyeActivity extends BaseActivity implements View.OnCli
                 styleChoseView.show(view);
                 break;
             case R.id.btn_chose_type:
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if (typeChoseView == null) {
                     typeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("qylx")) {
                         @Override
@@ -574,6 +583,9 @@ public class SpecialCheckQiyeActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(String response, int pages, String msg, int total) {
                 ToastUtil.showToast(nowActivity, msg);
+                if (page > 1) {
+                    page--;
+                }
                 // On failure it is unknown which indicator is running, so both are finished.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
