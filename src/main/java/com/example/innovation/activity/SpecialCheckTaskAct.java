@@ -129,6 +129,7 @@ public class SpecialCheckTaskAct extends BaseActivity {
                         // Resetting page alone would add page 1 again below the old rows.
                         page = 1;
                         mMoList.clear();
+                        mAdapter.notifyDataSetChanged();
                         getList();
                     }
                 }, 500);
@@ -239,6 +240,9 @@ public class SpecialCheckTaskAct extends BaseActivity {
             public void onFailure(String response, int totalPages, String msg, int nowPage) {
                 progressDialog.cancel();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 ToastUtil.showToast(SpecialCheckTaskAct.this, msg);
             }
         }));
@@ -256,6 +260,7 @@ public class SpecialCheckTaskAct extends BaseActivity {
 
                 // Search restarts from page 1 with the current text and type.
                 mMoList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 progressDialog.show();
                 getList();
@@ -292,6 +297,7 @@ public class SpecialCheckTaskAct extends BaseActivity {
                 mCheckType = keyword.getKeyValue();
                 page =1;
                 mMoList.clear();
+                mAdapter.notifyDataSetChanged();
                 getList();
 
             }
