@@ -234,8 +234,8 @@ public class SpecialCheckTaskCheckAct extends BaseActivity implements PhotoDialo
         mBinding.titleLayout.ivBack.setOnClickListener(this);
         mBinding.tvChecker.setOnClickListener(this);
         mBinding.titleLayout.tvTitle.setText(mTitle);
-        mBinding.titleLayout.ibAdd.setVisibility(View.VISIBLE);
-        mBinding.tvSure.setVisibility(View.VISIBLE);
+        mBinding.titleLayout.ibAdd.setVisibility(isCreate ? View.VISIBLE : View.GONE);
+        mBinding.tvSure.setVisibility(isCreate ? View.VISIBLE : View.GONE);
         mBinding.titleLayout.ibAdd.setOnClickListener(this);
         if (!TextUtils.isEmpty(mCheckCount)) {
             mBinding.tvCheckCount.setText(mCheckCount);
@@ -1068,7 +1068,7 @@ public class SpecialCheckTaskCheckAct extends BaseActivity implements PhotoDialo
                         @Override
                         public void toDo(String result) {
                             UploadResultBean uploadResultBean = new Gson().fromJson(result, UploadResultBean.class);
-                            String data = uploadResultBean.getData();
+                            String data = uploadResultBean == null ? null : uploadResultBean.getData();
                             if (!TextUtils.isEmpty(data)) {
                                 data = data.replace("%2F", "/");
                                 mCheckSignList.get(mCurrentPosition).setSignatureImg(data);
@@ -1101,7 +1101,7 @@ public class SpecialCheckTaskCheckAct extends BaseActivity implements PhotoDialo
                             @Override
                             public void toDo(String result) {
                                 UploadResultBean uploadResultBean = new Gson().fromJson(result, UploadResultBean.class);
-                                String data = uploadResultBean.getData();
+                                String data = uploadResultBean == null ? null : uploadResultBean.getData();
                                 if (!TextUtils.isEmpty(data)) {
                                     // mAccompanySign is set only when the upload returns. The
                                     // preview above shows before that.
@@ -1291,7 +1291,7 @@ public class SpecialCheckTaskCheckAct extends BaseActivity implements PhotoDialo
                             String[] images = problemResultDrat.image.split(",");
                             if (images != null) {
                                 for (int i = 0; i < images.length; i++) {
-                                    if (!TextUtils.isEmpty(images[i])) {
+                                    if (!TextUtils.isEmpty(images[i]) && !networkListPath.contains(images[i])) {
                                         ImgUrl url = new ImgUrl();
                                         url.setValueUrl("");
                                         url.setTextUrl(images[i]);
@@ -1379,6 +1379,7 @@ public class SpecialCheckTaskCheckAct extends BaseActivity implements PhotoDialo
                     }
                     List<EditSelfCheckListBean.CheckerMo> copySignatureVos = mCheckListBean.problemResultSignatureVos;
                     if (copySignatureVos != null && copySignatureVos.size() > 0) {
+                        mCheckSignList.clear();
                         StringBuffer names = new StringBuffer();
                         StringBuffer ids = new StringBuffer();
                         for (int i = 0; i < copySignatureVos.size(); i++) {
