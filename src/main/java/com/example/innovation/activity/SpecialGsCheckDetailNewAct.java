@@ -36,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -285,7 +286,7 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
 
                     // A new map is created on every load, so bitmaps from an earlier load, such as
                     // before the reload in onActivityResult, are not merged in.
-                    mBitmaps = new LinkedHashMap<>();
+                    mBitmaps = Collections.synchronizedMap(new LinkedHashMap<>());
 
                     List<CheckDetailMo.CheckSignMo> list = new ArrayList<>();
                     if (mCheckDetailMo.userOrganizationList != null) {
@@ -313,20 +314,32 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
+                                HttpURLConnection conn = null;
+                                InputStream is = null;
                                 try {
-                                    HttpURLConnection conn =
+                                    conn =
                                             (HttpURLConnection) myFileUrl.openConnection();
                                     conn.setDoInput(true);
                                     conn.connect();
-                                    InputStream is = conn.getInputStream();
+                                    is = conn.getInputStream();
                                     // This local mBitmap shadows the field, so signer bitmaps go
                                     // only into mBitmaps and the field is left to the principal
                                     // signature.
                                     Bitmap mBitmap = BitmapFactory.decodeStream(is);
                                     mBitmaps.put(signMo.getId(), mBitmap);
-                                    is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                    if (conn != null) {
+                                        conn.disconnect();
+                                    }
                                 }
                             }
                         });
@@ -345,19 +358,31 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
+                                HttpURLConnection conn = null;
+                                InputStream is = null;
                                 try {
-                                    HttpURLConnection conn =
+                                    conn =
                                             (HttpURLConnection) myFileUrl.openConnection();
                                     conn.setDoInput(true);
                                     conn.connect();
-                                    InputStream is = conn.getInputStream();
+                                    is = conn.getInputStream();
                                     // Assigns the field rather than a local, so the principal
                                     // signature bitmap is kept separately from the signer bitmaps
                                     // in mBitmaps.
                                     mBitmap = BitmapFactory.decodeStream(is);
-                                    is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                    if (conn != null) {
+                                        conn.disconnect();
+                                    }
                                 }
                             }
                         });
@@ -490,9 +515,13 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
             } else {
                 // Score is derived when the server sends none: total minus general-item deductions
                 // minus key-item deductions. For example, "100" - "5" - "10" gives 85.0, shown as
-                // "85.0分". Each value must parse as a number.
-                float score = Float.valueOf(checkDetailMo.countNum) - Float.valueOf(checkDetailMo.getBugCommonlyNum()) - Float.valueOf(checkDetailMo.getBugImportantNum());
-                mBinding.tvScore.setText(score + "分");
+                // "85.0分". If any value does not parse as a number, the score is left empty.
+                try {
+                    float score = Float.valueOf(checkDetailMo.countNum) - Float.valueOf(checkDetailMo.getBugCommonlyNum()) - Float.valueOf(checkDetailMo.getBugImportantNum());
+                    mBinding.tvScore.setText(score + "分");
+                } catch (NumberFormatException | NullPointerException e) {
+                    mBinding.tvScore.setText("");
+                }
             }
 
             // The row is shown in both branches, and a missing bjfScore is shown as "0分".
