@@ -388,7 +388,9 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
         loadDataPost("https://www.check-service.example/zsagov/app/educateModuleSpecial/list", map, new MyStringCallback(SpecialQuestionAct.this, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String msg, int code) {
-                progressDialog.cancel();
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
                 QuestionMo parent = new Gson().fromJson(response, QuestionMo.class);
                 if (parent != null) {
                     // The saved answers are fetched only after the template rows exist. Restoring
@@ -401,7 +403,7 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
 
             @Override
             public void onFailure(String response, int total, String msg, int code) {
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 ToastUtil.showToast(SpecialQuestionAct.this, msg);
                 // The screen cannot work without a template, so a failed load closes it.
                 finish();
@@ -641,7 +643,7 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
             @Override
             public void onSuccess(String response, int total, String msg, int code) {
                 Log.i("getEchoQuestionList", response);
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 if (!TextUtils.isEmpty(response)) {
                     final List<EchoQuestionMo> list = (new Gson()).fromJson(response, new TypeToken<List<EchoQuestionMo>>() {
                     }.getType());
@@ -659,7 +661,7 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
 
             @Override
             public void onFailure(String response, int total, String msg, int code) {
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 Log.i("getEchoQuestionList", response);
             }
         }));
@@ -691,13 +693,13 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
         loadDataPost("https://www.check-service.example/zsagov/app/checkSpecial/getBatch", map, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String msg, int code) {
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 mUploadBatch = response;
             }
 
             @Override
             public void onFailure(String response, int total, String msg, int code) {
-                progressDialog.cancel();
+                if (progressDialog != null) progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, msg);
             }
         }));
@@ -1143,7 +1145,10 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
             @Override
             public void onSuccess(String response, int total, String msg, int code) {
                 Log.i("gsc", "" + response);
-                progressDialog.cancel();
+                // The dialog may already be null after onDestroy.
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
                 // When checked options carry explanations, the user picks which ones to send
                 // before the screen closes. Otherwise the screen returns result 3 with the
                 // template id.
