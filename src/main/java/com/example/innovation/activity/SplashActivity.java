@@ -36,8 +36,9 @@ public class SplashActivity extends Activity{
 						String pwd = SharedPrefUtils.getString(SplashActivity.this, "pwd", "");
 
 						// The account and password are read before clearing so they survive. Every
-						// other preference, including isAutoLogin, is wiped.
+						// other preference, including isAutoLogin, is wiped; the first-run flag is restored.
 						SharedPrefUtils.clear(SplashActivity.this);
+						SharedPrefUtils.setBoolean(SplashActivity.this, "isFirst", false);
 
 						SharedPrefUtils.setString(SplashActivity.this, "account", account);
 						SharedPrefUtils.setString(SplashActivity.this, "pwd", pwd);
