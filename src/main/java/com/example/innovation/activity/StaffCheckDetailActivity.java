@@ -86,6 +86,10 @@ public class StaffCheckDetailActivity extends BaseActivity implements View.OnCli
      * "path,".
      */
     private String strImage = "";
+    /**
+     * Paths of the pictures that were already on the server when save moved them out of listPath.
+     */
+    private String serverImage = "";
 
     /**
      * Index in listPath of the next picture to upload. It starts at 1 because slot 0 holds the
@@ -501,7 +505,8 @@ public class StaffCheckDetailActivity extends BaseActivity implements View.OnCli
                 // and removed, so only the placeholder and local files stay in listPath.
                 for (int i = 0; i < listPath.size(); i++) {
                     if (!Util.isEmpty(listPath.get(i).getTextUrl())) {
-                        strImage = listPath.get(i).getTextUrl() + ",";
+                        strImage += listPath.get(i).getTextUrl() + ",";
+                        serverImage += listPath.get(i).getTextUrl() + ",";
                         delList.add(listPath.get(i));
                     }
                 }
@@ -577,12 +582,12 @@ public class StaffCheckDetailActivity extends BaseActivity implements View.OnCli
                     if (other != null) {
                         metaDataRows.addAll(other);
                         dictionariesAdapter.notifyDataSetChanged();
-                        // Applied only after the dictionary rows exist, so the chosen tags are
-                        // shown against loaded items.
-                        parseIntent(getIntent());
                     }
+                    // Applied after the dictionary rows are added, so the chosen tags are
+                    // shown against loaded items.
+                    parseIntent(getIntent());
                 } catch (JSONException e) {
-                    progressDialog.show();
+                    progressDialog.cancel();
                     e.printStackTrace();
                     Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                 }
@@ -622,10 +627,10 @@ public class StaffCheckDetailActivity extends BaseActivity implements View.OnCli
             handler.sendEmptyMessage(1);
         } else {
             Log.e(getClass().getSimpleName(), "图片上传失败！");
-            // Reset so the next save restarts from the first local picture with an empty path
-            // list.
+            // Reset so the next save restarts from the first local picture with only the server
+            // image paths.
             num = 1;
-            strImage = "";
+            strImage = serverImage;
             tvSubmit.setEnabled(true);
             progressDialog.cancel();
             Toast.makeText(this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
