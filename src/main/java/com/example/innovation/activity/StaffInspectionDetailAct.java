@@ -78,9 +78,9 @@ public class StaffInspectionDetailAct extends BaseActivity {
             public void onSuccess(String result, int total, String page, int count) {
                 Log.i("getDetail", result);
                 if (!TextUtils.isEmpty(result)) {
-                    // The charset is given both in the MIME type and as the encoding, so the
-                    // Chinese text is decoded as UTF-8. An empty body leaves the view blank.
-                    mWebView.loadData(result, "text/html;charset=UTF-8", "UTF-8");
+                    // The charset is given as the encoding, so the Chinese text is decoded as
+                    // UTF-8. An empty body leaves the view blank.
+                    mWebView.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
                 }
             }
 
