@@ -124,6 +124,7 @@ public class StaffInspectionPrepareAct extends BaseActivity {
             @Override
             public void onFailure(String data, int count, String msg, int code) {
 
+                progressDialog.cancel();
                 ToastUtil.showToast(StaffInspectionPrepareAct.this, msg);
             }
 
