@@ -233,10 +233,6 @@ public class StaffInspectionQuestionAct extends BaseActivity implements ViewTree
      * the time ran out, and the whole limit is recorded as used.
      */
     private void submitAnswer(String mode) {
-        // The timer is null if submit happens before the first layout that started it.
-        if (mCountDownTimerUtil != null) {
-            mCountDownTimerUtil.cancel();
-        }
         // A LinkedHashMap keeps questions in list order with one entry per question. Questions
         // with no checked option still get an entry whose option is "".
         Map<Long, UploadAnswerMo> map = new LinkedHashMap<>();
@@ -315,15 +311,16 @@ public class StaffInspectionQuestionAct extends BaseActivity implements ViewTree
         Map<String, String> postMap = new HashMap<>();
         String times = "";
         String format;
-        // Limits over 60 minutes include hours. The parse pattern here must match the one onTick
+        // Limits of 60 minutes or more include hours. The parse pattern here must match the one onTick
         // writes, or parse fails and times stays "".
-        if (mLimit > 60) {
+        if (mLimit >= 60) {
             format = "HH时mm分钟ss秒";
         } else {
             format = "mm分钟ss秒";
         }
 
         SimpleDateFormat timeFormat = new SimpleDateFormat(format);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Calendar cal = Calendar.getInstance();
         if (!TextUtils.isEmpty(mode)) {
@@ -333,6 +330,7 @@ public class StaffInspectionQuestionAct extends BaseActivity implements ViewTree
             } else {
                 sdf = new SimpleDateFormat("mm:ss");
             }
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = null;
             try {
                 date = sdf.parse(mode);
@@ -372,6 +370,10 @@ public class StaffInspectionQuestionAct extends BaseActivity implements ViewTree
             @Override
             public void onSuccess(String response, int responseData, String message, int total) {
                 progressDialog.cancel();
+                // The timer is null if submit happens before the first layout that started it.
+                if (mCountDownTimerUtil != null) {
+                    mCountDownTimerUtil.cancel();
+                }
                 Gson gson = new Gson();
                 ResultMo resultMo = gson.fromJson(response, ResultMo.class);
                 if (resultMo != null) {
