@@ -163,6 +163,7 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
     private ProgressDialog progressDialog;
     private boolean isFirst = true;
     private String isSelectDis = "1";
+    private int listGeneration = 0;
     public void initDatas() {
         TAG = this.getClass().getSimpleName();
         mBooleanCount = false;
@@ -289,8 +290,12 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_chose_range:
-                // Each wheel is built only once, on the first tap, from whatever dialogData holds
-                // at that moment. Dictionary data arriving afterwards is not rebound.
+                if (dialogData.get("jwdfw") == null) {
+                    getDictionaryByType("jwdfw");
+                    break;
+                }
+                // Each wheel is built only once, on the first tap after its dictionary data has
+                // arrived. Dictionary data arriving afterwards is not rebound.
                 if (rangeChoseView == null) {
                     rangeChoseView = new ChooseWheel<DictionaryBean>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("jwdfw")) {
                         @Override
@@ -330,6 +335,10 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.btn_chose_type:
+                if (dialogData.get("jygm") == null) {
+                    getDictionaryByType("jygm");
+                    break;
+                }
                 if (gmChoseView == null) {
                     gmChoseView = new ChooseWheel<DictionaryBean>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("jygm")) {
                         @Override
@@ -359,6 +368,10 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
                 gmChoseView.show(view);
                 break;
             case R.id.btn_chose_yt:
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if (typeChoseView == null) {
                     typeChoseView = new ChooseWheel<DictionaryBean>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("qylx")) {
                         @Override
@@ -395,6 +408,9 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.onDestroy();
+        progressDialog.dismiss();
     }
 
     @Override
@@ -488,6 +504,7 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
         // A refresh always restarts at page 1. Load-more replies then compare against this value
         // to spot stale requests.
         page = 1;
+        listGeneration++;
         mIsLoading = true;
         String name = etSearch.getText().toString();
         Map<String, String> params = new HashMap<>();
@@ -565,6 +582,7 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
      * pages match the filtered first page.
      */
     private void loadSellerList(final int pageNum) {
+        final int gen = listGeneration;
         mIsLoading = true;
         String name = etSearch.getText().toString();
         Map<String, String> params = new HashMap<>();
@@ -603,7 +621,7 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
                 // reply is then dropped instead of being appended to the new first page. For
                 // example, with page = 3 a load-more asks for 4; if a refresh resets page to 1
                 // first, 1 + 1 != 4 and the reply is ignored.
-                if (page + 1 != pageNum) {
+                if (gen != listGeneration || page + 1 != pageNum) {
                     return;
                 }
                 if (page + 1 == pageNum) {
@@ -635,6 +653,9 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
             Gson gson = new Gson();
             ArrayList<Seller> newSellers = gson.fromJson(data, new TypeToken<ArrayList<Seller>>() {
             }.getType());
+            if (newSellers == null) {
+                newSellers = new ArrayList<>();
+            }
             //判断newSellers是否为空
             if (newSellers == null || newSellers.size() == 0) {
                 // page is already the requested page here, because load-more sets it before
@@ -740,13 +761,13 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onLocationChanged(AMapLocation bdLocation) {
             progressDialog.cancel();
-            if (bdLocation == null) {
+            if (bdLocation == null || bdLocation.getErrorCode() != 0) {
                 Toast.makeText(nowActivity, "定位失败，请重试", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            // Stops after the first non-null fix, even though the interval is 2000 ms, so the list
-            // loads once and is not reloaded on every fix. A null fix keeps the client running.
+            // Stops after the first successful fix, even though the interval is 2000 ms, so the list
+            // loads once and is not reloaded on every fix. A null or failed fix keeps the client running.
             mLocationClient.stopLocation();
 
             // 高德坐标转换为百度坐标
