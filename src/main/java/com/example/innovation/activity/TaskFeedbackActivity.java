@@ -299,6 +299,7 @@ public class TaskFeedbackActivity extends BaseActivity implements PhotoDialogs.P
                     // Restarts from the first real photo; the handler continues the chain from
                     // here.
                     index = 1;
+                    mUploadPics.setLength(0);
                     uploadPic(listPath.get(1).getValueUrl(), progressDialog, new DoWhenUpImgOver() {
                         @Override
                         public void toDo(String imgUrls) {
@@ -391,7 +392,7 @@ public class TaskFeedbackActivity extends BaseActivity implements PhotoDialogs.P
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if ((requestCode == 188 || requestCode == 909) && resultCode == RESULT_OK) {
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (selectList != null && selectList.size() > 0) {
