@@ -592,21 +592,21 @@ public class ThirdEnterpriseInformationEditorActivity extends BaseActivity imple
             public void onSuccess(String response, int total, String msg, int error) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    number++;
                     // number counts only successful dictionary responses from initData, and
                     // message 0 is sent once, at exactly 9. Each success adds one and the counter
                     // never resets, so the handler cannot fire twice. A failed request is not
                     // counted; if too few succeed, the handler never runs and the enterprise tags
                     // and details are never loaded.
-                    if(number==9){
-                        handler.sendEmptyMessage(0);
-                    }
                     // The dictionary entries sit under "items" in the response, and each list is
                     // stored in dialogData under the type that was requested.
                     String items = jsonObject.getString("items");
                     Gson gson = new Gson();
                     List<DictionaryBean> list = gson.fromJson(items,new TypeToken<List<DictionaryBean>>(){}.getType());
                     dialogData.put(type,list);
+                    number++;
+                    if(number==9){
+                        handler.sendEmptyMessage(0);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(nowActivity, "加载失败，请稍后再试！", Toast.LENGTH_SHORT).show();
@@ -679,7 +679,7 @@ public class ThirdEnterpriseInformationEditorActivity extends BaseActivity imple
                 // and loads the child tags of 84 with nothing pre-selected. Any other id is
                 // treated as one of those children: the label is set to "关转并停" and the children of
                 // 84 are loaded with that id checked.
-                if(!"83".equals(staus)){
+                if(!TextUtils.isEmpty(staus)&&!"83".equals(staus)){
                     if(!"84".equals(staus)){
                         business_state.setText("关转并停");
                         getGZBTData("84",staus);
@@ -829,7 +829,7 @@ public class ThirdEnterpriseInformationEditorActivity extends BaseActivity imple
                 // request does not finish the screen.
                 bool1 =false;
                 bool2 =false;
-
+                ToastUtil.showToast(nowActivity, msg);
             }
         }));
     }
@@ -941,13 +941,15 @@ public class ThirdEnterpriseInformationEditorActivity extends BaseActivity imple
                     mData.addAll(list);
                     // When checkedId is given, the tag whose id matches is pre-selected.
                     if(!TextUtils.isEmpty(checkedId)){//选中
-                        int ncheckedId=0;
+                        int ncheckedId=-1;
                         for(int i=0;i<mData.size();i++){
                             if(checkedId.equals(mData.get(i).getId())){
                                 ncheckedId=i;
                             }
                         }
-                        mTagAdapter.setSelectedList(ncheckedId);
+                        if(ncheckedId>=0){
+                            mTagAdapter.setSelectedList(ncheckedId);
+                        }
                     }
                     mTagAdapter.notifyDataChanged();
                     mFlowLayout.setVisibility(View.VISIBLE);
