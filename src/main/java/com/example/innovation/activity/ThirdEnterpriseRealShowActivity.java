@@ -347,6 +347,7 @@ public class ThirdEnterpriseRealShowActivity extends BaseActivity implements Pho
     private void saveImage() {
         // Without a selected type nothing is sent.
         if (Util.isEmpty(imgId)) {
+            progressDialog.cancel();
             ToastUtil.showToast(nowActivity, "请选择上传图片类型");
             return;
         }
