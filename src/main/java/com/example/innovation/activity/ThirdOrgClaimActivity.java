@@ -276,6 +276,7 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
         // Stops updates in case no fix has arrived yet; the listener also stops them itself after
         // the first fix.
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     /**
@@ -325,6 +326,10 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
 
                 break;
             case R.id.btn_chose_type:
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if (typeChoseView == null) {
                     // The type picker is built on first tap and reused. A choice stores the item
                     // id as the type filter and starts a refresh.
@@ -356,6 +361,10 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.btn_chose_range:
+                if (dialogData.get("jwdfw") == null) {
+                    getDictionaryByType("jwdfw");
+                    break;
+                }
                 if (rangeChoseView == null) {
                     // The range picker is built on first tap and reused. The chosen item id
                     // replaces the default "0" sent as disId.
@@ -575,6 +584,10 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(String failure, int total, String msg, int error) {
                 ToastUtil.showToast(nowActivity, msg);
+                if (page != 1) {
+                    page--;
+                    pullToRefreshLayout.finishLoadMore();
+                }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.setCanLoadMore(true);
             }
@@ -606,9 +619,9 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
             ArrayList<OrgClaimListBean> itemsTemp = items;
             if (itemsTemp != null) {
                 for (OrgClaimListBean bean : itemsTemp) {
-                    // Distance is computed only when both coordinates are present; otherwise -1
-                    // marks the distance as unknown.
-                    if (!TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
+                    // Distance is computed only when both coordinates and a location fix are
+                    // present; otherwise -1 marks the distance as unknown.
+                    if (mLatLng != null && !TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
                         double latitude = Double.parseDouble(bean.getLat());
                         double longitude = Double.parseDouble(bean.getLng());
                         LatLng mMyLatLng = new LatLng(latitude, longitude);
@@ -791,13 +804,13 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // The spinner shown in init() is closed on every callback, including a null fix, which
-            // shows a retry toast and keeps locating.
+            // The spinner shown in init() is closed on every callback, including a null or failed
+            // fix, which shows a retry toast and keeps locating.
             progressDialog.cancel();
-            if (amapLocation == null) {
+            if (amapLocation == null || amapLocation.getErrorCode() != 0) {
                 Toast.makeText(ThirdOrgClaimActivity.this, "定位失败，请重试", Toast.LENGTH_SHORT).show();
             } else {
-                // Location stops after the first non-null fix, so despite the 2000 ms interval the
+                // Location stops after the first successful fix, so despite the 2000 ms interval the
                 // list is loaded once from location.
                 mLocationClient.stopLocation();
                 MyLngLat scure = new MyLngLat(amapLocation.getLongitude(), amapLocation.getLatitude());
