@@ -280,6 +280,10 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
             case R.id.btn_management_category:
                 // This wheel is built once, on the first tap, and reused. It keeps the list that
                 // dialogData held for "qylx" at that moment.
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    return;
+                }
                 if (managementCategoryWheel == null) {
                     managementCategoryWheel = new ChooseWheel<>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("qylx")) {
                         @Override
@@ -304,6 +308,10 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
             case R.id.btn_management_project:
                 // This wheel is built once, on the first tap, and reused. It keeps the list that
                 // dialogData held for "yyxm" at that moment.
+                if (dialogData.get("yyxm") == null) {
+                    getDictionaryByType("yyxm");
+                    return;
+                }
                 if (managementProjectWheel == null) {
                     managementProjectWheel = new ChooseWheel<>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("yyxm")) {
                         @Override
@@ -328,6 +336,10 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
             case R.id.btn_reporting_problems:
                 // This wheel is built once, on the first tap, and reused. It keeps the list that
                 // dialogData held for "sbwt" at that moment.
+                if (dialogData.get("sbwt") == null) {
+                    getDictionaryByType("sbwt");
+                    return;
+                }
                 if (reportingProblemsWheel == null) {
                     reportingProblemsWheel = new ChooseWheel<>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("sbwt")) {
                         @Override
@@ -472,6 +484,7 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
                         // Resetting num makes the next submit start uploading again from the first
                         // photo.
                         num = 1;
+                        strImage = "";
                         ToastUtil.showToast(nowActivity, requsetId);
                     }
                 }
@@ -590,8 +603,8 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
     public void onAddressChange(ChoseCityBean mprovinceEntity, ChoseCityBean mcityEntity, ChoseCityBean mareaEntity, ChoseCityBean mstreetEntity) {
         String manangeScope = "";
         String regionId = "";
-        // A null level leaves its earlier id and name in place. Choosing a new area without a
-        // street keeps the street from the previous choice.
+        // A null province, city or area leaves its earlier id and name in place. A null street
+        // clears the street from the previous choice.
         if (mprovinceEntity != null) {
             regionId = mprovinceEntity.getRegionId();
             province = mprovinceEntity.getRegionId();
@@ -618,6 +631,9 @@ public class UnlicensedGovernanceActivity extends BaseActivity implements Custom
             street = mstreetEntity.getRegionId();
             streetName = mstreetEntity.getRegionName();
             manangeScope += mstreetEntity.getRegionName();
+        } else {
+            street = "";
+            streetName = "";
         }
 
         chosedAddress.setText(manangeScope);
