@@ -274,6 +274,7 @@ public class VideoCallActivity extends AppCompatActivity {
 
         // 循环播放来电铃声
         try {
+            if (mPlayer != null) mPlayer.release();
             mPlayer = MediaPlayer.create(this, R.raw.basic_ring);
             mPlayer.setLooping(true);
             mPlayer.start();
@@ -321,6 +322,13 @@ public class VideoCallActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(VideoCallActivity.this, "接听失败");
+                        onEncCallClicked();
+                    }
+                });
             }
         });
     }
@@ -412,5 +420,7 @@ public class VideoCallActivity extends AppCompatActivity {
         leaveChannel();
         RtcEngine.destroy();
         if (mPlayer != null && mPlayer.isPlaying()) mPlayer.stop();
+        if (mPlayer != null) mPlayer.release();
+        mPlayer = null;
     }
 }
