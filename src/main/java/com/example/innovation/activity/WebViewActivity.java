@@ -263,6 +263,11 @@ public class WebViewActivity extends BaseActivity implements OnFunDeviceListener
                     share();
                 }
                 break;
+            case R.id.tv_save:
+                if (print) {
+                    print();
+                }
+                break;
             default:
 
                 break;
@@ -391,8 +396,13 @@ public class WebViewActivity extends BaseActivity implements OnFunDeviceListener
             @JavascriptInterface
             public void shareWX(String share) {
                 Gson g = new Gson();
-                ShareMo mo = g.fromJson(share, ShareMo.class);
-                share(mo);
+                final ShareMo mo = g.fromJson(share, ShareMo.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        share(mo);
+                    }
+                });
             }
 
             @Override
@@ -1075,6 +1085,9 @@ public class WebViewActivity extends BaseActivity implements OnFunDeviceListener
         webView.addHandlerLocal("getToken", new BridgeHandler() {
             @Override
             public void handler(Context activity, String data, CallBackFunction function) {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 if (!Util.isEmpty(data)) {
                     H5TokenBean h5TokenBean = new Gson().fromJson(data, H5TokenBean.class);
                     if (h5TokenBean.isUseCache()) {//优先使用SharePreferences存储的数据
@@ -1106,6 +1119,18 @@ public class WebViewActivity extends BaseActivity implements OnFunDeviceListener
                 }
             }
         });
+    }
+
+    //当前页面与初始加载页面同源时才返回token
+    private boolean isTrustedPage() {
+        String pageUrl = webView.getUrl();
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(url);
+        return page.getHost() != null && page.getHost().equals(start.getHost())
+                && page.getScheme() != null && page.getScheme().equals(start.getScheme());
     }
 
     //新大通获取token
