@@ -33,6 +33,7 @@ public class YytVideoPlayerActivity extends BaseActivity {
     private String type;
     private String branchId;
     private final int count = 1;
+    private int playErrorRetries = 0;
 
     StandardGSYVideoPlayer videoPlayer;
     OrientationUtils orientationUtils;
@@ -96,6 +97,7 @@ public class YytVideoPlayerActivity extends BaseActivity {
             @Override
             public void onClickStartError(String url, Object... objects) {
                 super.onClickStartError(url, objects);
+                playErrorRetries = 0;
                 if (type.equals("5010")) getYytRtspUrl();
                 else if (type.equals("7906")) getDsRtsp();
                 else if (type.equals("5041")) getDsHlsRtsp();
@@ -104,6 +106,7 @@ public class YytVideoPlayerActivity extends BaseActivity {
             @Override
             public void onClickResume(String url, Object... objects) {
                 super.onClickResume(url, objects);
+                playErrorRetries = 0;
                 if (type.equals("5010")) getYytRtspUrl();
                 else if (type.equals("7906")) getDsRtsp();
                 else if (type.equals("5041")) getDsHlsRtsp();
@@ -112,6 +115,7 @@ public class YytVideoPlayerActivity extends BaseActivity {
             @Override
             public void onClickResumeFullscreen(String url, Object... objects) {
                 super.onClickResumeFullscreen(url, objects);
+                playErrorRetries = 0;
                 if (type.equals("5010")) getYytRtspUrl();
                 else if (type.equals("7906")) getDsRtsp();
                 else if (type.equals("5041")) getDsHlsRtsp();
@@ -120,6 +124,8 @@ public class YytVideoPlayerActivity extends BaseActivity {
             @Override
             public void onPlayError(String url, Object... objects) {
                 super.onPlayError(url, objects);
+                if (playErrorRetries >= count) return;
+                playErrorRetries++;
                 if (type.equals("5010")) getYytRtspUrl();
                 else if (type.equals("7906")) getDsRtsp();
                 else if (type.equals("5041")) getDsHlsRtsp();
