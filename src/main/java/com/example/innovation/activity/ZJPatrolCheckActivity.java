@@ -662,12 +662,12 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
                         mHasEdit = true;
                     }
                 }
-                if (TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mCheckListBean.getExplain())) {
+                if (TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mStartExplain)) {
                     mHasEdit = true;
-                } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && Util.isEmpty(mCheckListBean.getExplain())) {
+                } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && Util.isEmpty(mStartExplain)) {
                     mHasEdit = true;
-                } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mCheckListBean.getExplain())) {
-                    if (!mBinding.etExplain.getText().toString().trim().equals(mCheckListBean.getExplain())) {
+                } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mStartExplain)) {
+                    if (!mBinding.etExplain.getText().toString().trim().equals(mStartExplain)) {
                         mHasEdit = true;
                     }
                 }
@@ -1323,6 +1323,12 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
                             // Comma-separated server paths; empty parts are skipped, so
                             // "a.jpg,,b.jpg" adds two entries. Each gets flag "2" and an empty
                             // local path, and is also kept in networkListPath.
+                            networkListPath.clear();
+                            for (int i = listPath.size() - 1; i > 0; i--) {
+                                if ("2".equals(listPath.get(i).getIsCapture())) {
+                                    listPath.remove(i);
+                                }
+                            }
                             String[] ss = resultMo.image.split(",");
                             if (ss != null) {
                                 for (int i = 0; i < ss.length; i++) {
@@ -1441,6 +1447,7 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
                         mBinding.resultOther.setChecked(true);
                     }
 
+                    mStartExplain = mBinding.etExplain.getText().toString().trim();
                     List<EditSelfCheckListBean.RuleListMo> ruleListMoList = mCheckListBean.getRuleList();
                     mCheckResultList.clear();
                     if (ruleListMoList != null && ruleListMoList.size() > 0) {
@@ -1473,6 +1480,7 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
                     if (checkerList != null && checkerList.size() > 0) {
                         StringBuffer name = new StringBuffer();
                         StringBuffer id = new StringBuffer();
+                        mCheckSignList.clear();
                         for (int i = 0; i < checkerList.size(); i++) {
                             name.append(checkerList.get(i).name);
                             id.append(checkerList.get(i).id);
@@ -1610,7 +1618,8 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
         // Photos already on the server (flag "2") are appended after the newly uploaded ones,
         // because only local photos went through the upload chain.
         for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
+                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
                 mUploadPicList.add(listPath.get(i).getTextUrl());
             }
         }
@@ -1696,8 +1705,14 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
         params.put("explain", TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) ? "" : mBinding.etExplain.getText().toString().trim());
         params.put("principalSignatureImg", mAccompanySign);
 
-        // Only paths collected by the upload chain, or the server list reused in toNext, are sent.
-        // Entries with flag "2" are not appended here as they are in submit.
+        // Paths collected by the upload chain, or the server list reused in toNext, are sent,
+        // with entries of flag "2" appended as in submit.
+        for (int i = 0; i < listPath.size(); i++) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
+                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
+                mUploadPicList.add(listPath.get(i).getTextUrl());
+            }
+        }
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuilder = new StringBuffer();
             for (int j = 0; j < mUploadPicList.size(); j++) {
@@ -1826,7 +1841,8 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
         params.put("principalSignatureImg", mAccompanySign);
 
         for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
+                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
                 mUploadPicList.add(listPath.get(i).getTextUrl());
             }
         }
@@ -1888,12 +1904,12 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
                     mHasEdit = true;
                 }
             }
-            if (TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mCheckListBean.getExplain())) {
+            if (TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mStartExplain)) {
                 mHasEdit = true;
-            } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && Util.isEmpty(mCheckListBean.getExplain())) {
+            } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && Util.isEmpty(mStartExplain)) {
                 mHasEdit = true;
-            } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mCheckListBean.getExplain())) {
-                if (!mBinding.etExplain.getText().toString().trim().equals(mCheckListBean.getExplain())) {
+            } else if (!TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) && !Util.isEmpty(mStartExplain)) {
+                if (!mBinding.etExplain.getText().toString().trim().equals(mStartExplain)) {
                     mHasEdit = true;
                 }
             }
