@@ -1319,6 +1319,7 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
 
             @Override
             public void onFailure(String result, int total, String msg, int code) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, msg);
 
             }
@@ -1450,6 +1451,11 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
                 // the count of finished uploads.
                 if (mCurrentIndex >= mNeedUploadImgs.size()) {
                     if (mIsDraft) {
+                        for (int i = 0; i < listPath.size(); i++) {
+                            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
+                                mUploadPicList.add(listPath.get(i).getTextUrl());
+                            }
+                        }
                         submitDraft();
                     } else {
                         if (isClosedFlag == 0) {
@@ -1994,8 +2000,8 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
     }
 
     /**
-     * Appends the sub-statuses under the given parent to the list. A non-empty checkId preselects
-     * the matching entry; with no match, the first entry is selected.
+     * Replaces the list with the sub-statuses under the given parent. A non-empty checkId
+     * preselects the matching entry; with no match, the first entry is selected.
      */
     private void getGZBTData(String mid, final String checkId) {
         progressDialog.show();
@@ -2013,6 +2019,7 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
                 List<DictionaryBean> list = gson.fromJson(result, new TypeToken<List<DictionaryBean>>() {
                 }.getType());
                 if (list != null && list.size() > 0) {
+                    mOperatingStatusList.clear();
                     mOperatingStatusList.addAll(list);
                     if (!TextUtils.isEmpty(checkId)) {
                         int position = 0;
@@ -2168,6 +2175,13 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
                         // "2". They then go back to the server unchanged through textUrl instead
                         // of being uploaded again.
                         if (!TextUtils.isEmpty(resultBean.image)) {
+                            Iterator<ImgUrl> savedIt = listPath.iterator();
+                            while (savedIt.hasNext()) {
+                                if ("2".equals(savedIt.next().getIsCapture())) {
+                                    savedIt.remove();
+                                }
+                            }
+                            networkListPath.clear();
                             String[] split = resultBean.image.split(",");
                             if (split != null) {
                                 for (int i = 0; i < split.length; i++) {
@@ -2392,6 +2406,7 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
                     if (checkers != null && checkers.size() > 0) {
                         StringBuffer checkBuffer = new StringBuffer();
                         StringBuffer idBuffer = new StringBuffer();
+                        mCheckSignList.clear();
                         for (int i = 0; i < checkers.size(); i++) {
                             checkBuffer.append(checkers.get(i).name);
                             idBuffer.append(checkers.get(i).id);
