@@ -73,6 +73,7 @@ public class AdminListAdapter extends RecyclerView.Adapter<AdminListAdapter.View
         holder.tvPhone.setText("联系电话：" + (TextUtils.isEmpty(item.getPhone()) ? "" : item.getPhone()));
         holder.tvCode.setText("证书编号：" + (TextUtils.isEmpty(item.getCode()) ? "" : item.getCode()));
         if (TextUtils.isEmpty(item.getImg())) {
+            Glide.with(mContext).clear(holder.ivHead);
             holder.ivHead.setImageDrawable(null);
         } else {
             Glide.with(mContext).load("https://www.inspection.example/" + item.getImg()).into(holder.ivHead);
