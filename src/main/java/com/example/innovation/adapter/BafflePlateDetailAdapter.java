@@ -66,6 +66,8 @@ public class BafflePlateDetailAdapter extends RecyclerView.Adapter<BafflePlateDe
             } else {
                 viewHolder.tvTime.setText("开启时长：" + bean.getUseTime() + "min");
             }
+        } else {
+            viewHolder.tvTime.setText("");
         }
         if (!Util.isEmpty(bean.getVideo())) {
             viewHolder.rlVideo.setVisibility(View.VISIBLE);
