@@ -69,6 +69,7 @@ public class BafflePlateWarningListAdapter extends RecyclerView.Adapter<BafflePl
             }
         }
         viewHolder.tvDeviceState.setText(state);
+        viewHolder.tvBattery.setText("");
         String battery = bean.getBattery();
         if (!Util.isEmpty(battery)) {
             // battery must be numeric, or this throws. 10 or lower, for example "10" or "8.5",
