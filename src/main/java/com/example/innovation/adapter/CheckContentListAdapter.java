@@ -4,8 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.SparseBooleanArray;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.example.innovation.R;
 import com.example.innovation.bean.CheckContentListBean;
@@ -20,6 +22,7 @@ public class CheckContentListAdapter extends BaseAdapter {
 
     private final Context mContext;
     private final ArrayList<CheckContentListBean.CheckContent> mList;
+    private final SparseBooleanArray mChecked = new SparseBooleanArray();
 
     public CheckContentListAdapter(Context context, ArrayList<CheckContentListBean.CheckContent> list) {
         mContext = context;
@@ -48,6 +51,15 @@ public class CheckContentListAdapter extends BaseAdapter {
         }
         CheckBox checkBox = convertView.findViewById(R.id.cb_checkContent);
         checkBox.setText(mList.get(position).getName());
+        final int pos = position;
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(mChecked.get(pos));
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mChecked.put(pos, isChecked);
+            }
+        });
         return convertView;
     }
 }
