@@ -79,6 +79,12 @@ public class CheckDailSiginAdapter extends BaseAdapter {
         } else {
             holder = (MyViewHolder) convertView.getTag();
         }
+        holder.iv_pic.setImageDrawable(null);
+        if (holder.target != null) {
+            Glide.with(ctx).clear(holder.target);
+            holder.target = null;
+        }
+        Glide.with(ctx).clear(holder.iv_pic);
         if (!Util.isEmpty(listBeans.get(position).getSignatureImg()))
             holder.iv_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -98,6 +104,7 @@ public class CheckDailSiginAdapter extends BaseAdapter {
                     ctx.startActivity(intent);
                 }
             });
+        else holder.iv_pic.setOnClickListener(null);
         if (!Util.isEmpty(listBeans.get(position).getSignatureImg())) {
             // The scaled variant inserts "zoom" before the last dot: "s/a.jpg" becomes
             // "s/azoom.jpg". Without a dot the base path alone is requested, and its failure falls
@@ -107,7 +114,7 @@ public class CheckDailSiginAdapter extends BaseAdapter {
                 int lastIndexOf = listBeans.get(position).getSignatureImg().lastIndexOf(".");
                 zoomPhoto = testPhoto.insert(lastIndexOf, "zoom").toString();
             } else zoomPhoto = "";
-            Glide.with(ctx).load("https://www.inspection.example/" + zoomPhoto).into(new SimpleTarget<Drawable>() {
+            holder.target = Glide.with(ctx).load("https://www.inspection.example/" + zoomPhoto).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // A custom target is used so a failed load can start the fallback request.
@@ -132,5 +139,6 @@ public class CheckDailSiginAdapter extends BaseAdapter {
     static class MyViewHolder {
         private RoundedImageView iv_pic;
         private TextView tv_name;
+        private SimpleTarget<Drawable> target;
     }
 }
