@@ -62,8 +62,13 @@ public class CheckMangerAdapter extends BaseAdapter {
         } else {
             holder = (MyViewHolder) convertView.getTag();
         }
-        // Each cell shows the item's keyName.
+        // Each cell shows the item's keyName and its icon.
         holder.tv.setText(contexttext.get(position).getKeyName());
+        if (position < icons.size()) {
+            holder.iv.setImageResource(icons.get(position));
+        } else {
+            holder.iv.setImageDrawable(null);
+        }
         return convertView;
     }
 
