@@ -52,6 +52,9 @@ public class CheckStandardImgAdapter extends RecyclerView.Adapter<CheckStandardI
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final String imageUrl = mImages.get(position);
+        holder.mIvStandard.setTag(R.id.iv_standard, imageUrl);
+        Glide.with(mContext).clear(holder.mIvStandard);
+        holder.mIvStandard.setImageDrawable(null);
         // Empty entries such as the middle of "a,,b" load nothing but still get the click
         // listener.
         if (!Util.isEmpty(imageUrl)) {
@@ -67,21 +70,25 @@ public class CheckStandardImgAdapter extends RecyclerView.Adapter<CheckStandardI
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // Custom targets let each failure chain to the next request; only the last
                     // attempt loads directly into the view.
+                    if (!imageUrl.equals(holder.mIvStandard.getTag(R.id.iv_standard))) return;
                     holder.mIvStandard.setImageDrawable(resource);
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (!imageUrl.equals(holder.mIvStandard.getTag(R.id.iv_standard))) return;
                     Glide.with(mContext).load("https://www.inspection.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            if (!imageUrl.equals(holder.mIvStandard.getTag(R.id.iv_standard))) return;
                             holder.mIvStandard.setImageDrawable(resource);
                         }
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            if (!imageUrl.equals(holder.mIvStandard.getTag(R.id.iv_standard))) return;
                             Glide.with(mContext).load("https://www.inspection.example/" + imageUrl).into(holder.mIvStandard);
                         }
                     });
