@@ -31,7 +31,7 @@ public class ChooseStaffFiltrateAdapter extends RecyclerView.Adapter<ChooseStaff
     private final LayoutInflater mInflater;
 
     /**
-     * Both backgrounds are loaded once in the constructor and shared by every row.
+     * Both backgrounds are loaded once in the constructor; each row gets its own copy.
      */
     private final Drawable mSelected;
 
@@ -66,10 +66,10 @@ public class ChooseStaffFiltrateAdapter extends RecyclerView.Adapter<ChooseStaff
         // previous row's look.
         if (bean.isChecked) {
             holder.mTvFiltrate.setTextColor(Color.WHITE);
-            holder.mTvFiltrate.setBackground(mSelected);
+            holder.mTvFiltrate.setBackground(mSelected.getConstantState().newDrawable(mContext.getResources()));
         } else {
             holder.mTvFiltrate.setTextColor(Color.parseColor("#323334"));
-            holder.mTvFiltrate.setBackground(mUnSelected);
+            holder.mTvFiltrate.setBackground(mUnSelected.getConstantState().newDrawable(mContext.getResources()));
 
         }
         // The listener is read at click time, so it can be set after rows are bound.
