@@ -82,7 +82,7 @@ public class EIfEditorItemAdapter extends BaseFlowAdapter {
             @Override
             public void onClick(View v) {
                 // When clicking is disabled, taps do nothing.
-                if (isCanOnclic) {
+                if (isCanOnclic && selecded != null) {
                     // Each tap adds or removes this row's id and its title together, so a second
                     // tap undoes the first.
                     if (selecded.contains(etaDataRows.get(position).getId())) {
