@@ -43,6 +43,7 @@ public class EnterpriseEnvironmentAdapter extends RecyclerView.Adapter<Enterpris
         EnterpriseEnvironment bean = mList.get(position);
         holder.tvName.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
         if (TextUtils.isEmpty(bean.getImg())) {
+            Glide.with(mContext).clear(holder.ivPic);
             holder.ivPic.setImageDrawable(null);
         } else {
             Glide.with(mContext).load("https://www.inspection.example/" + bean.getImg()).into(holder.ivPic);
