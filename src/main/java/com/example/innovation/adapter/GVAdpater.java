@@ -40,7 +40,7 @@ public class GVAdpater extends BaseAdapter {
     }
 
     public Boolean isEmptySiginImage(int pos){
-               return qmdizhi.get(pos)==null||"".equals(qmdizhi.get(pos));
+               return signBeans.get(pos).getSiginerImageUrl()==null||"".equals(signBeans.get(pos).getSiginerImageUrl());
     }
     @Override
     public int getCount() {
