@@ -47,6 +47,7 @@ public class GongshiUpdateOrginInfoAdapter extends RecyclerView.Adapter<GongshiU
         holder.tvDuty.setText(orginUpdateInfos.get(position).getJob());
         isPass = orginUpdateInfos.get(position).getIsPass();
         String resultStr = null;
+        holder.tv_state.setVisibility(View.VISIBLE);
         // The state codes are -1 no feedback, 0 pending (label hidden), 1 passed and 2 not passed.
         // Any other value leaves resultStr null, which shows as empty text.
         switch (isPass) {
