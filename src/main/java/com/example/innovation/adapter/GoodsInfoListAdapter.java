@@ -80,6 +80,8 @@ public class GoodsInfoListAdapter extends BaseAdapter {
         holder.tvPraise.setText(goodsInfo.getLikecount() + " 赞");
         // The checkbox text holds the raw count, and the change listener parses it back with
         // Integer.parseInt, so it must stay a plain integer.
+        holder.cbPraise.setOnCheckedChangeListener(null);
+        holder.cbPraise.setChecked(false);
         holder.cbPraise.setText(String.valueOf(goodsInfo.getLikecount()));
         // These final copies let the anonymous listener reach this row's views and goods id.
         final ViewHolder viewHolder = holder;
