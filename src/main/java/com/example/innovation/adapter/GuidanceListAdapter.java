@@ -52,12 +52,18 @@ public class GuidanceListAdapter extends RecyclerView.Adapter<GuidanceListAdapte
         final GuidanceBean guidanceBean = mList.get(position);
         if (guidanceBean.getGuideOrganization() != null) {
             holder.tvZdDw.setText("指导单位：" + guidanceBean.getGuideOrganization());
+        } else {
+            holder.tvZdDw.setText("指导单位：");
         }
         if (guidanceBean.getApprovalTime() != null) {
             holder.tvZdRq.setText("指导日期：" + guidanceBean.getApprovalTime());
+        } else {
+            holder.tvZdRq.setText("指导日期：");
         }
         if (guidanceBean.getApprovalUsername() != null) {
             holder.tvZdRy.setText("指导人员：" + guidanceBean.getApprovalUsername());
+        } else {
+            holder.tvZdRy.setText("指导人员：");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
