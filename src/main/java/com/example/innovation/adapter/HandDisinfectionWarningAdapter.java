@@ -58,14 +58,17 @@ public class HandDisinfectionWarningAdapter extends RecyclerView.Adapter<HandDis
         holder.tvTime.setText("预警时间："+bean.getCreateTime());
         holder.tvDevice.setText(bean.getStockName());
         String warnHandle = bean.getWarnHandle();
-        // Only "1" and "2" change these views. "1" hides both the untreated actions and the
-        // processed icon, and "2" shows the icon instead.
+        // "1" hides both the untreated actions and the processed icon, "2" shows the icon
+        // instead, and any other value shows the untreated actions without the icon.
         if ("1".equals(warnHandle)){
             holder.llUntreated.setVisibility(View.GONE);
             holder.ivProcessed.setVisibility(View.GONE);
         }else if ("2".equals(warnHandle)){
             holder.llUntreated.setVisibility(View.GONE);
             holder.ivProcessed.setVisibility(View.VISIBLE);
+        }else {
+            holder.llUntreated.setVisibility(View.VISIBLE);
+            holder.ivProcessed.setVisibility(View.GONE);
         }
         // 当手部消毒的媒体资源不为空时
         if (!Util.isEmpty(bean.getVideo())){
