@@ -56,6 +56,8 @@ public class InfraredGratingDetailAdapter extends RecyclerView.Adapter<InfraredG
             }else{
                 viewHolder.tvTime.setText("预警时长："+bean.getUseTime()+"min");
             }
+        }else{
+            viewHolder.tvTime.setText("");
         }
         // getImg holds a relative path that is joined to a fixed image host.
         Glide.with(context).load("https://www.imageserver.example/" + bean.getImg())
@@ -70,6 +72,8 @@ public class InfraredGratingDetailAdapter extends RecyclerView.Adapter<InfraredG
                             .putExtra("position",0));
                 }
             });
+        }else{
+            viewHolder.ivLamp.setOnClickListener(null);
         }
 
 
