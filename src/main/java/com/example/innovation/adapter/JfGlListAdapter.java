@@ -57,15 +57,23 @@ public class JfGlListAdapter extends RecyclerView.Adapter<JfGlListAdapter.ViewHo
         final JfGlBean bean = mList.get(position);
         if (bean.getFullName() != null) {//单位
             holder.tvName.setText(bean.getFullName());
+        } else {
+            holder.tvName.setText("");
         }
         if (bean.getReperson() != null) {//联系人（负责人）
             holder.tvFzr.setText(bean.getReperson());
+        } else {
+            holder.tvFzr.setText("");
         }
         if (bean.getTelAll() != null) {//电话
             holder.tvLxDh.setText(bean.getTelAll());
+        } else {
+            holder.tvLxDh.setText("");
         }
         if (bean.getBndjf() != null) {//本年度累计评分
             holder.tvBndJf.setText(bean.getBndjf());
+        } else {
+            holder.tvBndJf.setText("");
         }
         // A null or empty path shows the default picture instead of loading from the image host.
         if (bean.getOperateImg() != null && !TextUtils.isEmpty(bean.getOperateImg())) {//铭牌照
