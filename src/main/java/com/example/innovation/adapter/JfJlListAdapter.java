@@ -145,13 +145,12 @@ public class JfJlListAdapter extends RecyclerView.Adapter<JfJlListAdapter.ViewHo
                 mContext.startActivity(new Intent(mContext, PdNrActivity.class).putExtra("id", bean.getId()));
             }
         });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onLongClick(View v) {
+            public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemLongClick(bean);
+                    mListener.onItemClick(bean);
                 }
-                return false;
             }
         });
     }
