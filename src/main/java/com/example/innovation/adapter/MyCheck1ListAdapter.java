@@ -212,8 +212,8 @@ public class MyCheck1ListAdapter extends RecyclerView.Adapter<MyCheck1ListAdapte
             @Override
             public boolean onLongClick(View v) {
                 ((CommonCheckListActvity) context).deletItem(list_data.get(i));
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
