@@ -65,6 +65,10 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
             int bytesRead;
 
             while ((bytesRead = in.read(buf)) > 0) {
+                if (cancellationSignal.isCanceled()) {
+                    callback.onWriteCancelled();
+                    return;
+                }
                 out.write(buf, 0, bytesRead);
             }
 
@@ -74,8 +78,10 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
 
         } catch (FileNotFoundException ee) {
             ee.printStackTrace();
+            callback.onWriteFailed(ee.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.toString());
         } finally {
             // Each close has its own try, so a failing close on the output still lets the input
             // close.
