@@ -74,7 +74,7 @@ public class NewEIfEditorItemAdapter extends BaseFlowAdapter {
             @Override
             public void onClick(View v) {
                 // After setCanOnclic(false), taps change nothing.
-                if (isCanOnclic) {
+                if (isCanOnclic && selecded != null) {
                     // A toggle removes an id that is present and appends one that is absent, with
                     // no cap on how many are chosen. chosedName is kept in step only when it is
                     // non-null.
