@@ -100,7 +100,7 @@ public class NewEditorItemAdapter extends BaseFlowAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isCanOnclic) {
+                if (isCanOnclic && selecded != null) {
                     // Tapping a selected item deselects it even in single-choice mode, which can
                     // leave selecded empty.
                     if(selecded.contains(etaDataRows.get(position).getId())){
@@ -120,11 +120,11 @@ public class NewEditorItemAdapter extends BaseFlowAdapter {
                             chosedName.add(etaDataRows.get(position).getKeyValue());
                         // Checks the first entry in selecded. After a single-choice add that is
                         // the tapped id; in multi-choice mode it is the oldest id still selected.
-                        // The listener is called only for "84", "83" or an empty id, and then it
-                        // must be non-null. Only the constructor that takes a listener sets it.
-                        if ("84".equals(selecded.get(0))||"83".equals(selecded.get(0))) {
+                        // The listener is called only for "84", "83" or an empty id, and only
+                        // when one was set. Only the constructor that takes a listener sets it.
+                        if (onGetClickListener != null && ("84".equals(selecded.get(0))||"83".equals(selecded.get(0)))) {
                             onGetClickListener.onGetClick(selecded.get(0));
-                        }else if(Util.isEmpty(selecded.get(0))){
+                        }else if(onGetClickListener != null && Util.isEmpty(selecded.get(0))){
                             onGetClickListener.onGetClick(selecded.get(0));
                         }
                     }
