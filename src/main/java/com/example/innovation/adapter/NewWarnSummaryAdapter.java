@@ -59,14 +59,16 @@ public class NewWarnSummaryAdapter extends BaseAdapter {
 
         NewWarnBean warnBean =getItem(position);
 
-        // Levels "1", "2" and "3" map to cut0, cut1 and cut2. Any other level loads nothing, so a
-        // recycled row keeps the icon of the warning it showed before.
+        // Levels "1", "2" and "3" map to cut0, cut1 and cut2. Any other level clears the icon, so a
+        // recycled row does not keep the icon of the warning it showed before.
         if("1".equals(warnBean.getWarningLevel())) {
             Glide.with(context).load(R.mipmap.cut0).into(viewHolder.warn_img);
         }else if("2".equals(warnBean.getWarningLevel())){
             Glide.with(context).load(R.mipmap.cut1).into(viewHolder.warn_img);
         }else if("3".equals(warnBean.getWarningLevel())){
             Glide.with(context).load(R.mipmap.cut2).into(viewHolder.warn_img);
+        }else{
+            Glide.with(context).clear(viewHolder.warn_img);
         }
         viewHolder.warn_count.setText(warnBean.getWarningCount());
         viewHolder.warn_name.setText(warnBean.getWarningName());
