@@ -148,6 +148,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
         // "a/bzoom.jpg" and "a/bmedium.jpg". The text URL must contain a dot, or insert(-1, ...)
         // throws.
         final String imagUrl = listPath.get(position).getTextUrl();
+        // Marks this bind so results still pending from an earlier item on this holder are dropped.
+        final Object bindToken = new Object();
+        holder.imageView.setTag(R.id.image, bindToken);
+        Glide.with(context).clear(holder.imageView);
         if (!Util.isEmpty(imagUrl)) {
             zoomPhoto = new StringBuilder(imagUrl).insert(imagUrl.lastIndexOf("."), "zoom")
                     .toString();
@@ -155,6 +159,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
             mediumPhoto = new StringBuilder(imagUrl).insert(imagUrl.lastIndexOf("."), "medium")
                     .toString();
         }
+        final String itemMediumPhoto = mediumPhoto;
 
         if (isShowAddBtn) {
             if (position == 0) {
@@ -172,21 +177,33 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                    return;
+                                }
                                 holder.imageView.setImageDrawable(resource);
                             }
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
-                                Glide.with(context).load("https://www.photos.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
+                                if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                    return;
+                                }
+                                Glide.with(context).load("https://www.photos.example/" + itemMediumPhoto).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                        if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                            return;
+                                        }
                                         holder.imageView.setImageDrawable(resource);
                                     }
 
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);
+                                        if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                            return;
+                                        }
                                         Glide.with(context).load("https://www.photos.example/" + imagUrl).into(holder.imageView);
                                     }
                                 });
@@ -208,21 +225,33 @@ public class PhotoAdapter extends RecyclerView.Adapter<ViewHolder> {
                     Glide.with(context).load("https://www.photos.example/" + zoomPhoto).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                return;
+                            }
                             holder.imageView.setImageDrawable(resource);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            Glide.with(context).load("https://www.photos.example/" + mediumPhoto).into(new SimpleTarget<Drawable>() {
+                            if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                return;
+                            }
+                            Glide.with(context).load("https://www.photos.example/" + itemMediumPhoto).into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                    if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                        return;
+                                    }
                                     holder.imageView.setImageDrawable(resource);
                                 }
 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
+                                    if (holder.imageView.getTag(R.id.image) != bindToken) {
+                                        return;
+                                    }
                                     Glide.with(context).load("https://www.photos.example/" + imagUrl).into(holder.imageView);
                                 }
                             });
