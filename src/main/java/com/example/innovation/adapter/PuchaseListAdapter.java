@@ -87,6 +87,8 @@ public class PuchaseListAdapter extends RecyclerView.Adapter<PuchaseListAdapter.
         }
         if (model.getCreateTime() != null) {
             holder.tvCjTime.setText("采购日期：" + model.getCreateTime());
+        } else {
+            holder.tvCjTime.setText("采购日期：");
         }
         // Only 0 counts as not cleared. Every other value shows as cleared.
         if (model.getUsedStatus() == 0) {
