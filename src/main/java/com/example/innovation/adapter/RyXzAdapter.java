@@ -71,13 +71,16 @@ public class RyXzAdapter extends RecyclerView.Adapter<RyXzAdapter.ViewHolder> {
                 holder.mTvStatus.setTextColor(Color.parseColor("#36A8FF"));
                 break;
         }
-        // Only 0 and 1 set an icon. Any other value keeps the image the recycled view last showed.
+        // Only 0 and 1 set an icon. Any other value clears the image.
         switch (inspectionMo.sex) {
             case 0:
                 holder.mIvSex.setImageResource(R.mipmap.ic_sex_man);
                 break;
             case 1:
                 holder.mIvSex.setImageResource(R.mipmap.ic_sex_woman);
+                break;
+            default:
+                holder.mIvSex.setImageDrawable(null);
                 break;
         }
 
