@@ -217,7 +217,7 @@ public class SelfheckAdapter extends BaseAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     ((SelfheckActivity) context).deletItem(list_data.get(position).getId(), list_data.get(position));
-                    return false;
+                    return true;
                 }
             });
         }
