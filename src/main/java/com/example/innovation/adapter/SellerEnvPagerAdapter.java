@@ -75,8 +75,8 @@ public class SellerEnvPagerAdapter extends PagerAdapter {
                 // An empty path loads nothing, leaving only the black background.
                 if (!Util.isEmpty(pic)) {
                     // Inserts "medium" before the last dot, e.g. "shop/a.jpg" becomes
-                    // "shop/amedium.jpg". A path with no dot makes insert throw.
-                    mediumPhoto = (new StringBuilder(pic)).insert(pic.lastIndexOf("."), "medium").toString();
+                    // "shop/amedium.jpg". A path with no dot is used as is.
+                    mediumPhoto = pic.lastIndexOf(".") < 0 ? pic : (new StringBuilder(pic)).insert(pic.lastIndexOf("."), "medium").toString();
                     if (isIdPhoto) {
                         Glide.with(context).load("https://www.file-host.example/" + pic).into(imageView);
 
