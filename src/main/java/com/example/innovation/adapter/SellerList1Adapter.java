@@ -185,10 +185,10 @@ public class SellerList1Adapter extends RecyclerView.Adapter<SellerList1Adapter.
                                                            if (onLongItemClickListener != null) {
                                                                onLongItemClickListener.onLongItemClick(position);
                                                            }
-                                                           // Returning false leaves the long press unconsumed,
-                                                           // so the click listener also runs when the finger
-                                                           // lifts.
-                                                           return false;
+                                                           // A long press handled by the listener is consumed, so
+                                                           // the click listener does not also run when the finger
+                                                           // lifts. Without a listener the click still runs.
+                                                           return onLongItemClickListener != null;
                                                        }
                                                    }
         );
@@ -235,22 +235,25 @@ public class SellerList1Adapter extends RecyclerView.Adapter<SellerList1Adapter.
         // 认证状态
         if (!TextUtils.isEmpty(seller.getCertification())) {
             String stringExtra = seller.getCertification();
-            // Only "待审核" changes visibility, and only to GONE. Nothing here makes the badge
-            // visible again. Empty or unknown values leave the text and visibility from the
-            // previous bind.
+            // "待审核" hides the badge and the two other known values show it. Unknown values
+            // leave the text and visibility from the previous bind.
             switch (stringExtra) {
                 case "待审核":
                     holder.ivCertification.setVisibility(View.GONE);
                     break;
                 case "已认证":
                     holder.ivCertification.setText("已认证");
+                    holder.ivCertification.setVisibility(View.VISIBLE);
                     break;
                 case "未认证":
                     holder.ivCertification.setText("未认证");
+                    holder.ivCertification.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
             }
+        } else {
+            holder.ivCertification.setVisibility(View.GONE);
         }
         if (seller.getLicenseDue()  != 0) {
             holder.ivIcence.setVisibility(View.VISIBLE);
@@ -291,8 +294,9 @@ public class SellerList1Adapter extends RecyclerView.Adapter<SellerList1Adapter.
                 holder.mTvQualifiedTime.setText("最近考核日期：");
             }
         }else {
-            // Restores grey text and hides the assessment views in case this holder was last bound
-            // in mode 7.
+            // Restores grey text, shows the distance and hides the assessment views in case this
+            // holder was last bound in mode 7.
+            holder.tvDistance.setVisibility(View.VISIBLE);
             holder.mTvQualifiedTime.setVisibility(View.GONE);
             holder.mTvQualifiedTime.setTextColor(Color.parseColor("#ff656565"));
             holder.mTvQualifiedNum.setVisibility(View.GONE);
