@@ -78,10 +78,13 @@ public class SpecialListAdapter extends RecyclerView.Adapter<SpecialListAdapter.
             // After layout, a question that wraps to more than one line keeps the separate colon
             // view. A single-line question gets the colon added to its own text and the colon view
             // hidden.
-            holder.mTvQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (holder.mTvQuestion.getLineCount() > 1) {
+                    if (holder.mTvQuestion.getTag() != this) {
+                        // A listener left from an earlier bind of this row removes itself.
+                        holder.mTvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    } else if (holder.mTvQuestion.getLineCount() > 1) {
                         holder.mTvColon.setVisibility(View.VISIBLE);
                         holder.mTvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
@@ -89,7 +92,9 @@ public class SpecialListAdapter extends RecyclerView.Adapter<SpecialListAdapter.
                         holder.mTvQuestion.setText(listMo.question + "：");
                     }
                 }
-            });
+            };
+            holder.mTvQuestion.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            holder.mTvQuestion.setTag(layoutListener);
             holder.mEtAnswer.setFocusable(false);
             holder.mEtAnswer.setFocusableInTouchMode(false);
             holder.mEtAnswer.setEnabled(false);
@@ -105,10 +110,13 @@ public class SpecialListAdapter extends RecyclerView.Adapter<SpecialListAdapter.
                 holder.mEtAnswer.removeTextChangedListener((TextWatcher) holder.mEtAnswer.getTag());
             }
             holder.mTvQuestion.setText(listMo.question);
-            holder.mTvQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (holder.mTvQuestion.getLineCount() > 1) {
+                    if (holder.mTvQuestion.getTag() != this) {
+                        // A listener left from an earlier bind of this row removes itself.
+                        holder.mTvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    } else if (holder.mTvQuestion.getLineCount() > 1) {
                         holder.mTvColon.setVisibility(View.VISIBLE);
                         holder.mTvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
@@ -116,7 +124,9 @@ public class SpecialListAdapter extends RecyclerView.Adapter<SpecialListAdapter.
                         holder.mTvQuestion.setText(listMo.question + "：");
                     }
                 }
-            });
+            };
+            holder.mTvQuestion.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            holder.mTvQuestion.setTag(layoutListener);
 
             // Input settings depend on answerType. Any other value keeps the key listener, filters
             // and gravity left by the item this holder showed before.
