@@ -88,6 +88,7 @@ public class TemperatureControlListAdapter extends RecyclerView.Adapter<Temperat
             // and above 80 up to 100 gives ico_one. For example, "45" gives ico_two. Values above
             // 100 set no icon. A non-numeric value is caught here, and its raw text is still shown
             // with "%".
+            p.setCompoundDrawables(null, null, null, null);
             try {
                 if (Double.valueOf(temperatureListBean.getEnergy()) <= 10) {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.ico_three);
@@ -111,6 +112,7 @@ public class TemperatureControlListAdapter extends RecyclerView.Adapter<Temperat
         } else {
             holder.tvPercentage.setText("0%");
             p.setVisibility(View.GONE);
+            holder.tvNormalEnergy.setVisibility(View.GONE);
         }
         // Temperature is green inside the inclusive range from start to end and red outside it.
         // Both bounds go through intValue(), so they must be non-null, and a fractional bound is
