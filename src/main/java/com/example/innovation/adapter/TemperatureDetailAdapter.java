@@ -79,6 +79,7 @@ public class TemperatureDetailAdapter extends RecyclerView.Adapter<TemperatureDe
             // The tiers are the same as the list rows: 10 or less gives ico_three, above 10 up to
             // 80 gives ico_two, and above 80 up to 100 gives ico_one. Parse errors are caught and
             // the raw text is still shown.
+            p.setCompoundDrawables(null, null, null, null);
             try {
                 if (Double.valueOf(temperatureListBean.getEnergy()) <= 10) {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.ico_three);
@@ -118,7 +119,7 @@ public class TemperatureDetailAdapter extends RecyclerView.Adapter<TemperatureDe
             holder.tvHunmidity.setTextColor(context.getResources().getColor(R.color.color_DC595B));
         }
         holder.tvNormalTemperature.setText("规定温度：" + temperatureListBean.getWkstartvalue() + "-" + temperatureListBean.getWkendvalue() + "℃");
-        holder.tvNormalHunmidity.setText("参考湿度：" + temperatureListBean.getSdstartval() + "-" + temperatureListBean.getSdendval() + "RH");
+        holder.tvNormalHunmidity.setText("参考湿度：" + temperatureListBean.getSdstartval() + "-" + temperatureListBean.getSdendval() + "%RH");
         holder.tvTemperature.setText(temperatureListBean.getTemperature() + "℃");
         holder.tvHunmidity.setText(temperatureListBean.getHumidity() + "%RH");
     }
