@@ -76,6 +76,7 @@ public class TemperatureListAdapter extends RecyclerView.Adapter<TemperatureList
             if (type == 1) {
                 p.setVisibility(View.VISIBLE);
             }
+            p.setCompoundDrawables(null, null, null, null);
             try {
                 if (Double.valueOf(temperatureListBean.getEnergy()) <= 10) {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.ico_three);
@@ -114,7 +115,7 @@ public class TemperatureListAdapter extends RecyclerView.Adapter<TemperatureList
             holder.tvHunmidity.setTextColor(context.getResources().getColor(R.color.color_DC595B));
         }
         holder.tvNormalTemperature.setText("规定温度：≤" + temperatureListBean.getWkendvalue() + "℃");
-        holder.tvNormalHunmidity.setText("参考湿度：" + temperatureListBean.getSdstartval() + "-" + temperatureListBean.getSdendval() + "RH");
+        holder.tvNormalHunmidity.setText("参考湿度：" + temperatureListBean.getSdstartval() + "-" + temperatureListBean.getSdendval() + "%RH");
         holder.tvTemperature.setText(temperatureListBean.getWkwdtime() + "℃");
         holder.tvHunmidity.setText(temperatureListBean.getHumidity() + "%RH");
 
