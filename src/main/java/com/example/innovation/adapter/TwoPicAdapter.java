@@ -54,12 +54,14 @@ public class TwoPicAdapter extends RecyclerView.Adapter<TwoPicAdapter.ViewHolder
             holder.tvName.setText(bean.getName());
         }
         final String img = bean.getSignatureImg();
+        Glide.with(mContext).clear(holder.ivPic);
+        Glide.with(mContext).clear(holder.target);
         if (TextUtils.isEmpty(img)) {
             holder.ivPic.setImageDrawable(null);
         } else {
             // The scaled copy has "zoom" before the extension; the original is the fallback.
             String zoom = img.contains(".") ? new StringBuilder(img).insert(img.lastIndexOf("."), "zoom").toString() : img;
-            Glide.with(mContext).load("https://www.inspection.example/" + zoom).into(new SimpleTarget<Drawable>() {
+            holder.target = Glide.with(mContext).load("https://www.inspection.example/" + zoom).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     holder.ivPic.setImageDrawable(resource);
@@ -89,6 +91,7 @@ public class TwoPicAdapter extends RecyclerView.Adapter<TwoPicAdapter.ViewHolder
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPic;
         TextView tvName;
+        SimpleTarget<Drawable> target;
 
         ViewHolder(View view) {
             super(view);
