@@ -78,6 +78,8 @@ public class UltravooletLampDetailAdapter extends RecyclerView.Adapter<Ultravool
             } else {
                 viewHolder.tvTime.setText(typeName + "时长：" + bean.getUseTime() + "min");
             }
+        } else {
+            viewHolder.tvTime.setText("");
         }
         Glide.with(context).load("https://www.app-host.example/" + bean.getImg()).into(viewHolder.ivLamp);
         // The tap handler is only attached when an image path exists. It passes the raw path as
@@ -89,6 +91,8 @@ public class UltravooletLampDetailAdapter extends RecyclerView.Adapter<Ultravool
                     context.startActivity(new Intent(context, ShowPicDetailActivity.class).putExtra("pics", bean.getImg()).putExtra("position", 0));
                 }
             });
+        } else {
+            viewHolder.ivLamp.setOnClickListener(null);
         }
     }
 
