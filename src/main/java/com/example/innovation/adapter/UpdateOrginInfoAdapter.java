@@ -58,6 +58,8 @@ public class UpdateOrginInfoAdapter extends RecyclerView.Adapter<UpdateOrginInfo
         // Hidden first, so only a status 2 row with a non-empty reason shows the reason views.
         holder.mReasonLayout.setVisibility(View.GONE);
         holder.mReasonView.setVisibility(View.GONE);
+        holder.tv_state.setVisibility(View.VISIBLE);
+        holder.ll_dsh.setVisibility(View.GONE);
         // Status -1 shows grey text and status 0 hides tv_state. Status 1 shows blue and status 2
         // shows red. Any other value leaves stateStr null, so tv_state shows no text.
         switch (state) {
