@@ -86,6 +86,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
                         .placeholder(R.drawable.solid_main_blue_circle) //占位图
                         .error(R.drawable.solid_main_blue_circle);      //错误图
                 Glide.with(mContext).load(imgUrl.getValueUrl()).apply(options).into(holder.mIvBg);
+            } else {
+                holder.mIbDelete.setVisibility(View.GONE);
+                holder.mIvPlay.setVisibility(View.GONE);
+                Glide.with(mContext).clear(holder.mIvBg);
+                holder.mIvBg.setImageDrawable(null);
             }
         }
 
