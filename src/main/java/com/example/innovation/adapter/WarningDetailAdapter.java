@@ -67,8 +67,10 @@ public class WarningDetailAdapter extends RecyclerView.Adapter<WarningDetailAdap
 
         String samplePictureUrls = bean.getSamplePictureUrls();
         if (TextUtils.isEmpty(samplePictureUrls)) {
-            // With no picture URLs, the image view and its click listener are not touched for this
+            // With no picture URLs, the image view and its click listener are cleared for this
             // row.
+            Glide.with(context).clear(holder.ivWarn);
+            holder.ivWarn.setOnClickListener(null);
             return;
         }
 
