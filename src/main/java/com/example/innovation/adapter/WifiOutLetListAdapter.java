@@ -147,6 +147,7 @@ public class WifiOutLetListAdapter extends RecyclerView.Adapter<WifiOutLetListAd
         // This suffix is appended to the stock name. It stays empty for an empty nature or a
         // nature not listed below.
         String deviceName = "";
+        holder.tvArrow.setVisibility(View.GONE);
         if (!Util.isEmpty(nature)) {
             switch (nature) {
                 // 设备类型 1.用电器
