@@ -105,10 +105,12 @@ public class WknwListAdapter extends BaseAdapter {
         holder.residualElectricity.setText("当前电量: " + obj.getEnergy() + "%");
 
         // Every ".0" is removed, not only a trailing one. For example, "12:30:00.0" becomes
-        // "12:30:00". An empty value leaves the time text unchanged.
+        // "12:30:00". An empty value clears the time text.
         if (!Util.isEmpty(obj.getRealtime())) {
             String time = obj.getRealtime().replace(".0", "");
             holder.time.setText(time);
+        } else {
+            holder.time.setText("");
         }
         return view;
     }
