@@ -247,6 +247,7 @@ public class ZJPatrolAdapter extends RecyclerView.Adapter<ZJPatrolAdapter.ViewHo
             holder.mTvLookStatus.setVisibility(View.VISIBLE);
             holder.tvSeeBm.setVisibility(View.GONE);
         }else {
+            holder.mTvLookStatus.setText("");
             holder.mTvLookStatus.setVisibility(View.GONE);
         }
 
