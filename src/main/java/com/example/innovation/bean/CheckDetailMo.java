@@ -135,7 +135,7 @@ public class CheckDetailMo implements Serializable{
      * Static nested, so entries of userOrganizationList can be built on their own. id and
      * sysUserId are longs that read 0 when never set.
      */
-    public static class CheckSignMo {
+    public static class CheckSignMo implements Serializable {
 
         private long id;
         private String name;
@@ -580,7 +580,7 @@ public class CheckDetailMo implements Serializable{
      * and must be created as outer.new PrisonList(). Its constructor takes that outer instance as
      * a hidden argument, so there is no true no-argument constructor.
      */
-    public class PrisonList {
+    public class PrisonList implements Serializable {
         private int contentId;
         private String content;
         /**
@@ -637,7 +637,7 @@ public class CheckDetailMo implements Serializable{
      * Same fields and accessors as PrisonList but a separate type; an edit to one is not reflected
      * in the other two.
      */
-    public class ManageList {
+    public class ManageList implements Serializable {
         private int contentId;
         private String content;
         private int problemId;
@@ -690,7 +690,7 @@ public class CheckDetailMo implements Serializable{
      * Third copy of the PrisonList shape, with the same inner-class rule: instances need an
      * enclosing CheckDetailMo.
      */
-    public class PublicList {
+    public class PublicList implements Serializable {
         private int contentId;
         private String content;
         private int problemId;
@@ -780,7 +780,7 @@ public class CheckDetailMo implements Serializable{
      * Inner class whose instances need an enclosing CheckDetailMo. Both values are Strings, and
      * the count field sits below its accessors, which Java permits.
      */
-    public class ScoerVo {
+    public class ScoerVo implements Serializable {
 
         private String yearCount;
 
