@@ -369,7 +369,7 @@ public class CheckFormDetailsBean implements Serializable{
      * Inner class of the outer bean, not of Listfgrecordinfo; instances must be created through a
      * CheckFormDetailsBean.
      */
-    public class Fgjcxm{
+    public class Fgjcxm implements Serializable{
 
         private String link;
         private String fgid;
