@@ -15,7 +15,7 @@ public class CommandCentreOutMo implements Serializable {
      */
     public CommandCentreInMo rows;
 
-    public static class CommandCentreInMo{
+    public static class CommandCentreInMo implements Serializable {
         public int assignmentCount;
         public int assignmentOrgCount;
         public int assignmentSupCount;
