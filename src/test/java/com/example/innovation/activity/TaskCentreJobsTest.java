@@ -267,6 +267,25 @@ public class TaskCentreJobsTest {
         assertEquals("1", handled.get("checkStatus"));
     }
 
+    // J2: an unclaimed task that takes the row of a closed one shows no 关转并停 mark.
+    @Test
+    public void anUnclaimedTaskShowsNoClosedMark() {
+        Session.signIn("appgov:userReport", "appUserReport:select");
+        backend.ok("app/randomTask/allRandomTask", "{\"rows\":[{\"id\":5,\"orgName\":\"城东餐馆\",\"checkType\":0,"
+                + "\"checkStatus\":2,\"problemType\":2,\"closedFlag\":1}]}");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "现场检查"));
+        Backend.await(() -> "城东餐馆".equals(text(firstRow(screen), R.id.tv_companyName)));
+        assertEquals(View.VISIBLE, firstRow(screen).findViewById(R.id.tv_status).getVisibility());
+
+        backend.ok("app/randomTask/allRandomTask", "{\"rows\":[{\"id\":6,\"orgName\":\"城西餐馆\",\"checkType\":0,\"checkStatus\":1}]}");
+        tap(screen.findViewById(R.id.get_status));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        Backend.await(() -> "城西餐馆".equals(text(firstRow(screen), R.id.tv_companyName)));
+        assertEquals(View.GONE, firstRow(screen).findViewById(R.id.tv_status).getVisibility());
+    }
+
     // J2: a task no longer valid is refused and the list reloaded; without the delete right
     // nothing is asked of the server.
     @Test

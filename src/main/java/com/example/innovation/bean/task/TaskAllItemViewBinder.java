@@ -90,6 +90,7 @@ public class TaskAllItemViewBinder extends ItemViewBinder<AllTaskOutMo.AllTaskMo
                     // The VISIBLE set here is overridden by the GONE a few lines below, so
                     // mTvHandleStatus ends hidden whenever checkStatus is not 2.
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
+                    holder.mTvStatus.setVisibility(View.GONE);
                     holder.mTvHasGet.setVisibility(View.GONE);
                     holder.mTvToGet.setVisibility(View.VISIBLE);
                     holder.mTvExecutePerson.setVisibility(View.GONE);
@@ -128,6 +129,7 @@ public class TaskAllItemViewBinder extends ItemViewBinder<AllTaskOutMo.AllTaskMo
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
                 }else{
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
+                    holder.mTvStatus.setVisibility(View.GONE);
                     holder.mTvHasGet.setVisibility(View.GONE);
                     holder.mTvToGet.setVisibility(View.VISIBLE);
                     holder.mTvExecutePerson.setVisibility(View.GONE);
@@ -166,6 +168,7 @@ public class TaskAllItemViewBinder extends ItemViewBinder<AllTaskOutMo.AllTaskMo
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
                 }else{
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
+                    holder.mTvStatus.setVisibility(View.GONE);
                     holder.mTvHasGet.setVisibility(View.GONE);
                     holder.mTvToGet.setVisibility(View.VISIBLE);
                     holder.mTvExecutePerson.setVisibility(View.GONE);
@@ -203,6 +206,7 @@ public class TaskAllItemViewBinder extends ItemViewBinder<AllTaskOutMo.AllTaskMo
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
                 }else{
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
+                    holder.mTvStatus.setVisibility(View.GONE);
                     holder.mTvHasGet.setVisibility(View.GONE);
                     holder.mTvToGet.setVisibility(View.VISIBLE);
                     holder.mTvExecutePerson.setVisibility(View.GONE);
@@ -242,6 +246,7 @@ public class TaskAllItemViewBinder extends ItemViewBinder<AllTaskOutMo.AllTaskMo
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
                 }else{
                     holder.mTvHandleStatus.setVisibility(View.VISIBLE);
+                    holder.mTvStatus.setVisibility(View.GONE);
                     holder.mTvHasGet.setVisibility(View.GONE);
                     holder.mTvToGet.setVisibility(View.VISIBLE);
                     holder.mTvExecutePerson.setVisibility(View.GONE);
@@ -287,6 +292,7 @@ public class TaskAllItemViewBinder extends ItemViewBinder<AllTaskOutMo.AllTaskMo
                     holder.mTvExecutePerson.setVisibility(View.GONE);
                     holder.mTvCheckResult.setVisibility(View.GONE);
                     holder.mTvHandleStatus.setVisibility(View.GONE);
+                    holder.mHandleLayout.setVisibility(View.GONE);
                 }
                 type = "举报处理";
                 break;
