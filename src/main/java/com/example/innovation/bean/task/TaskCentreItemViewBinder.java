@@ -77,6 +77,7 @@ public class TaskCentreItemViewBinder extends ItemViewBinder<CommandCentreMo, Ta
         switch (item.checkStatus) {
             case 1:
                 holder.mTvHasGet.setVisibility(View.GONE);
+                holder.mTvToGet.setVisibility(View.VISIBLE);
                 holder.mOperationLayout.setVisibility(View.VISIBLE);
                 holder.mTvExecutePerson.setVisibility(View.GONE);
                 holder.mTvReceivePerson.setVisibility(View.GONE);
@@ -99,6 +100,7 @@ public class TaskCentreItemViewBinder extends ItemViewBinder<CommandCentreMo, Ta
                         holder.mTvCheckResult.setVisibility(View.GONE);
                         if (isAll) {
                             holder.mTvHasGet.setText("已领取");
+                            holder.mTvHasGet.setOnClickListener(null);
                             holder.mTvHasGet.setVisibility(View.VISIBLE);
                         } else {
                             holder.mTvHasGet.setVisibility(View.GONE);
