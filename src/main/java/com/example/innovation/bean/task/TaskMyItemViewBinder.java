@@ -93,10 +93,10 @@ public class TaskMyItemViewBinder extends ItemViewBinder<RandomTaskOutMo.RandomT
             holder.mTvStatus.setVisibility(View.GONE);
             holder.mCheckLayout.setVisibility(View.VISIBLE);
             holder.mTvChecked.setVisibility(View.GONE);
-            // dealFrom 2 hides the return button and 1 shows it. Other values leave it as it was.
+            // dealFrom 2 hides the return button. Any other value shows it, as the layout does.
             if (item.dealFrom == 2) {
                 holder.mTvToReturn.setVisibility(View.GONE);
-            } else if (item.dealFrom == 1) {
+            } else {
                 holder.mTvToReturn.setVisibility(View.VISIBLE);
             }
         }
