@@ -51,6 +51,7 @@ public class TaskReportItemViewBinder extends ItemViewBinder<AllTaskReportBean, 
             holder.mTvHandleStatus.setVisibility(View.VISIBLE);
             holder.mTvHasGet.setVisibility(View.GONE);
             holder.mTvToGet.setVisibility(View.VISIBLE);
+            holder.mHandleLayout.setVisibility(View.GONE);
             holder.mTvExecutePerson.setVisibility(View.GONE);
             holder.mTvCheckResult.setVisibility(View.GONE);
             // Only the last visibility call counts, so the handle status ends hidden here.
