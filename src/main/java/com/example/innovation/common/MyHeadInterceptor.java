@@ -223,7 +223,8 @@ public class MyHeadInterceptor implements Interceptor {
      * @return 排序后的内容
      */
     private String sortByParamKey(String paramString, Request request) {
-        String contentType = request.body().contentType().toString();
+        String contentType = request.body() == null || request.body().contentType() == null
+                ? "" : request.body().contentType().toString();
         if (contentType.contains("application/x-www-form-urlencoded")) {
             String[] paramArr = paramString.split("&");
             Arrays.sort(paramArr);
@@ -287,6 +288,9 @@ public class MyHeadInterceptor implements Interceptor {
     private String bodyToString(Request request) {
         try {
             Request copy = request.newBuilder().build();
+            if (copy.body() == null) {
+                return "";
+            }
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
             return buffer.readUtf8();
@@ -317,7 +321,7 @@ public class MyHeadInterceptor implements Interceptor {
                 }
 
             }else{ //是指定的参数名
-                if(s.equals(jsonString)){
+                if(s.equals(jsonString) && !jsonElement.isJsonNull()){
                     //取出需要解密的密文
                     String jsonString1 = json.get(jsonString).getAsString();
                     String sm4Decode = TextUtils.isEmpty(jsonString1) ? "" : SmUtils.SM4Decode(jsonString1, rawKey);
