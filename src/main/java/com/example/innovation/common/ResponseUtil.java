@@ -92,6 +92,7 @@ public class ResponseUtil {
      * 设置请求的参数
      */
     public static void getTokenByAPPID(Context context, String systemCode) {
+        if (!(context instanceof Activity)) return;
         // 获取md5加密的accessToken,使用md5加密的appId+当前系统时间+appSecret的字符串
         long currentTimeMillis = System.currentTimeMillis();
         String accessToken = "";
