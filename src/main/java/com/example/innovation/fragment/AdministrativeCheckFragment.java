@@ -92,7 +92,8 @@ public class AdministrativeCheckFragment extends MyBaseFragment implements BaseR
         mScrollLayout.bindScrollBack();
         pullToRefreshLayout.setRefreshListener(this);
         // list_data is final and survives view recreation. Clearing it here makes the new adapter
-        // start empty.
+        // start empty, and the page counter starts again at 1.
+        page = 1;
         list_data.clear();
         getEnterpriseList();
     }
@@ -156,6 +157,7 @@ public class AdministrativeCheckFragment extends MyBaseFragment implements BaseR
                         pullToRefreshLayout.showView(2);
                     }
                 } else {
+                    page--;
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.showView(0);
                     }
