@@ -95,6 +95,10 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
      * Id the claim dialog was last built for.
      */
     private String mCurrentTaskId;
+    /**
+     * Claim type the claim dialog was last built for.
+     */
+    private int mCurrentTaskType;
     private boolean mCanEdit;
 
     /**
@@ -257,8 +261,9 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
 
     @Override
     public void loadMore() {
-        // page advances only when a reply has rows. Most list failures reset page to 1, so the
-        // next pull then asks for page 2. The assignment load-more failure keeps page as it was.
+        // page advances only when a reply has rows, except the report list, which takes the
+        // requested page at once and steps back when it fails. The other load-more failures keep
+        // page as it was, so the next pull asks for the failed page again.
         getWhatList(false, page + 1);
     }
 
@@ -297,8 +302,9 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
                 }
                 break;
             case 4:
-                // The report list takes no page argument. It reads the field page and clears
-                // mItems only when that is 1.
+                // The report list takes no page argument. It reads the field page, set here to
+                // aPage, and clears mItems only when that is 1.
+                page = aPage;
                 getReportHandleList();
                 break;
             case 5:
@@ -598,10 +604,11 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
     }
 
     private void showGetTaskDialog(final String aCurrentId, final int taskType) {
-        // The dialog is rebuilt only for a new id. A repeat call with the same id shows the
-        // earlier dialog, whose confirm button still uses the taskType captured when it was built.
-        if (!aCurrentId.equals(mCurrentTaskId)) {
+        // The dialog is rebuilt only for a new id or claim type. A repeat call with the same id
+        // and type shows the earlier dialog.
+        if (!aCurrentId.equals(mCurrentTaskId) || taskType != mCurrentTaskType) {
             mCurrentTaskId = aCurrentId;
+            mCurrentTaskType = taskType;
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_show_get_task, null);
             mGetTaskDialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.my_dialog_theme))
                     .setView(view).setCancelable(true).create();
@@ -684,7 +691,9 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
@@ -857,7 +866,6 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                page = 1;
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
@@ -988,7 +996,6 @@ public class AllTaskFrg extends LazyFragment implements View.OnClickListener, Ba
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                page = 1;
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
