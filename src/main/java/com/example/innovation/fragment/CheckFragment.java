@@ -202,7 +202,7 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
 
     @Subscribe
     public void getEventBus(Integer integer) {
-        if(integer != null){
+        if(integer != null && sellerListAdapter != null){
             refreshDate();
         }
     }
@@ -368,6 +368,8 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
         progressDialog.show();
         if (SharedPrefUtils.getBooelan(getActivity(), "isSdkInited", false)) {
             initLocation();
+        } else {
+            loadSellerList();
         }
     }
 
@@ -563,6 +565,7 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
         // mLocationClient is null when the SDK flag was not set.
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
@@ -803,7 +806,7 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
             map.put("userId", String.valueOf(SharedPrefUtils.getString(getActivity(), "id", "-1")));
             map.put("govId", SharedPrefUtils.getString(getActivity(), "organizationId", ""));
             map.put("querySuperviseId", regionId.equals("") ? "" : regionId);
-            map.put("dsfOrgCheckType", SharedPrefUtils.getString(getActivity(), "thirdType", "1"));
+            map.put("dsfOrgCheckType", SharedPrefUtils.getString(getActivity(), "thirdType", "-1"));
             map.put("operatState", jyStyle);
             url = "https://api.server.example/app/organization/selectBaseListJqV2";
         } else {
@@ -897,9 +900,9 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
                 for (Seller seller : sellerList1) {
 
                     // Sellers without coordinates, or any seller when the map SDK is not
-                    // initialised, get distance -1 instead of a computed one. The cast requires
-                    // the host activity to be MainTabActivity.
-                    if (TextUtils.isEmpty(seller.getLat()) || TextUtils.isEmpty(seller.getLng()) || !((MainTabActivity) getActivity()).isAlreadyInitSdk) {
+                    // initialised or no fix has arrived, get distance -1 instead of a computed one.
+                    // The cast requires the host activity to be MainTabActivity.
+                    if (TextUtils.isEmpty(seller.getLat()) || TextUtils.isEmpty(seller.getLng()) || !((MainTabActivity) getActivity()).isAlreadyInitSdk || mLatLng == null) {
                         seller.setMyDistance(-1);
                         sellerList.add(seller);
                     } else {
@@ -985,10 +988,13 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
         @Override
         public void onLocationChanged(AMapLocation bdLocation) {
             progressDialog.cancel();
-            // On a null fix the client is not stopped, so it keeps trying at the configured
-            // interval.
-            if (bdLocation == null) {
+            // On a null or failed fix the client is not stopped, so it keeps trying at the configured
+            // interval. The list is still loaded once, without a position.
+            if (bdLocation == null || bdLocation.getErrorCode() != 0) {
                 Toast.makeText(getActivity(), "定位失败，请重试", Toast.LENGTH_SHORT).show();
+                if (isFirst) {
+                    loadSellerList();
+                }
                 return;
             }
             //获得位置之后停止定位

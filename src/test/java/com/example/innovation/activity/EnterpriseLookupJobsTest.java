@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
@@ -196,6 +198,21 @@ public class EnterpriseLookupJobsTest {
         assertEquals("2", query.get("dsfOrgCheckType"));
         assertEquals("12", query.get("govId"));
         assertEquals("-1", query.get("operatState"));
+    }
+
+    // C1: a failed location fix (say, permission refused) loads the list with no made-up position.
+    @Test
+    public void aFailedFixLoadsTheListWithoutAPosition() throws Exception {
+        Session.signIn();
+        backend.ok("app/organization/selectBaseListForAppByES", "{\"rows\":[],\"total\":0}");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        AMapLocation failed = new AMapLocation("test");
+        failed.setErrorCode(12);
+        ((AMapLocationListener) CheckFragment.class.getField("mLocationListener").get(checkTab(main))).onLocationChanged(failed);
+        Map<String, String> query = backend.form("app/organization/selectBaseListForAppByES");
+        assertEquals("0.0", query.get("lat"));
+        assertEquals("0.0", query.get("lng"));
     }
 
     // C1: the filter popup's choices narrow the list; the filter label darkens only when one is set.
