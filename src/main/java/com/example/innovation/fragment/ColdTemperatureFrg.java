@@ -110,11 +110,13 @@ public class ColdTemperatureFrg extends MyBaseFragment implements BaseRefreshLis
 
             @Override
             public void onFailure(String response, int total, String msg, int error) {
-                // Which gesture was pending is not tracked here, so both are finished; page goes
-                // back to 1.
+                // Which gesture was pending is not tracked here, so both are finished; page steps
+                // back to the last page loaded.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
-                page = 1;
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         }));
