@@ -283,7 +283,7 @@ public class EnterpriseStatisticsFragment extends MyBaseFragment implements NewO
                             List<String> stringList = new ArrayList<>();
                             // The x labels are indexes "0", "1", … and the y values are the second
                             // element of each point pair.
-                            for (int i = 0; i < enterpriseGrowthBean.getDataTotal().size(); i++) {
+                            for (int i = 0; i < enterpriseGrowthBean.getDataNormal().size(); i++) {
                                 yyData.add(enterpriseGrowthBean.getDataNormal().get(i).get(1));
                                 stringList.add(i + "");
                             }
@@ -612,6 +612,9 @@ public class EnterpriseStatisticsFragment extends MyBaseFragment implements NewO
      * 跳转数据参数
      */
     private void intentData(int position) {
+        if (statisticsMo == null || position >= statisticsMo.size()) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), StatisticsDetailActivity.class);
         intent.putExtra("id", statisticsMo.get(position).getIdentification());
         intent.putExtra("title", statisticsMo.get(position).getName());
