@@ -149,7 +149,9 @@ public class FragmentCydDb extends MyBaseFragment {
 
                 // Cleared before refilling so a repeated call does not duplicate rows.
                 selectPersonBeanList.clear();
-                if (s.equals("[]") || mList.size() <= 0) {
+                if (lyEmpty == null || lyPerson == null) {
+                    // The view has been destroyed; only the list is refilled.
+                } else if (s.equals("[]") || mList.size() <= 0) {
                     lyEmpty.setVisibility(View.VISIBLE);
                     lyPerson.setVisibility(View.GONE);
                 }else{
@@ -186,9 +188,11 @@ public class FragmentCydDb extends MyBaseFragment {
 
             @Override
             public void onFailure(String s, int i, String msg, int id) {
-                // A failed request shows the empty view and the server message.
-                lyEmpty.setVisibility(View.VISIBLE);
-                lyPerson.setVisibility(View.GONE);
+                // A failed request shows the empty view, while it exists, and the server message.
+                if (lyEmpty != null && lyPerson != null) {
+                    lyEmpty.setVisibility(View.VISIBLE);
+                    lyPerson.setVisibility(View.GONE);
+                }
                 ToastUtil.showToast(nowActivity,msg);
             }
         }));
