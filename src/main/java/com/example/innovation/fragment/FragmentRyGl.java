@@ -107,12 +107,14 @@ public class FragmentRyGl extends MyBaseFragment {
                 List<SelectPersonBean> personBeanList = new Gson().fromJson(response, new TypeToken<List<SelectPersonBean>>() {
                 }.getType());
                 selectPersonBeanList.clear();
-                if (response.equals("[]") || personBeanList.size() <= 0) {
-                    lyEmpty.setVisibility(View.VISIBLE);
-                    lyPerson.setVisibility(View.GONE);
-                } else {
-                    lyEmpty.setVisibility(View.GONE);
-                    lyPerson.setVisibility(View.VISIBLE);
+                if (lyEmpty != null && lyPerson != null) {
+                    if (response.equals("[]") || personBeanList.size() <= 0) {
+                        lyEmpty.setVisibility(View.VISIBLE);
+                        lyPerson.setVisibility(View.GONE);
+                    } else {
+                        lyEmpty.setVisibility(View.GONE);
+                        lyPerson.setVisibility(View.VISIBLE);
+                    }
                 }
                 selectPersonBeanList.addAll(personBeanList);
                 for (int i = 0; i < selectPersonBeanList.size(); i++) {
@@ -135,8 +137,10 @@ public class FragmentRyGl extends MyBaseFragment {
 
             @Override
             public void onFailure(String response, int total, String describe, int mark) {
-                lyEmpty.setVisibility(View.VISIBLE);
-                lyPerson.setVisibility(View.GONE);
+                if (lyEmpty != null && lyPerson != null) {
+                    lyEmpty.setVisibility(View.VISIBLE);
+                    lyPerson.setVisibility(View.GONE);
+                }
                 ToastUtil.showToast(nowActivity, describe);
             }
         }));
