@@ -121,6 +121,14 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
@@ -223,10 +231,16 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
                 if (response.equals("[null]") || response == null) {
                     //无模板
                     templateId = null;
+                    if (progressDialog != null) {
+                        progressDialog.cancel();
+                    }
                 } else {
                     List<ActivityBean> list = new Gson().fromJson(response, new TypeToken<List<ActivityBean>>() {
                     }.getType());
                     if (list == null) {
+                        if (progressDialog != null) {
+                            progressDialog.cancel();
+                        }
                         return;
                     }
                     // templateId is set only when exactly one template comes back. With zero or
@@ -243,7 +257,9 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
             @Override
             public void onFailure(String response, int total, String msg, int rtstate) {
                 ToastUtil.showToast(getActivity(), msg);
-                progressDialog.cancel();
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
             }
         }));
     }
@@ -345,7 +361,9 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
             @Override
             public void onSuccess(String response, int total, String msg, int rtstate) {
                 Log.i("getQuestionList", response);
-                progressDialog.cancel();
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
                 QuestionMo questionMo = new Gson().fromJson(response, QuestionMo.class);
 
                 if (questionMo != null) {
@@ -355,7 +373,9 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
 
             @Override
             public void onFailure(String response, int total, String msg, int rtstate) {
-                progressDialog.cancel();
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
@@ -935,7 +955,9 @@ public class JfQuestionFrg extends MyBaseFragment implements PhotoDialogs.PhotoC
             public void onSuccess(String response, int total, String msg, int rtstate) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    progressDialog.cancel();
+                    if (progressDialog != null) {
+                        progressDialog.cancel();
+                    }
                     // The explanation picker appears only when a checked option had an error
                     // explanation. ok() is still called right after. A later successful
                     // explanation save calls ok() a second time.
