@@ -221,6 +221,7 @@ public class MineNoLicenseFrg extends LazyFragment implements BaseRefreshListene
         // appending to it.
         page = 1;
         mMoList.clear();
+        mAdapter.notifyDataSetChanged();
         getList();
     }
 
@@ -284,6 +285,12 @@ public class MineNoLicenseFrg extends LazyFragment implements BaseRefreshListene
             @Override
             public void onFailure(String json, int total, String msg, int customCode) {
                 progressDialog.cancel();
+                if (page == 1) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                    page--;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
