@@ -89,6 +89,7 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
 
     private boolean mIsLoading = false;
     private String mCurrentTaskId;
+    private int mCurrentCheckType;
     private boolean mCanEdit;
 
     @Override
@@ -214,7 +215,7 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
                         Intent intent = new Intent(getActivity(), ZJPatrolDetailNewActivity.class);
                         intent.putExtra("checkId", mo.problemResultId);
                         intent.putExtra("canOperate", 4);
-                        intent.putExtra("canOperate", mo.orgId);
+                        intent.putExtra("orgId", mo.orgId);
                         intent.putExtra("showMenu", mo.isShowCheckRecord == 1);
                         startActivityForResult(intent, 0x43);
                         break;
@@ -337,6 +338,7 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
     public void refresh() {
         page = 1;
         mItems.clear();
+        mAdapter.notifyDataSetChanged();
         getWhatList(true, page);
     }
 
@@ -377,7 +379,8 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
                 }
                 break;
             case 4: //举报处理
-                // The report list reads the page field itself; gotoPage is not passed on.
+                // The report list reads the page field itself, so gotoPage is stored there first.
+                page = gotoPage;
                 getReportHandleList();
                 break;
             case 5:
@@ -854,7 +857,7 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
                     mRefreshLayout.finishLoadMore();
                 }
                 if (TextUtils.isEmpty(response) || "null".equals(response)) {
-                    if (page != 1) {
+                    if (pageNum != 1) {
                         Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
                         if (mRefreshLayout != null) {
@@ -1014,13 +1017,14 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
     }
 
     /**
-     * The dialog is rebuilt only when the task id changes. Tapping the same task again reuses the
+     * The dialog is rebuilt only when the task id or type changes. Tapping the same task again reuses the
      * existing dialog and its confirm handler. The title always reads as a cancel confirmation,
      * whatever the task type.
      */
     private void showGetTaskDialog(final String taskId, final int checkType) {
-        if (!taskId.equals(mCurrentTaskId)) {
+        if (!taskId.equals(mCurrentTaskId) || checkType != mCurrentCheckType) {
             mCurrentTaskId = taskId;
+            mCurrentCheckType = checkType;
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_show_get_task, null);
 
             mGetTaskDialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.my_dialog_theme))
@@ -1167,7 +1171,7 @@ public class MineTaskFrg extends LazyFragment implements View.OnClickListener, B
                                         Intent intent1 = new Intent(getActivity(), ZJPatrolDetailNewActivity.class);
                                         intent1.putExtra("checkId", mo.problemResultId);
                                         intent1.putExtra("canOperate", 4);
-                                        intent1.putExtra("canOperate", mo.orgId);
+                                        intent1.putExtra("orgId", mo.orgId);
                                         intent1.putExtra("showMenu", mo.isShowCheckRecord == 1);
                                         startActivityForResult(intent1,  0x43);
                                         break;
