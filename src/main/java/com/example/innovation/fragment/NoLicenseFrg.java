@@ -82,6 +82,7 @@ public class NoLicenseFrg extends LazyFragment implements BaseRefreshListener {
             // clear.
             if (mMoList != null && mMoList.size() > 0) {
                 mMoList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             getList();
         }
@@ -129,6 +130,7 @@ public class NoLicenseFrg extends LazyFragment implements BaseRefreshListener {
     public void refresh() {
         page = 1;
         mMoList.clear();
+        mAdapter.notifyDataSetChanged();
         getList();
     }
 
@@ -189,6 +191,12 @@ public class NoLicenseFrg extends LazyFragment implements BaseRefreshListener {
             @Override
             public void onFailure(String json, int total, String msg, int customCode) {
                 progressDialog.cancel();
+                if (page == 1) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                    page--;
+                }
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
