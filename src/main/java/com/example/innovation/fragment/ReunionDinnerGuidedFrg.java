@@ -46,6 +46,7 @@ public class ReunionDinnerGuidedFrg extends LazyFragment implements BaseRefreshL
     private FrgReunionDinnerBinding mBinding;
     private ReunionDinnerAdapter mAdapter;
     private int page = 1;
+    private int mRequestSeq;
     private String mKeyWord;
     private PullToRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
@@ -72,6 +73,7 @@ public class ReunionDinnerGuidedFrg extends LazyFragment implements BaseRefreshL
             page = 1;
             if (mMoList != null && mMoList.size() > 0) {
                 mMoList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             getReunionDinnerList();
         }
@@ -139,6 +141,7 @@ public class ReunionDinnerGuidedFrg extends LazyFragment implements BaseRefreshL
     public void refresh() {
         page = 1;
         mMoList.clear();
+        mAdapter.notifyDataSetChanged();
         getReunionDinnerList();
     }
 
@@ -161,10 +164,16 @@ public class ReunionDinnerGuidedFrg extends LazyFragment implements BaseRefreshL
         params.put("permissionCode","appgovYeardinner:select");
         params.put("permissionUserId",String.valueOf(SharedPrefUtils.getString(getActivity(),"id","-1")));
         params.put("permissionOrgId",SharedPrefUtils.getString(getActivity(),"organizationId",""));
+        final int requestSeq = ++mRequestSeq;
+        final int requestPage = page;
 
         loadDataPost("https://www.gov-platform.example/govapi/app/yearDinner/getList", params, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String response, int totalCount, String msg, int code) {
+                if (requestSeq != mRequestSeq) {
+                    if (page == 1 && requestPage != 1) mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 progressDialog.cancel();
                 Log.i("GET_YEAR_DINNER_LIST", response);
                 // The page value at callback time picks which indicator to stop.
@@ -176,15 +185,20 @@ public class ReunionDinnerGuidedFrg extends LazyFragment implements BaseRefreshL
 
             @Override
             public void onFailure(String response, int totalCount, String msg, int code) {
+                if (requestSeq != mRequestSeq) {
+                    if (page == 1 && requestPage != 1) mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 progressDialog.cancel();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                // On failure the page counter is kept. A failed first page switches to view 2, and
+                // On failure a later page is rolled back so it is requested again. A failed first page switches to view 2, and
                 // a later page returns to view 0 with the loaded rows left in place.
                 if (page == 1)
                     mRefreshLayout.showView(2);
                 else
                     mRefreshLayout.showView(0);
+                if (page > 1) page--;
                 ToastUtil.showToast(getActivity(), msg);
             }
         }));
