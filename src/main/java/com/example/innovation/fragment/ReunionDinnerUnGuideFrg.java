@@ -50,6 +50,7 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
     private int page = 1 ;
     private String mKeyWord ;
     private ProgressDialog progressDialog ;
+    private int mRequestSeq ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,7 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
             page = 1 ;
             if (mMoList != null && mMoList.size() > 0) {
                 mMoList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             getReunionDinnerList();
         }
@@ -140,6 +142,7 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
     public void refresh() {
         page = 1 ;
         mMoList.clear();
+        mAdapter.notifyDataSetChanged();
         getReunionDinnerList();
     }
 
@@ -161,6 +164,8 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
      */
     private void getReunionDinnerList() {
 
+        final int seq = ++mRequestSeq ;
+        final int reqPage = page ;
         Map<String, String > param = new HashMap<>();
         // orgId, supId and permissionOrgId all take the stored "organizationId", or an empty
         // string if it is absent. permissionUserId falls back to "-1".
@@ -178,6 +183,12 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
             @Override
             public void onSuccess(String data, int id, String status, int code) {
 
+                if (seq != mRequestSeq) {
+                    if (page == 1 && reqPage != 1) {
+                        mRefreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 progressDialog.cancel();
                 Log.i("GET_YEAR_DINNER_LIST",data);
                 // page 1 means a full reload, so the refresh indicator is ended; any later page
@@ -193,6 +204,12 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
             @Override
             public void onFailure(String data, int id, String status, int code) {
 
+                if (seq != mRequestSeq) {
+                    if (page == 1 && reqPage != 1) {
+                        mRefreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 progressDialog.cancel();
                 // Both indicators are finished because which one is running is not tracked. A
                 // failed first page gets the same showView(2) state as an empty first page.
@@ -202,6 +219,7 @@ public class ReunionDinnerUnGuideFrg extends LazyFragment implements BaseRefresh
                     mRefreshLayout.showView(2);
                 } else {
                     mRefreshLayout.showView(0);
+                    page-- ;
                 }
                 ToastUtil.showToast(getActivity(), status);
             }
