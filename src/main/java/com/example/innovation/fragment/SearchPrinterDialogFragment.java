@@ -63,6 +63,12 @@ public class SearchPrinterDialogFragment extends DialogFragment implements View.
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(1);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         // Dismisses before calling back, so the listener gets a dialog that is already closing.
         // The listener is optional.
