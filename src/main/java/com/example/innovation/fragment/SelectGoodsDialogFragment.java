@@ -82,6 +82,9 @@ public class SelectGoodsDialogFragment extends DialogFragment {
                 String keyword = charSequence.toString();
                 // goodsList is what the adapter shows. goodsListArchive is the full set taken at
                 // parse time and is the source for each filter pass.
+                if (adapter == null) {
+                    return;
+                }
                 GoodsListRetrieve.search(keyword, goodsListArchive, goodsList);
                 adapter.notifyDataSetChanged();
             }
