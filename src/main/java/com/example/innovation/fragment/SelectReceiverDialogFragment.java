@@ -87,6 +87,9 @@ public class SelectReceiverDialogFragment extends DialogFragment {
                 String keyword = charSequence.toString();
                 // users is the list the adapter shows. usersArchive is the full set copied after
                 // parsing and is the source for each filter pass.
+                if (usersArchive == null || adapter == null) {
+                    return;
+                }
                 UserListRetrieve.search(keyword, usersArchive, users);
                 adapter.notifyDataSetChanged();
             }
