@@ -156,7 +156,7 @@ public class SellerDetailFragment extends MyBaseFragment implements View.OnClick
      * @param res
      */
     private void processSellerDetail(String res) {
-        if (getActivity().isFinishing()) return;
+        if (getActivity() == null || getActivity().isFinishing()) return;
         Gson gson = new Gson();
         CompanyInfoBean mBean = gson.fromJson(res, new TypeToken<CompanyInfoBean>(){}.getType());
         this.companyInfoBean = mBean;
@@ -168,6 +168,7 @@ public class SellerDetailFragment extends MyBaseFragment implements View.OnClick
     }
 
     private void onUpdateUI(String name, double lat, double lng, String address) {
+        if (getView() == null) return;
         getView().setVisibility(View.VISIBLE);
         tvName.setText(name);
         LatLng ll = new LatLng(lat, lng);
