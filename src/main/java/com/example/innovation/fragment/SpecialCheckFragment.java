@@ -157,6 +157,8 @@ public class SpecialCheckFragment extends MyBaseFragment implements BaseRefreshL
                         } else if (pullToRefreshLayout != null) {
                             pullToRefreshLayout.showView(0);
                         }
+                        if (page > 1)
+                            page--;
                         ToastUtil.showToast(getActivity(), msg);
                     }
                 }));
