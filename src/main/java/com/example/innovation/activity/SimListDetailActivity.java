@@ -173,7 +173,7 @@ public class SimListDetailActivity extends BaseActivity implements BaseRefreshLi
                     }
                 }
                 // Queues the next header poll (message 1) after 30000 ms.
-                mhandler.sendEmptyMessageDelayed(1, 30000);
+                if (!isDestory) mhandler.sendEmptyMessageDelayed(1, 30000);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class SimListDetailActivity extends BaseActivity implements BaseRefreshLi
                 tvStatus.setText(text);
                 tvOpeningTime.setText(wifiOutLetDetailBean.getStartTime());
                 tvOpeningLength.setText(wifiOutLetDetailBean.getUseTimeStr());
-                mhandler.sendEmptyMessageDelayed(1, 30000);
+                if (!isDestory) mhandler.sendEmptyMessageDelayed(1, 30000);
             }
 
             @Override
@@ -314,5 +314,6 @@ public class SimListDetailActivity extends BaseActivity implements BaseRefreshLi
         // Cancels the wait dialog in case a request is still running when the window goes away.
         if (null != progressDialog) progressDialog.cancel();
         isDestory = true;
+        mhandler.removeMessages(1);
     }
 }
