@@ -368,8 +368,9 @@ public class SpecialCheckDetailAct extends BaseActivity {
                             // not keep signatures from the earlier result. Entries are put from
                             // the download threads as each one finishes, so the map order follows
                             // completion order, not list order.
-                            mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
+                            final Map<Long, Bitmap> bitmaps = mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                             List<CheckDetailMo.CheckSignMo> mos = new ArrayList<>();
+                            if (mCheckDetailMo.userOrganizationList != null)
                             for (CheckDetailMo.CheckSignMo s : mCheckDetailMo.userOrganizationList) {
                                 // Only the first two entries that have a signature image are
                                 // downloaded for the receipt; entries without an image are
@@ -389,23 +390,33 @@ public class SpecialCheckDetailAct extends BaseActivity {
                                         } catch (MalformedURLException e) {
                                             e.printStackTrace();
                                         }
+                                        HttpURLConnection conn = null;
+                                        InputStream is = null;
                                         try {
                                             //获得连接
-                                            HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
+                                            conn = (HttpURLConnection) picUrl.openConnection();
                                             //连接设置获得数据流
                                             conn.setDoInput(true);
                                             //得到数据流
                                             conn.connect();
-                                            InputStream is = conn.getInputStream();
+                                            is = conn.getInputStream();
                                             //解析得到图片
                                             Bitmap bitmap = BitmapFactory.decodeStream(is);
                                             // The key is the signer id, so two entries with the
                                             // same id leave only the later bitmap.
-                                            mBitmaps.put(signMo.getId(), bitmap);
+                                            bitmaps.put(signMo.getId(), bitmap);
                                             //关闭数据流
                                             is.close();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                        } finally {
+                                            if (is != null) {
+                                                try {
+                                                    is.close();
+                                                } catch (IOException ignored) {
+                                                }
+                                            }
+                                            if (conn != null) conn.disconnect();
                                         }
                                     }
                                 }).start();
@@ -420,20 +431,30 @@ public class SpecialCheckDetailAct extends BaseActivity {
                                         } catch (MalformedURLException e) {
                                             e.printStackTrace();
                                         }
+                                        HttpURLConnection conn = null;
+                                        InputStream is = null;
                                         try {
                                             //获得连接
-                                            HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
+                                            conn = (HttpURLConnection) picUrl.openConnection();
                                             //连接设置获得数据流
                                             conn.setDoInput(true);
                                             //得到数据流
                                             conn.connect();
-                                            InputStream is = conn.getInputStream();
+                                            is = conn.getInputStream();
                                             //解析得到图片
                                             mBitmap = BitmapFactory.decodeStream(is);
                                             //关闭数据流
                                             is.close();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                        } finally {
+                                            if (is != null) {
+                                                try {
+                                                    is.close();
+                                                } catch (IOException ignored) {
+                                                }
+                                            }
+                                            if (conn != null) conn.disconnect();
                                         }
                                     }
                                 }).start();
@@ -508,9 +529,14 @@ public class SpecialCheckDetailAct extends BaseActivity {
                 mBinding.tvScore.setText(checkDetailMo.score+"分");
             } else {
                 // When the server sends no score, it is worked out as total minus both bug counts.
-                // For example, 100 − 6 − 4 gives 96.0, shown as "96.0分".
-                float s = Float.valueOf(checkDetailMo.countNum) - Float.valueOf(checkDetailMo.getBugCommonlyNum()) - Float.valueOf(checkDetailMo.getBugImportantNum());
-                mBinding.tvScore.setText(s+"分");
+                // For example, 100 − 6 − 4 gives 96.0, shown as "96.0分". If any value does not
+                // parse as a number, the score is left empty.
+                try {
+                    float s = Float.valueOf(checkDetailMo.countNum) - Float.valueOf(checkDetailMo.getBugCommonlyNum()) - Float.valueOf(checkDetailMo.getBugImportantNum());
+                    mBinding.tvScore.setText(s+"分");
+                } catch (NumberFormatException | NullPointerException e) {
+                    mBinding.tvScore.setText("");
+                }
             }
 
             if (!TextUtils.isEmpty(checkDetailMo.bjfScore)) {
