@@ -461,6 +461,7 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                     // detail are not reused.
                     mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                     List<CheckDetailMo.CheckSignMo> signMoList = new ArrayList<>();
+                    if (mCheckDetailMo.userOrganizationList != null)
                     for (CheckDetailMo.CheckSignMo moItem : mCheckDetailMo.userOrganizationList) {
                         // Only the first two entries with a non-empty signature are fetched for
                         // the receipt. The on-screen signature grid below still lists every entry.
@@ -482,16 +483,26 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
+                                HttpURLConnection conn = null;
+                                InputStream is = null;
                                 try {
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setDoInput(true);
                                     conn.connect();
-                                    InputStream is = conn.getInputStream();
+                                    is = conn.getInputStream();
                                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                                     mBitmaps.put(signMo.getId(), bitmap);
                                     is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
+                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         });
@@ -508,15 +519,25 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
+                                HttpURLConnection conn = null;
+                                InputStream is = null;
                                 try {
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setDoInput(true);
                                     conn.connect();
-                                    InputStream is = conn.getInputStream();
+                                    is = conn.getInputStream();
                                     mBitmap = BitmapFactory.decodeStream(is);
                                     is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
+                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         });
@@ -595,8 +616,13 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
             } else {
                 // When the server sends no score, it is derived as the total minus both
                 // deductions. For example, 100 - 6 - 10 gives 84.0, and a float shows as "84.0分".
-                float score = Float.valueOf(checkDetailMo.countNum) - Float.valueOf(checkDetailMo.getBugCommonlyNum()) - Float.valueOf(checkDetailMo.getBugImportantNum());
-                mBinding.tvScore.setText(score + "分");
+                // If any value does not parse as a number, the score is left empty.
+                try {
+                    float score = Float.valueOf(checkDetailMo.countNum) - Float.valueOf(checkDetailMo.getBugCommonlyNum()) - Float.valueOf(checkDetailMo.getBugImportantNum());
+                    mBinding.tvScore.setText(score + "分");
+                } catch (NumberFormatException | NullPointerException e) {
+                    mBinding.tvScore.setText("");
+                }
             }
             // The deduction row is always shown for scored templates, and a missing bjfScore is
             // shown as 0分.
@@ -1160,8 +1186,8 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                     Infos.clear();
                     if (userListDataBean != null){
                         Infos.addAll(userListDataBean);
-                        updateOrginInfoAdapter.notifyDataSetChanged();
                     }
+                    updateOrginInfoAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1175,6 +1201,7 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
     }
 
     private AlertDialog mAlertDialog;
+    private TextWatcher mRejectWatcher;
     /**
      * isPass 1 confirms and then submits approval; isPass 2 confirms and then opens the reject
      * dialog. This dialog is a local widget and is separate from the mAlertDialog field.
@@ -1227,7 +1254,8 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
         final TextView tvCount = mAlertDialog.findViewById(R.id.tv_count);
         tvCount.setText("0/100");
         etContent.setText("");
-        etContent.addTextChangedListener(new TextWatcher() {
+        etContent.removeTextChangedListener(mRejectWatcher);
+        mRejectWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1243,7 +1271,8 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etContent.addTextChangedListener(mRejectWatcher);
         final TextView tvCancel = mAlertDialog.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
