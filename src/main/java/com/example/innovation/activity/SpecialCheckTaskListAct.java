@@ -391,8 +391,12 @@ public class SpecialCheckTaskListAct extends BaseActivity implements BaseRefresh
                 }
                 break;
             case R.id.btn_chose_type:
-                // The type wheel is built once, on first tap, from whatever "qylx" list dialogData
-                // holds at that moment.
+                // The type wheel is built once, on the first tap after the "qylx" list has loaded.
+                // Until then a tap requests the list again.
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if(typeChoseView == null){
                     typeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter(nowActivity, dialogData.get("qylx")) {
                         @Override
