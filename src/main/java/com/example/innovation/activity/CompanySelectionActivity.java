@@ -274,6 +274,10 @@ public class CompanySelectionActivity extends BaseActivity implements View.OnCli
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_chose_range:
+                if (dialogData.get("jwdfw") == null) {
+                    getDictionaryByType("jwdfw");
+                    break;
+                }
                 if (rangeChoseView == null) {
                     // The wheel is built once, on the first tap, and bound to the list present in
                     // dialogData at that moment. Later taps reuse it.
@@ -312,6 +316,10 @@ public class CompanySelectionActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.btn_chose_type:
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if (typeChoseView == null) {
                     typeChoseView = new ChooseWheel<DictionaryBean>(nowActivity, new BaseWheelAdapter<DictionaryBean>(nowActivity, dialogData.get("qylx")) {
                         @Override
