@@ -337,6 +337,10 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
             case R.id.btn_chose_range:
                 // Each wheel is created once, on first tap. getItemText looks the list up in
                 // dialogData by key each time instead of keeping a reference.
+                if (dialogData.get("jwdfw") == null) {
+                    getDictionaryByType("jwdfw");
+                    break;
+                }
                 if (null == rangeChoseView) {
                     rangeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter(nowActivity, dialogData.get("jwdfw")) {
                         @Override
@@ -362,6 +366,10 @@ public class PunishCompanySelectActivity extends BaseActivity implements View.On
                 rangeChoseView.show(view);
                 break;
             case R.id.btn_chose_type:
+                if (dialogData.get("qylx") == null) {
+                    getDictionaryByType("qylx");
+                    break;
+                }
                 if (null == typeChoseView) {
                     typeChoseView = new ChooseWheel<>(nowActivity, new BaseWheelAdapter(nowActivity, dialogData.get("qylx")) {
                         @Override
