@@ -182,10 +182,10 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
                         if (peopleList != null && peopleList.size() > 0) {
                             // Pages accumulate in detailBeanList; only refresh() clears it.
                             detailBeanList.addAll(peopleList);
-                            // The map is rebuilt from every loaded row, not just the new page, so
-                            // a server value replaces any entry onActivityResult stored for the
-                            // same id. Rows sharing an id keep only the last one.
-                            jsonMaps.clear();
+                            // The map is rebuilt from every loaded row, not just the new page, but
+                            // an entry onActivityResult stored for an id is kept over the server
+                            // value. Rows sharing an id keep only the last one.
+                            jsonMaps.keySet().retainAll(chosedId);
                             for (int j = 0; j < detailBeanList.size(); j++) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("id", detailBeanList.get(j).getId());
@@ -202,7 +202,9 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
                                 jsonObject.put("temperatureImg", detailBeanList.get(j).getTemperatureImg());
                                 jsonObject.put("organizationId", SharedPrefUtils.getString(nowActivity, "jydId", "-1"));
                                 jsonObject.put("creatUser", SharedPrefUtils.getString(nowActivity, "id", "0") + "");
-                                jsonMaps.put(detailBeanList.get(j).getId() + "", jsonObject);
+                                if (!chosedId.contains(detailBeanList.get(j).getId() + "")) {
+                                    jsonMaps.put(detailBeanList.get(j).getId() + "", jsonObject);
+                                }
                             }
                         }
                         // An empty first page shows the library's empty view (2); an empty later
@@ -311,16 +313,12 @@ public class StaffCheckContentActivity extends BaseActivity implements View.OnCl
                     chosedId.add(id + "");
                 }
                 jsonMaps.put(id, jsonObject);
+                boolean wasQualified = "正常".equals(detailBeanList.get(index).getCheckStatus());
                 detailBeanList.get(index).setCheckStatus(data.getStringExtra("ry_status"));
-                // Both counts are recomputed over the loaded rows only, replacing the server
-                // totals: with 10 rows of which 3 are not "正常", actual shows 10 and qualified
-                // shows 7.
-                qualifiedCount = detailBeanList.size();
-                actualCount = detailBeanList.size();
-                for (int i = 0; i < detailBeanList.size(); i++) {
-                    if (!"正常".equals(detailBeanList.get(i).getCheckStatus())) {
-                        qualifiedCount--;
-                    }
+                // The server totals are kept and only the edited row's change of status is applied
+                // to the qualified count.
+                if (wasQualified != "正常".equals(detailBeanList.get(index).getCheckStatus())) {
+                    qualifiedCount += wasQualified ? -1 : 1;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
