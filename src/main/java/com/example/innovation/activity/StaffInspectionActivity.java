@@ -414,6 +414,7 @@ public class StaffInspectionActivity extends BaseActivity implements BaseRefresh
         // Reset and clear must happen before the request, because processList appends into mList.
         page=1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getStaffInspectionList();
     }
 
