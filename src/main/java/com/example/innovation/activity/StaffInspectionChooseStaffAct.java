@@ -391,6 +391,7 @@ public class StaffInspectionChooseStaffAct extends BaseActivity implements BaseR
         // processList only appends rows.
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getStaffList();
     }
 
