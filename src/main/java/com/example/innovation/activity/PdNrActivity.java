@@ -161,7 +161,7 @@ public class PdNrActivity extends BaseActivity {
         this.webView.requestFocus();
         // The load runs after this method returns, so the client set just below still receives
         // onPageFinished.
-        this.webView.loadData(data, "text/html;charset=UTF-8", "UTF-8");
+        this.webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
