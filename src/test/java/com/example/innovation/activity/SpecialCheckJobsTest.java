@@ -160,6 +160,25 @@ public class SpecialCheckJobsTest extends JobScreens {
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
+    // I4: a saved check with a stored photo and no new one sends that photo once.
+    @Test
+    public void aSavedPhotoIsSentOnce() {
+        Session.signIn("appHotPotCheck:select", "appHotPotCheck:delete");
+        backend.ok("app/checkSpecial/getStatistics", SAVED_SPECIAL.replace("{\"isClosedFlag\":0}", "{\"isClosedFlag\":0,\"image\":\"s/1.jpg\"}"))
+                .ok("app/organization/selectOrganizationMessage", "{\"name\":\"老街火锅\",\"checkCount\":1}")
+                .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}")
+                .ok("app/checkSpecial/newConclusionSave", "\"802\"").ok("app/checkSpecial/publicityResult", "null");
+        Intent intent = new Intent(app, SpecialCheckAct.class).putExtra("checkCount", "1").putExtra("checkType", "1000")
+                .putExtra("orgId", "321").putExtra("titleName", "火锅专项检查");
+        SpecialCheckAct check = open(SpecialCheckAct.class, intent);
+        settle();
+        check.findViewById(R.id.tv_sure).performClick();
+        press(DialogInterface.BUTTON_POSITIVE); // unsigned: 确认提交
+        press(DialogInterface.BUTTON_POSITIVE); // public
+
+        assertEquals("s/1.jpg", backend.form("app/checkSpecial/newConclusionSave").get("image"));
+    }
+
     private static final String SPECIAL_RESULT = "{\"id\":\"801\",\"yydName\":\"老街火锅\",\"organizationId\":\"321\",\"check\":1000,"
             + "\"createTime\":\"2024-04-01 10:00\",\"conclusion\":\"不符合\",\"templateType\":\"507\",\"countNum\":\"12\","
             + "\"isShowResolveFlag\":1,\"explain\":\"底料无溯源\",\"userOrganizationList\":[]}";
