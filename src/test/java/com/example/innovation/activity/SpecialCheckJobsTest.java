@@ -214,6 +214,18 @@ public class SpecialCheckJobsTest extends JobScreens {
         assertEquals("1", form.get("isPass"));
     }
 
+    // I5: a result without any signer list still fills the detail.
+    @Test
+    public void aResultWithoutSignersStillShows() {
+        Session.signIn("appHotPotCheck:select", "appHotPotCheck:delete");
+        backend.ok("app/checkSpecial/getResult", SPECIAL_RESULT.replace(",\"userOrganizationList\":[]", ""));
+        Intent intent = new Intent(app, SpecialCheckDetailAct.class).putExtra("methodId", "1000").putExtra("checkId", "801")
+                .putExtra("checkMethod", "火锅专项检查");
+        SpecialCheckDetailAct detail = open(SpecialCheckDetailAct.class, intent);
+        TextView company = detail.findViewById(R.id.tv_companyName);
+        Backend.await(() -> "老街火锅".equals(company.getText().toString()));
+    }
+
     // I3: with the task kind's delete right a running task takes new checks, filters by who
     // checked and deletes results; an expired task takes none.
     @Test
