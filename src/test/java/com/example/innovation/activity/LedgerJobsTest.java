@@ -189,6 +189,19 @@ public class LedgerJobsTest {
         assertEquals(View.GONE, check.findViewById(R.id.tv_save).getVisibility());
     }
 
+    // E1: saving a person's morning check keeps every photo already on the server.
+    @Test
+    public void savingAMorningCheckKeepsEveryStoredPhoto() {
+        Session.signIn("appInspectionStatistics:select");
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"keyName\":\"发热\",\"keyValue\":\"1\"}]}");
+        String person = "{\"id\":\"5\",\"userId\":\"9\",\"userName\":\"李四\",\"attendance\":\"0\",\"attendanceTime\":\"0\","
+                + "\"prosessInfo\":\"0\",\"img\":\"m/1.jpg,m/2.jpg\"}";
+        StaffCheckDetailActivity check = open(StaffCheckDetailActivity.class,
+                new Intent(app, StaffCheckDetailActivity.class).putExtra("isNewAdd", true).putExtra("jsonObject", person));
+        tap(check.findViewById(R.id.tv_save));
+        assertEquals("m/1.jpg,m/2.jpg,", shadowOf(check).getResultIntent().getStringExtra("images"));
+    }
+
     // E1: a refused list shows the server's message.
     @Test
     public void staffCheckListFailureShowsTheMessage() {
