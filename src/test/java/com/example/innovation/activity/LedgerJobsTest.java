@@ -202,6 +202,19 @@ public class LedgerJobsTest {
         assertEquals("m/1.jpg,m/2.jpg,", shadowOf(check).getResultIntent().getStringExtra("images"));
     }
 
+    // E1: a person's check still shows when the status dictionary comes back without items.
+    @Test
+    public void aMorningCheckShowsWithoutDictionaryItems() {
+        Session.signIn("appInspectionStatistics:select");
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":null}");
+        String person = "{\"id\":\"5\",\"userId\":\"9\",\"userName\":\"李四\",\"attendance\":\"0\",\"attendanceTime\":\"0\","
+                + "\"temperature\":\"36.5\"}";
+        StaffCheckDetailActivity check = open(StaffCheckDetailActivity.class,
+                new Intent(app, StaffCheckDetailActivity.class).putExtra("jsonObject", person));
+        Backend.await(() -> "36.5".equals(text(check, R.id.tv_temperature)));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // E1: a refused list shows the server's message.
     @Test
     public void staffCheckListFailureShowsTheMessage() {
