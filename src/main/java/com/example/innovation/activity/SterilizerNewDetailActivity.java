@@ -167,8 +167,8 @@ public class SterilizerNewDetailActivity extends BaseActivity implements BaseRef
                 }
                 SterilizerNewDetailBean sterilizerDetailBeans = new Gson().fromJson(result, new TypeToken<SterilizerNewDetailBean>() {
                 }.getType());
-                // The counts and the video are reapplied from every page's response, including
-                // load-more pages.
+                // The counts are reapplied from every page's response, including load-more pages;
+                // the video only from the first page.
                 tvWarningNum.setText(sterilizerDetailBeans.getWarnCount());
                 tvUseNum.setText(sterilizerDetailBeans.getDayCount());
                 // The player is shown only when isVideo is "1" and a video path is present.
@@ -181,9 +181,9 @@ public class SterilizerNewDetailActivity extends BaseActivity implements BaseRef
                 } else {
                     myJZVideoPlayerStandard.setVisibility(View.GONE);
                 }
-                // Playback is set up whenever a path is present, even if the player view was
-                // hidden above. A path containing "http" is used as is.
-                if(!Util.isEmpty(sterilizerDetailBeans.getStockVideo())){
+                // Playback is set up on the first page whenever a path is present, even if the
+                // player view was hidden above. A path containing "http" is used as is.
+                if(page == 1 && !Util.isEmpty(sterilizerDetailBeans.getStockVideo())){
                     if(sterilizerDetailBeans.getStockVideo().contains("http")){
                         startPlay(sterilizerDetailBeans.getStockVideo());
                     }else{
@@ -328,7 +328,7 @@ public class SterilizerNewDetailActivity extends BaseActivity implements BaseRef
      */
     public void startPlay(String vedioUrl) {
         // Releases any player already running before setting up the new URL. This runs again on
-        // every loaded page.
+        // every first-page load.
         JZVideoPlayer.releaseAllVideos();
         myJZVideoPlayerStandard.setUp(vedioUrl, 0, "");
         myJZVideoPlayerStandard.setiPalyLister(new IPalyLister() {
