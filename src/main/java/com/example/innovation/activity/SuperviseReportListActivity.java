@@ -98,6 +98,9 @@ public class SuperviseReportListActivity extends BaseActivity implements BaseRef
                 progressDialog.cancel();
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page -= 1;
+                }
                 Toast.makeText(nowActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
