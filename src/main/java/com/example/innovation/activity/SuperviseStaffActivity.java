@@ -207,8 +207,8 @@ public class SuperviseStaffActivity extends BaseActivity {
      * load.
      */
     public void getStaffData(String trim) {
-        // Reset before the request. The click listener reads this list by position, so it must
-        // match the adapter in use.
+        // Reset before the request. The click listener reads the list its own adapter was built
+        // from, by position.
         mEntityArrayList = new ArrayList<>();
         progressDialog.show();
         String org_id = SharedPrefUtils.getString(this, "organizationId", "");
@@ -393,11 +393,22 @@ public class SuperviseStaffActivity extends BaseActivity {
                                     }
                                 } else {
                                     // List.remove(Object) drops only the first equal entry, so
-                                    // each uncheck removes one id, one name and one code.
+                                    // each uncheck removes one id; a name or code stays while
+                                    // another selected inspector still has it.
                                     mSelectedIds.remove(String.valueOf(childMo.getId()));
                                     mSelectedNames.remove(String.valueOf(childMo.getChild()));
                                     signatureImgs.remove(childMo.getId());
-                                    mSelectedCodes.remove(String.valueOf(childMo.getChildCode()));
+                                    boolean nameKept = false, codeKept = false;
+                                    for (ChildMo other : signatureImgs.values()) {
+                                        nameKept |= String.valueOf(childMo.getChild()).equals(String.valueOf(other.getChild()));
+                                        codeKept |= String.valueOf(childMo.getChildCode()).equals(String.valueOf(other.getChildCode()));
+                                    }
+                                    if (nameKept && !mSelectedNames.contains(String.valueOf(childMo.getChild()))) {
+                                        mSelectedNames.add(String.valueOf(childMo.getChild()));
+                                    }
+                                    if (!codeKept) {
+                                        mSelectedCodes.remove(String.valueOf(childMo.getChildCode()));
+                                    }
                                 }
                                 // Only the tapped row is redrawn to show its new checked state.
                                 adapter.notifyChildChanged(groupPosition, childPosition);
