@@ -385,7 +385,7 @@ public class TablewareDisinfectionAccountActivity extends BaseActivity implement
                         public void handle(String time) {
                             try {
                                 // Only an end date passing timeCompare against the shown start
-                                // date is kept; the start picker does no check.
+                                // date is kept; the start picker checks the shown end date alike.
                                 boolean s = TimeComPareUtil.timeCompare(tvStartDate.getText().toString(), time.split(" ")[0]);
                                 if (s) {
                                     // Only the date part of the picked value is kept.
@@ -410,7 +410,15 @@ public class TablewareDisinfectionAccountActivity extends BaseActivity implement
                     startCustomDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
                         @Override
                         public void handle(String time) {
-                            tvStartDate.setText(time.split(" ")[0]);
+                            try {
+                                if (TimeComPareUtil.timeCompare(time.split(" ")[0], tvEndDate.getText().toString())) {
+                                    tvStartDate.setText(time.split(" ")[0]);
+                                } else {
+                                    ToastUtil.showToast(nowActivity, "开始时间需小于结束时间");
+                                }
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }, "2010-01-01 00:00", sdf.format(new Date()), true);
                     startCustomDatePicker.showSpecificTime(false);
