@@ -389,7 +389,7 @@ public class UnionSuperviseStaffActivity extends BaseActivity {
                                             // The numeric id is stored as a string so it can be
                                             // compared with the strings in mSelectedIds.
                                             ChildMo mo1 = new ChildMo("" + value.getId(), value.getName(), value.getTypeName(), value.getCode(), true, value.getSignatureImg());
-                                            if (!signatureImgs.containsKey(signatureImgs.get(value.getId()))) {
+                                            if (!signatureImgs.containsKey(value.getId())) {
                                                 signatureImgs.put(value.getId(), mo1);
                                             }
                                             childMoArrayList.add(mo1);
@@ -451,7 +451,14 @@ public class UnionSuperviseStaffActivity extends BaseActivity {
                                     mSelectedIds.remove(String.valueOf(mo1.getId()));
                                     mSelectedNames.remove(String.valueOf(mo1.getChild()));
                                     signatureImgs.remove(mo1.getId());
-                                    mSelectedCodes.remove(String.valueOf(mo1.getChildCode()));
+                                    // A code stays while another selected staff still has it.
+                                    boolean codeKept = false;
+                                    for (ChildMo other : signatureImgs.values()) {
+                                        codeKept |= String.valueOf(mo1.getChildCode()).equals(String.valueOf(other.getChildCode()));
+                                    }
+                                    if (!codeKept) {
+                                        mSelectedCodes.remove(String.valueOf(mo1.getChildCode()));
+                                    }
                                 }
                                 // Only the toggled row is redrawn.
                                 adapter.notifyChildChanged(groupPosition, childPosition);
