@@ -418,6 +418,20 @@ public class SettingsJobsTest {
         assertEquals("https://www.download.example/app.apk", shadowOf(app).getNextStartedService().getStringExtra("downloadurl"));
     }
 
+    // A13: a permission request that is interrupted answers with no results; nothing starts.
+    @Test
+    public void interruptedPermissionRequestStartsNoDownload() {
+        backend.ok("app/version/getLastVersion", NEW_VERSION);
+        VersionInformationActivity screen = Robolectric.setupActivity(VersionInformationActivity.class);
+        Backend.await(() -> screen.btnUpdate.getText().toString().contains("新2.2.0"));
+        tap(screen, R.id.btn_update);
+        press(shownAlert("提示"), AlertDialog.BUTTON_POSITIVE);
+        int request = shadowOf(screen).getLastRequestedPermission().requestCode;
+
+        screen.onRequestPermissionsResult(request, new String[0], new int[0]);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
     // A13: with the installed version current, the button only says so.
     @Test
     public void versionScreenWhenUpToDate() {
