@@ -107,6 +107,21 @@ public class SunshineKitchenAndMapJobsTest {
         assertEquals("无监控", ShadowToast.getTextOfLatestToast());
     }
 
+    // C11: a list answer whose rows are null leaves the list empty and the screen open.
+    @Test
+    public void sunshineKitchenWithNullRows() throws Exception {
+        backend.ok("app/organization/selectBaseListForAppByES", "{\"rows\":null,\"total\":0}");
+        SunCookActivity kitchens = Robolectric.setupActivity(SunCookActivity.class);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        ((AMapLocationListener) SunCookActivity.class.getField("mLocationListener").get(kitchens)).onLocationChanged(fix);
+        backend.form("app/organization/selectBaseListForAppByES");
+
+        Backend.await(() -> "0".equals(((TextView) kitchens.findViewById(R.id.tv_sx_count)).getText().toString()));
+        assertEquals(0, ((RecyclerView) kitchens.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
     // C12 Safety map (安管地图)
     @Test
     public void safetyMap() {
