@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.task.CommandCentreMo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,29 @@ public class TaskCentreJobsTest {
         assertEquals("已整改", sent.get("assignmentContent"));
         assertEquals("7", sent.get("implementNameId"));
         Backend.await(form::isFinishing);
+    }
+
+    // J1: a feedback whose sending failed is sent again with its photo once.
+    @Test
+    public void feedbackSentAgainCarriesItsPhotoOnce() throws Exception {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.raw("zsaImg/fastDfs/uploadFastNew2", "{\"code\":10000,\"data\":\"task%2Fa.png\"}")
+                .fail("app/assignment/submitAssignment", 500, "提交失败", "null");
+        CommandCentreMo item = new CommandCentreMo();
+        item.id = 41;
+        item.type = "温度预警";
+        item.executeUserIds = "7";
+        TaskFeedbackActivity form = Robolectric.buildActivity(TaskFeedbackActivity.class,
+                new Intent(app, TaskFeedbackActivity.class).putExtra("item", item)).setup().get();
+        shadowOf(form).callOnActivityResult(188, Activity.RESULT_OK, Backend.pickedPhoto());
+        ((TextView) form.findViewById(R.id.et_explain)).setText("已整改");
+        tap(form.findViewById(R.id.tv_sure));
+        backend.form("app/assignment/submitAssignment");
+        Backend.await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.ok("app/assignment/submitAssignment", "true");
+        tap(form.findViewById(R.id.tv_sure));
+        assertEquals("task/a.png", backend.form("app/assignment/submitAssignment").get("img"));
     }
 
     private static View typeTab(NewTaskDispatchAct screen, String name) {
