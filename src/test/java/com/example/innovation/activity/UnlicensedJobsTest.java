@@ -171,6 +171,32 @@ public class UnlicensedJobsTest {
         assertEquals(app.getString(R.string.com_success), ShadowToast.getTextOfLatestToast());
     }
 
+    // K1: a report whose sending failed is sent again with its photo once.
+    @Test
+    public void reportSentAgainCarriesItsPhotoOnce() throws Exception {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY)
+                .raw("zsaImg/fastDfs/uploadFast", "{\"code\":10000,\"data\":\"group1%2Fshop.png\"}")
+                .fail("app/userReport/insertUserReport", 500, "保存失败", "null");
+        UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class, new Intent(app, UnlicensedGovernanceActivity.class));
+        ((TextView) form.findViewById(R.id.shop_name)).setText("无名小吃");
+        form.onAddressChange(region("33", "浙江省"), region("3301", "杭州市"), region("330106", "西湖区"), null);
+        tap(form.findViewById(R.id.detail_address));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 16, pickedPlace("文三路8号"));
+        pickInWheel(form.findViewById(R.id.btn_management_category), 0);
+        pickInWheel(form.findViewById(R.id.btn_management_project), 1);
+        pickInWheel(form.findViewById(R.id.btn_reporting_problems), 1);
+        openAlbum(form::onAlbum);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Backend.pickedPhoto());
+        tap(form.findViewById(R.id.btnSure));
+        backend.form("app/userReport/insertUserReport");
+        Backend.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.ok("app/userReport/insertUserReport", "true");
+        tap(form.findViewById(R.id.btnSure));
+        assertEquals("group1/shop.png,", backend.form("app/userReport/insertUserReport").get("imgs"));
+    }
+
     // K1: the report form asks for the shop, then the region, before it sends anything; the map
     // picker needs the region first.
     @Test
