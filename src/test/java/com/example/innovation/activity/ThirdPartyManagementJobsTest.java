@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -609,6 +610,23 @@ public class ThirdPartyManagementJobsTest {
         ThirdEnterpriseRealShowActivity readOnly = Robolectric.buildActivity(ThirdEnterpriseRealShowActivity.class,
                 new Intent(app, ThirdEnterpriseRealShowActivity.class).putExtra("orgId", "31")).setup().get();
         assertEquals(View.GONE, readOnly.findViewById(R.id.btnSure).getVisibility());
+    }
+
+    // M3: with no photo type to save under, saving a new photo says so and leaves the screen usable.
+    @Test
+    public void coManagedEnterprisePhotosWithoutATypeAreNotSaved() throws Exception {
+        backend.ok("app/dictionary/selectGroupByType", "[]");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"org%2Fnew.png\"");
+        ThirdEnterpriseRealShowActivity photos = Robolectric.buildActivity(ThirdEnterpriseRealShowActivity.class,
+                new Intent(app, ThirdEnterpriseRealShowActivity.class).putExtra("orgId", "31")).setup().get();
+        backend.form("app/dictionary/selectGroupByType");
+
+        shadowOf(photos).callOnActivityResult(188, Activity.RESULT_OK, picked(photo("hall.png")));
+        click(photos.findViewById(R.id.btnSure));
+        Backend.await(() -> "请选择上传图片类型".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
 
