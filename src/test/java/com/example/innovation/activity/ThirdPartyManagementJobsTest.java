@@ -661,4 +661,21 @@ public class ThirdPartyManagementJobsTest {
         Backend.await(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
+
+    // M3: dictionaries answered without their items are reported, and the editor stays open
+    // without reading details against the missing lists.
+    @Test
+    public void coManagedEnterpriseEditorWithoutDictionaryItems() {
+        backend.ok("app/dictionary/getDictionaryByType", "{}");
+        backend.ok("app/labelItem/selectList", "[]");
+        backend.ok("app/labelItem/getByOrganizationId", "[]");
+        backend.ok("app/organization/selectOrganizationMessage", "{\"organizationId\":\"n31\",\"operatState\":\"83\",\"operatScale\":\"3\",\"dining\":\"3\"}");
+        ThirdEnterpriseInformationEditorActivity editor = Robolectric.buildActivity(ThirdEnterpriseInformationEditorActivity.class,
+                new Intent(app, ThirdEnterpriseInformationEditorActivity.class).putExtra("orgId", "31")).setup().get();
+        Backend.await(() -> backend.requests("app/dictionary/getDictionaryByType").size() == 9);
+
+        Backend.await(() -> true);
+        assertEquals("加载失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
 }
