@@ -67,12 +67,12 @@ public class WifiOutLetDetailActivity extends BaseActivity implements BaseRefres
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && !isDestory) {
                 getDetail();
                 // Clears any queued message 1 before this handler queues its own next run.
                 this.removeMessages(1);
-                // Once onDestroy has run, no new run is queued here. A message queued earlier can
-                // still fire once.
+                // Once onDestroy has run, no new run is queued here, and a message queued earlier
+                // does nothing.
                 if (!isDestory) {
                     mhandler.sendEmptyMessageDelayed(1, 30 * 1000);
                 }
@@ -104,6 +104,7 @@ public class WifiOutLetDetailActivity extends BaseActivity implements BaseRefres
         // The dialog stays up until the first response arrives. Both callbacks cancel it.
         progressDialog.show();
         getDetailList();
+        mhandler.sendEmptyMessageDelayed(1, 30 * 1000);
     }
 
     /**
