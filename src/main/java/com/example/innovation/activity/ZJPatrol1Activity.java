@@ -448,6 +448,7 @@ public class ZJPatrol1Activity extends BaseActivity implements BaseRefreshListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable);
         EventBus.getDefault().unregister(this);
     }
 
