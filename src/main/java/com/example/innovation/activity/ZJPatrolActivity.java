@@ -871,6 +871,7 @@ public class ZJPatrolActivity extends BaseActivity implements BaseRefreshListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable);
         EventBus.getDefault().unregister(this);
     }
 }
