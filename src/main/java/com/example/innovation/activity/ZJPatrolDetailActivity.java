@@ -184,9 +184,9 @@ public class ZJPatrolDetailActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             // 是否是从通知栏点击过来的
-            mFromPush = getIntent().getBooleanExtra("isFromPush", false);
+            mFromPush = intent.getBooleanExtra("isFromPush", false);
             if (mFromPush) {
-                mCheckId = getIntent().getStringExtra("id");
+                mCheckId = intent.getStringExtra("id");
                 canPrint = true;
             }
         }
@@ -550,6 +550,7 @@ public class ZJPatrolDetailActivity extends BaseActivity {
 
                     List<CheckDetailMo.CheckSignMo> list = new ArrayList<>();
 
+                    if (mCheckDetailMo.userOrganizationList != null)
                     for (CheckDetailMo.CheckSignMo checkSignMo : mCheckDetailMo.userOrganizationList) {
                         if (!TextUtils.isEmpty(checkSignMo.getSignatureImg())) {
                             // Only the first two inspectors who have a signature image are fetched
@@ -666,7 +667,7 @@ public class ZJPatrolDetailActivity extends BaseActivity {
             }
             // The transfer row is kept only for results 3 and 5, the two results that both read
             // "移交处理".
-            if (checkDetailMo.getResultResolve() != 3 && checkDetailMo.getResultResolve() != 5) {
+            if (checkDetailMo.getResultResolve() == null || (checkDetailMo.getResultResolve() != 3 && checkDetailMo.getResultResolve() != 5)) {
                 mBinding.lyYjcl.setVisibility(View.GONE);
             }
         } else {
@@ -1203,6 +1204,7 @@ public class ZJPatrolDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
@@ -1210,6 +1212,7 @@ public class ZJPatrolDetailActivity extends BaseActivity {
             public void onResponse(File response, int id) {
                 // The PDF is handed to the system print framework only after the whole file has
                 // been written.
+                progressDialog.cancel();
                 doPdfPrint(path);
             }
         });
@@ -1499,7 +1502,7 @@ private final int id = 0;
         String value = "移交处理";
         // This maps the numeric result to the wording used on screen. Results 3 and 5 both read
         // "移交处理", and any unknown value prints as "正常".
-        switch (mCheckDetailMo.getResultResolve()) {
+        switch (mCheckDetailMo.getResultResolve() != null ? mCheckDetailMo.getResultResolve() : 0) {
             case 1:
                 value = "正常";
                 break;
