@@ -730,7 +730,7 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
             }
             // The transfer section is shown only for result codes 3 and 5, the two codes displayed
             // as transfer handling.
-            if (checkDetailMo.getResultResolve() != 3 && checkDetailMo.getResultResolve() != 5) {
+            if (checkDetailMo.getResultResolve() == null || (checkDetailMo.getResultResolve() != 3 && checkDetailMo.getResultResolve() != 5)) {
                 mBinding.lyYjcl.setVisibility(View.GONE);
             }
         }else {
@@ -1288,6 +1288,7 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
         downloadFile(url, new FileCallBack(fileDir, filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
@@ -1295,6 +1296,7 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
             public void onResponse(File response, int id) {
                 // The PDF is passed to the system print service only after the download completes.
                 // On error, only a toast is shown.
+                progressDialog.cancel();
                 doPdfPrint(filePath);
             }
         });
@@ -1526,7 +1528,7 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
         String resolve = "";
         // This maps the result code to the same labels the detail screen shows. Codes 3 and 5 both
         // print as transfer handling. Any other value prints as normal.
-        if (mCheckDetailMo.getResultResolve() == 1) {
+        if (mCheckDetailMo.getResultResolve() == null || mCheckDetailMo.getResultResolve() == 1) {
             resolve = "正常";
         } else if (mCheckDetailMo.getResultResolve() == 2) {
             resolve = "限期整改";
