@@ -47,6 +47,10 @@ public class IjkVideoPlayerActivity extends BaseActivity
      * errors.
      */
     private int count = 1;
+    /**
+     * Play errors of a "1886" stream answered with a new address; like loadData's, at most four.
+     */
+    private int rtspRetries = 0;
     private String nodeNumber, monitorType;
     CountDownTimer countDownTimer;
     private String time = "";
@@ -141,7 +145,9 @@ public class IjkVideoPlayerActivity extends BaseActivity
             public void onPlayError(String url, Object... objects) {
                 super.onPlayError(url, objects);
                 if ("1886".equals(monitorType)) {
-                    getRtspUrl();
+                    if (rtspRetries++ < 4) {
+                        getRtspUrl();
+                    }
 
                 } else {
                     if (count < 5) {
