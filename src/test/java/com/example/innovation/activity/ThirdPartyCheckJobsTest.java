@@ -177,6 +177,34 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
+    // I7: answering the questions reloads the check; its saved checker and photo are still sent once.
+    @Test
+    public void aReloadAfterTheQuestionsSendsTheSavedCheckerAndPhotoOnce() {
+        Session.signIn("educateModuleDsf:select", "educateModuleDsf:delete");
+        SharedPrefUtils.setString(app, "roleId", "10");
+        backend.ok("app/organization/selectBaseOrganizationDetail", ORG)
+                .ok("app/checkDsf/getStatistics", SAVED_STREET.replace("\"conclusion\":1}", "\"conclusion\":1,\"image\":\"check/a.png\"}"))
+                .ok("app/educateModuleDsf/getTemplatelist", "[{\"id\":\"66\",\"name\":\"街区检查表\"}]")
+                .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
+                .ok("app/dictionary/getItemByParentId", "[]")
+                .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}")
+                .ok("app/organization/updateOrganizationDetail", "null")
+                .ok("app/checkDsf/newConclusionSave", "\"902\"");
+        ZJPatrolCheckTestActivity check = open(ZJPatrolCheckTestActivity.class, streetCheck());
+        TextView checkers = check.findViewById(R.id.tv_checker);
+        TextView shopSign = check.findViewById(R.id.tv_address);
+        Backend.await(() -> "张三".equals(checkers.getText().toString()) && "街角面馆(河坊街店)".equals(shopSign.getText().toString()));
+        check.onActivityResult(67, 3, new Intent().putExtra("templateId", "66"));
+        Backend.await(() -> backend.requests("app/checkDsf/getStatistics").size() == 2);
+        check.findViewById(R.id.tv_sure).performClick();
+        press(DialogInterface.BUTTON_POSITIVE); // unsigned: 确认提交
+        press(DialogInterface.BUTTON_NEGATIVE); // not public
+
+        Map<String, String> form = backend.form("app/checkDsf/newConclusionSave");
+        assertEquals("70$", form.get("userOrgIdAndSignatureImg"));
+        assertEquals("check/a.png", form.get("image"));
+    }
+
     // I7: the shop's licence and permit must be on file before a check is submitted.
     @Test
     public void aStreetCheckNeedsTheShopsCertificates() {
