@@ -255,6 +255,21 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
         assertEquals("educateModuleDsf:delete", form.get("permissionCode"));
     }
 
+    // I8: a result sent without a result-resolve value still opens, without the transfer row.
+    @Test
+    public void aDetailWithoutAResultResolveOpens() {
+        Session.signIn("educateModuleDsf:select", "educateModuleDsf:delete");
+        backend.ok("app/checkDsf/getResult", DSF_RESULT.replace("\"resultResolve\":3,", ""))
+                .ok("app/organization/selectBaseOrganizationDetail", ORG).ok("app/dictionary/getItemByParentId", "[]")
+                .ok("app/feedbackDsf/getListByResultId", "{\"rows\":[]}");
+        Intent intent = new Intent(app, ZJPatrolDetailNewActivity.class).putExtra("checkId", "901").putExtra("canOperate", 2)
+                .putExtra("showMenu", false).putExtra("orgId", "321");
+        ZJPatrolDetailNewActivity detail = open(ZJPatrolDetailNewActivity.class, intent);
+        TextView transfers = detail.findViewById(R.id.tv_yjcl);
+        Backend.await(() -> "移交市监".equals(transfers.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.ly_yjcl).getVisibility());
+    }
+
     // I9 Co-management records and transfer history (第三方协管)
     @Test
     public void coManagementRecordsAndTransferHistory() {
