@@ -46,6 +46,7 @@ public class HealthCertificatePhotoAdapter extends RecyclerView.Adapter<HealthCe
         HealthCertificatePhotoBean bean = mList.get(position);
         holder.tvName.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
         if (TextUtils.isEmpty(bean.getHealthImg())) {
+            Glide.with(mContext).clear(holder.ivPic);
             holder.ivPic.setImageDrawable(null);
         } else {
             Glide.with(mContext).load("https://www.inspection.example/" + bean.getHealthImg()).into(holder.ivPic);
