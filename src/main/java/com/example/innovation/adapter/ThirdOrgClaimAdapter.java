@@ -65,6 +65,7 @@ public class ThirdOrgClaimAdapter extends RecyclerView.Adapter<ThirdOrgClaimAdap
         final OrgClaimListBean bean = mList.get(position);
         holder.tvName.setText(bean.getName());
         if (TextUtils.isEmpty(bean.getOperateImg())) {
+            Glide.with(mContext).clear(holder.ivPic);
             holder.ivPic.setImageDrawable(null);
         } else {
             Glide.with(mContext).load("https://www.images.example/" + bean.getOperateImg()).into(holder.ivPic);
