@@ -50,6 +50,7 @@ public class QiyeClaimAdapter extends RecyclerView.Adapter<QiyeClaimAdapter.View
         final QiyeClaimMo mo = mList.get(position);
         holder.tvName.setText(mo.name);
         if (TextUtils.isEmpty(mo.operateImg)) {
+            Glide.with(mContext).clear(holder.ivPic);
             holder.ivPic.setImageDrawable(null);
         } else {
             Glide.with(mContext).load("https://www.images.example/" + mo.operateImg).into(holder.ivPic);
