@@ -73,8 +73,7 @@ public class StaffInspectionStaffAdapter extends RecyclerView.Adapter<StaffInspe
                 break;
 
         }
-        // Only 0 and 1 set an icon. Other values leave the icon this recycled holder showed
-        // before, or the layout default.
+        // Only 0 and 1 set an icon. Any other value clears the image.
         switch (inspectionMo.sex) {
             case 0:
                 //男
@@ -85,6 +84,7 @@ public class StaffInspectionStaffAdapter extends RecyclerView.Adapter<StaffInspe
                 holder.mIvSex.setImageResource(R.mipmap.ic_sex_woman);
                 break;
             default:
+                holder.mIvSex.setImageDrawable(null);
                 break;
         }
         // Set again on every bind, so a recycled row reports the person it shows now. Does nothing
