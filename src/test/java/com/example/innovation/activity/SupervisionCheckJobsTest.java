@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -550,6 +555,25 @@ public class SupervisionCheckJobsTest extends JobScreens {
         CommonCheckListActvity readOnly = open(CommonCheckListActvity.class, checkList("0"));
         assertEquals(View.GONE, readOnly.findViewById(R.id.iv_add).getVisibility());
         assertEquals(View.GONE, readOnly.findViewById(R.id.iv_selTime).getVisibility());
+    }
+
+    // H1: a finger held on a result asks to delete it, and lifting it opens no detail.
+    @Test
+    public void holdingAResultAsksToDeleteItAndOpensNoDetail() {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/check/getMyResultList", MY_RESULTS);
+        CommonCheckListActvity list = open(CommonCheckListActvity.class, checkList("0"));
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 1);
+        settle();
+        View row = row(rv, 0);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // H3: a pushed result (type 20) opens the detail by its id; testCheckType 1 reads it as an
