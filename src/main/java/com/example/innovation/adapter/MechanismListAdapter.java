@@ -58,12 +58,14 @@ public class MechanismListAdapter extends RecyclerView.Adapter<MechanismListAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Seller seller = sellers.get(position);
+        Glide.with(context).clear(holder.ivLicense);
+        Glide.with(context).clear(holder.target);
         holder.ivLicense.setImageDrawable(null);
         final String img = seller.getOperateImg();
         if (!TextUtils.isEmpty(img)) {
             // The scaled copy has "zoom" before the extension; the original is the fallback.
             String zoom = img.contains(".") ? new StringBuilder(img).insert(img.lastIndexOf("."), "zoom").toString() : img;
-            Glide.with(context).load("https://www.images.example/" + zoom).into(new SimpleTarget<Drawable>() {
+            holder.target = Glide.with(context).load("https://www.images.example/" + zoom).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     holder.ivLicense.setImageDrawable(resource);
@@ -132,6 +134,7 @@ public class MechanismListAdapter extends RecyclerView.Adapter<MechanismListAdap
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivLicense;
+        SimpleTarget<Drawable> target;
         TextView tvName;
         RatingBar rbStarLevel;
         TextView tvDistance;
