@@ -94,6 +94,8 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Re
             }
         });
         final Seller seller = sellers.get(position);
+        Glide.with(context).clear(holder.ivLicense);
+        Glide.with(context).clear(holder.target);
         holder.ivLicense.setImageDrawable(null);
         // Inserts "zoom" before the last dot, so "shop/a.jpg" becomes "shop/azoom.jpg". With no
         // dot, lastIndexOf returns -1 and insert throws, so the catch keeps the unmodified name.
@@ -108,7 +110,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Re
 
             // A custom target sets the image by hand, which lets a failed zoom load fall back to
             // the full-size file.
-            Glide.with(context)
+            holder.target = Glide.with(context)
                     .load("https://www.images.example/" + zoomPhoto)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
@@ -238,6 +240,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Re
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView ivLicense;
+        private SimpleTarget<Drawable> target;
         private final TextView tvName;
         private final RatingBar rbStarLevel;
         private final TextView tvDescription;
