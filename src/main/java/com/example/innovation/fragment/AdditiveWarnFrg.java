@@ -67,6 +67,7 @@ public class AdditiveWarnFrg extends MyBaseFragment implements BaseRefreshListen
         // The list must exist before the adapter is built from it and before the first request
         // appends to it.
         list = new ArrayList<>();
+        page = 1;
         adapter = new BartenderListAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);
         getMatureDetail();
@@ -100,6 +101,9 @@ public class AdditiveWarnFrg extends MyBaseFragment implements BaseRefreshListen
             @Override
             public void onSuccess(String response, int result, String msg, int code) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 processSellerList(response);
                 // Only the indicator that started this request is finished: page 1 comes from
                 // refresh or the first load, and later pages come from loadMore.
@@ -114,8 +118,14 @@ public class AdditiveWarnFrg extends MyBaseFragment implements BaseRefreshListen
             @Override
             public void onFailure(String response, int result, String msg, int code) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
+                if (page == 1) {
+                    pullToRefreshLayout.showView(0);
+                }
                 // A failure steps page back one, so the next loadMore requests the failed page
                 // again.
                 if (page > 1) {
