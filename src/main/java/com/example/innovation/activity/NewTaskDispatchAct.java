@@ -112,6 +112,7 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     private AcNewTaskDispatchBinding mBinding;
     private AlertDialog mGetTaskDialog, mGetCancelDialog;//领取任务、取消任务弹窗
     private String mCurGetTaskId, mCurCancelTaskId;//当前领取任务的id、当前取消任务的id
+    private int mCurGetTaskType;//当前领取任务的类型
     private boolean mFromPush;//是否来自推送
     private List<DictionaryBean> mListData;
     private MyAlertDialog mMyAlertDialog;
@@ -1875,8 +1876,9 @@ public class NewTaskDispatchAct extends BaseActivity implements View.OnClickList
     }
 
     private void showGetTaskDialog(final String taskId, final int checkType) {
-        if (!taskId.equals(mCurGetTaskId)) {
+        if (!taskId.equals(mCurGetTaskId) || checkType != mCurGetTaskType) {
             mCurGetTaskId = taskId;
+            mCurGetTaskType = checkType;
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_show_get_task, null);
             mGetTaskDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.my_dialog_theme)).setView(view).setCancelable(true).create();
             ((TextView) view.findViewById(R.id.tv_title)).setText("确认领取该任务？");
