@@ -476,10 +476,12 @@ public class ExaminationRecordFragment extends MyBaseFragment implements BaseRef
 
     //实现列表页刷新
     public void refreshData(int index) {
-        // mType is not changed here and the adapter is not notified, so a later refresh or
-        // loadMore goes back to mType.
+        // mType is not changed here, so a later refresh or loadMore goes back to mType.
         page = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (index == 0) {
             getData("2");
         } else {
