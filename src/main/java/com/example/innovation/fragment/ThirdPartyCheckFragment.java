@@ -85,7 +85,8 @@ public class ThirdPartyCheckFragment extends MyBaseFragment implements BaseRefre
         mScrollLayout.bindScrollBack();
         pullToRefreshLayout.setRefreshListener(this);
         // When the view is rebuilt, the fragment instance keeps list_data, so clearing it stops
-        // old rows from being shown twice.
+        // old rows from being shown twice, and the page counter starts again at 1.
+        page = 1;
         list_data.clear();
         getEnterpriseList();
     }
