@@ -49,6 +49,7 @@ public class MyHeadInterceptorTest {
     private final MockWebServer server = new MockWebServer();
     private String signedForm;
     private boolean signAnswerRight = true;
+    private boolean phoneNull;
 
     @Before
     public void start() throws Exception {
@@ -59,7 +60,8 @@ public class MyHeadInterceptorTest {
                     String key = sm2Decrypt(request.getHeader("qy"));
                     String[] yq = request.getHeader("yq").split("&", 3);
                     signedForm = SmUtils.SM4Sign(yq[0] + "&" + yq[1] + "&b=2&c=x y", key).equals(yq[2]) ? "valid" : "invalid";
-                    String body = "{\"code\":10000,\"msg\":\"\",\"data\":{\"phone\":\"" + sm4Encrypt("13800000000", key) + "\"}}";
+                    String body = "{\"code\":10000,\"msg\":\"\",\"data\":{\"phone\":"
+                            + (phoneNull ? "null" : "\"" + sm4Encrypt("13800000000", key) + "\"") + "}}";
                     String sign = SmUtils.SM4Sign("1&n&" + (signAnswerRight ? body : body + " "), key);
                     return new MockResponse().setHeader("encode-fields", "phone").setHeader("sign", "1&n&" + sign).setBody(body);
                 } catch (Exception e) {
@@ -110,6 +112,14 @@ public class MyHeadInterceptorTest {
         JSONObject answer = new JSONObject(post());
         assertEquals(40008, answer.getInt("code"));
         assertEquals("验签失败", answer.getString("msg"));
+    }
+
+    @Test
+    public void anEncodedFieldThatIsNullStillGivesTheAnswer() throws Exception {
+        phoneNull = true;
+        JSONObject answer = new JSONObject(post());
+        assertEquals(10000, answer.getInt("code"));
+        assertTrue(answer.getJSONObject("data").isNull("phone"));
     }
 
     private static String sm2Decrypt(String hex) throws Exception {
