@@ -423,6 +423,33 @@ public class TaskCentreJobsTest {
         assertEquals("任务领取成功", ShadowToast.getTextOfLatestToast());
     }
 
+    // J4: after a transfer is claimed, an assignment with the same number is claimed as an
+    // assignment.
+    @Test
+    public void aClaimOfAnotherKindWithTheSameNumberGoesToItsOwnRoute() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/checkDsf/getTransferList", "{\"rows\":[{\"id\":61,\"orgName\":\"城东餐馆\",\"checkType\":8,\"checkStatus\":1}]}")
+                .ok("app/checkDsf/updateCheck", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "移交处理"));
+        backend.form("app/checkDsf/getTransferList");
+        tap(firstRow(screen).findViewById(R.id.tv_to_get));
+        confirm();
+        Backend.await(() -> backend.requests("app/checkDsf/updateCheck").size() == 2);
+
+        backend.ok("app/assignment/selectAssignment", "{\"rows\":{\"list\":[{\"id\":61,\"intType\":\"2\",\"orgName\":\"城东餐馆\",\"problemType\":1}]}}")
+                .ok("app/assignment/receiveAssignment", "true");
+        int assignmentLists = backend.requests("app/assignment/selectAssignment").size();
+        tap(typeTab(screen, "指挥中心"));
+        Backend.await(() -> backend.requests("app/assignment/selectAssignment").size() > assignmentLists);
+        tap(firstRow(screen).findViewById(R.id.tv_to_get));
+        confirm();
+        Backend.await(() -> true);
+        assertEquals(2, backend.requests("app/checkDsf/updateCheck").size());
+        assertEquals("61", backend.form("app/assignment/receiveAssignment").get("assignmentId"));
+    }
+
     // J5 Enterprise self-check audit
     @Test
     public void enterpriseSelfCheckAudit() {
