@@ -107,6 +107,17 @@ public class StatisticsJobsTest {
         assertEquals("12", detail.getStringExtra("regionId"));
     }
 
+    // P1: a ring whose category the reply leaves out opens nothing.
+    @Test
+    public void aRingWithoutItsCategoryOpensNothing() {
+        backend.ok("app/Statistics/selectBaseOrganizationListCounts", "[{\"identification\":\"app:one\",\"name\":\"学校食堂\",\"num\":\"12\",\"percent\":0.25}]");
+        MainTabActivity main = openStatisticsTab();
+        backend.form("app/Statistics/selectBaseOrganizationListCounts");
+        Backend.await(() -> true);
+        main.findViewById(R.id.cp_other).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
     private boolean asked(String route, String type) {
         for (RecordedRequest request : backend.requests(route)) {
             if (request.getBody().clone().readUtf8().contains("type=" + type)) {
