@@ -294,6 +294,19 @@ public class WarningJobsTest {
         Backend.await(() -> backend.requests("app/warningCenter/warehousDetail").size() == 2);
     }
 
+    // F3: a failed first load of the additives leaves the loading state.
+    @Test
+    public void aFailedFirstLoadOfAdditivesEndsLoading() {
+        Session.signIn("appWarningCenter:select");
+        backend.fail("app/warningCenter/additiveMatureDetail2", 500, "服务器繁忙", "null");
+        AdditivePurchaseActivity activity = Robolectric.buildActivity(AdditivePurchaseActivity.class,
+                new Intent(app, AdditivePurchaseActivity.class).putExtra("jydId", "321")).setup().get();
+        backend.form("app/warningCenter/additiveMatureDetail2");
+        Backend.await(() -> true);
+        RecyclerView additives = fragment(activity, AdditiveWarnFrg.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, additives.getVisibility());
+    }
+
     // F4 IoT warning pages (information, temperature, rodent baffle)
     @Test
     public void iotWarningPages() {
