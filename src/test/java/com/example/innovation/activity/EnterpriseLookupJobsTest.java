@@ -200,6 +200,18 @@ public class EnterpriseLookupJobsTest {
         assertEquals("-1", query.get("operatState"));
     }
 
+    // C1: while the location SDK is not started (its flag unset), the list loads all the same.
+    @Test
+    public void theListLoadsWithoutTheLocationSdk() {
+        Session.signIn();
+        backend.ok("app/organization/selectBaseListForAppByES", "{\"rows\":[{\"organizationId\":\"321\",\"name\":\"阳光餐厅\"}],\"total\":1}");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        SharedPrefUtils.setBoolean(app, "isSdkInited", false);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        RecyclerView list = checkTab(main).getView().findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     // C1: a failed location fix (say, permission refused) loads the list with no made-up position.
     @Test
     public void aFailedFixLoadsTheListWithoutAPosition() throws Exception {
