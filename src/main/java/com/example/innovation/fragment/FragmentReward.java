@@ -106,13 +106,13 @@ public class FragmentReward extends MyBaseFragment implements BaseRefreshListene
         map.put("permissionCode", "appActivity:select");
         map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(getActivity(), "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(getActivity(), "organizationId", ""));
+        if (isFirst) {
+            pullToRefreshLayout.showView(1);
+            isFirst = false;
+        }
         loadDataPost("https://www.gov-service.example/govapp/app/activity/selectByActivityId", map, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String response, int total, String describe, int mark) {
-                if (isFirst) {
-                    pullToRefreshLayout.showView(1);
-                    isFirst = false;
-                }
                 processSellerList(response);//处理网络请求数据
                 if (page == 1) {
                     pullToRefreshLayout.finishRefresh();
@@ -128,7 +128,10 @@ public class FragmentReward extends MyBaseFragment implements BaseRefreshListene
                 pullToRefreshLayout.finishLoadMore();
                 if (page > 1) {
                     page -= 1;
+                } else {
+                    pullToRefreshLayout.showView(3);
                 }
+                ToastUtil.showToast(getActivity(), describe);
             }
         }));
     }
