@@ -159,6 +159,9 @@ public class PurchaseWarnFrg extends MyBaseFragment implements BaseRefreshListen
             @Override
             public void onSuccess(String response, int total, String msg, int error) {
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 processSellerList(response);
                 // Only the gesture that started this request is finished: refresh for page 1,
                 // load-more for later pages.
@@ -174,6 +177,9 @@ public class PurchaseWarnFrg extends MyBaseFragment implements BaseRefreshListen
                 // On failure both gestures are finished, because which one started the request is
                 // not tracked, and paging steps back one page.
                 progressDialog.cancel();
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
                 if (page > 1) {
