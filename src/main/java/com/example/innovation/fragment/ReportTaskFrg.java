@@ -160,6 +160,7 @@ public class ReportTaskFrg extends LazyFragment implements BaseRefreshListener {
         // list empty.
         if (page == 1) {
             mItems.clear();
+            mAdapter.notifyDataSetChanged();
             progressDialog.show();
         }
 
