@@ -211,6 +211,7 @@ public class SiteRecordFrg extends MyBaseFragment implements BaseRefreshListener
         // The list is emptied before the request, so a failed refresh leaves it empty.
         page = 1;
         list_data.clear();
+        mAdapter.notifyDataSetChanged();
         getSiteRecordList();
     }
 
