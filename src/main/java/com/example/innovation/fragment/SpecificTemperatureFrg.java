@@ -102,17 +102,22 @@ public class SpecificTemperatureFrg extends MyBaseFragment implements BaseRefres
 
                     @Override
                     public void onSuccess(String response, int total, String msg, int code) {
+                        if (pullToRefreshLayout == null)
+                            return;
+                        int loadedPage = page;
                         processSellerList(response);
                         // After page 1 the refresh indicator is stopped, and after any later page
                         // the load-more indicator is stopped.
-                        if (page == 1)
+                        if (loadedPage == 1)
                             pullToRefreshLayout.finishRefresh();
-                        if (page != 1)
+                        if (loadedPage != 1)
                             pullToRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String response, int total, String msg, int code) {
+                        if (pullToRefreshLayout == null)
+                            return;
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
                         // A failure steps page back one, so the next loadMore asks for the failed
@@ -135,10 +140,11 @@ public class SpecificTemperatureFrg extends MyBaseFragment implements BaseRefres
             // this.list.
             List<TemperatureListBean> list = gson.fromJson(listJson, new TypeToken<List<TemperatureListBean>>() {
             }.getType());
-            // An empty later page only shows a toast. An empty first page switches the layout to
-            // state 2.
+            // An empty later page steps page back and shows a toast. An empty first page switches
+            // the layout to state 2.
             if (list == null || list.size() == 0) {
                 if (page != 1) {
+                    page--;
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                 } else {
                     pullToRefreshLayout.showView(2);
