@@ -27,6 +27,7 @@ import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.GuidanceBean;
 import com.example.innovation.databinding.AcReunionDinnerDetailBinding;
+import com.example.innovation.fragment.ReunionDinnerUnGuideFrg;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureConfig;
@@ -536,6 +537,19 @@ public class CollectiveDinnerJobsTest {
         assertEquals("", feedback.get("feedbackImg"));
         Backend.await(guide::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    // O4: a search made while a load-more is still on its way shows each dinner once.
+    @Test
+    public void searchDuringLoadMoreShowsEachDinnerOnce() {
+        backend.ok("app/yearDinner/getList", "{\"total\":1,\"rows\":{\"unReadCount\":0,\"yearDinnerVoList\":[{\"id\":41,\"orgName\":\"好味餐厅\"}]}}");
+        ReunionDinnerActivity list = Robolectric.buildActivity(ReunionDinnerActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        ((ReunionDinnerUnGuideFrg) list.getSupportFragmentManager().getFragments().get(0)).loadMore();
+        list.findViewById(R.id.tv_search).performClick();
+        Backend.await(() -> backend.requests("app/yearDinner/getList").size() == 4);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** Opens the main screen with one home column and taps it; returns the screen it starts. */
