@@ -22,6 +22,7 @@ import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.ChoseCityBean;
+import com.example.innovation.fragment.MineNoLicenseFrg;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -331,6 +332,24 @@ public class UnlicensedJobsTest {
         assertEquals("n2", sent.get("id"));
         assertEquals("2", sent.get("status"));
         Backend.await(() -> mine.getAdapter().getItemCount() == 1);
+    }
+
+    // K3: after a failed load-more of my reports the next load-more asks for the same page again.
+    @Test
+    public void failedLoadMoreOfMyReportsAsksForThePageAgain() {
+        Session.signIn();
+        String route = "app/unReport/select";
+        backend.ok(route, "{\"rows\":[{\"id\":\"n1\",\"name\":\"街角面馆\",\"dealType\":1}]}");
+        NoLicenseActivity screen = open(NoLicenseActivity.class, new Intent(app, NoLicenseActivity.class));
+        MineNoLicenseFrg mine = (MineNoLicenseFrg) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> backend.requests(route).size() == 2);
+        backend.form(route);
+        backend.fail(route, 500, "服务器异常", "null");
+        mine.loadMore();
+        assertEquals("2", backend.form(route).get("page"));
+        Backend.await(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        mine.loadMore();
+        assertEquals("2", backend.form(route).get("page"));
     }
 
     // K4 Handle no-licence reports
