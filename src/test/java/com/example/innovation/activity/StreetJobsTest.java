@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -162,6 +164,17 @@ public class StreetJobsTest extends JobScreens {
         // the score needs a photo proof before it is saved
         score.findViewById(R.id.ly_submit).performClick();
         assertEquals("请至少上传一张图片凭证！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // I13: with no scoring template the waiting spinner is taken down.
+    @Test
+    public void scoringWithoutTemplateTakesTheSpinnerDown() {
+        Session.signIn();
+        backend.ok("app/educateModuleDsf/getTemplatelist", "[null]").ok("app/checkDsf/getBatch", "1");
+        open(JfPdActivity.class, new Intent(app, JfPdActivity.class).putExtra("id", "321"));
+        assertEquals("321", backend.form("app/educateModuleDsf/getTemplatelist").get("orgId"));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // I14 Street management / sunshine block H5
