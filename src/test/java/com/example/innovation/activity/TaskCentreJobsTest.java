@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.task.CommandCentreMo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,29 @@ public class TaskCentreJobsTest {
         assertEquals("已整改", sent.get("assignmentContent"));
         assertEquals("7", sent.get("implementNameId"));
         Backend.await(form::isFinishing);
+    }
+
+    // J1: a feedback whose sending failed is sent again with its photo once.
+    @Test
+    public void feedbackSentAgainCarriesItsPhotoOnce() throws Exception {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.raw("zsaImg/fastDfs/uploadFastNew2", "{\"code\":10000,\"data\":\"task%2Fa.png\"}")
+                .fail("app/assignment/submitAssignment", 500, "提交失败", "null");
+        CommandCentreMo item = new CommandCentreMo();
+        item.id = 41;
+        item.type = "温度预警";
+        item.executeUserIds = "7";
+        TaskFeedbackActivity form = Robolectric.buildActivity(TaskFeedbackActivity.class,
+                new Intent(app, TaskFeedbackActivity.class).putExtra("item", item)).setup().get();
+        shadowOf(form).callOnActivityResult(188, Activity.RESULT_OK, Backend.pickedPhoto());
+        ((TextView) form.findViewById(R.id.et_explain)).setText("已整改");
+        tap(form.findViewById(R.id.tv_sure));
+        backend.form("app/assignment/submitAssignment");
+        Backend.await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.ok("app/assignment/submitAssignment", "true");
+        tap(form.findViewById(R.id.tv_sure));
+        assertEquals("task/a.png", backend.form("app/assignment/submitAssignment").get("img"));
     }
 
     private static View typeTab(NewTaskDispatchAct screen, String name) {
@@ -267,6 +292,25 @@ public class TaskCentreJobsTest {
         assertEquals("1", handled.get("checkStatus"));
     }
 
+    // J2: an unclaimed task that takes the row of a closed one shows no 关转并停 mark.
+    @Test
+    public void anUnclaimedTaskShowsNoClosedMark() {
+        Session.signIn("appgov:userReport", "appUserReport:select");
+        backend.ok("app/randomTask/allRandomTask", "{\"rows\":[{\"id\":5,\"orgName\":\"城东餐馆\",\"checkType\":0,"
+                + "\"checkStatus\":2,\"problemType\":2,\"closedFlag\":1}]}");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "现场检查"));
+        Backend.await(() -> "城东餐馆".equals(text(firstRow(screen), R.id.tv_companyName)));
+        assertEquals(View.VISIBLE, firstRow(screen).findViewById(R.id.tv_status).getVisibility());
+
+        backend.ok("app/randomTask/allRandomTask", "{\"rows\":[{\"id\":6,\"orgName\":\"城西餐馆\",\"checkType\":0,\"checkStatus\":1}]}");
+        tap(screen.findViewById(R.id.get_status));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        Backend.await(() -> "城西餐馆".equals(text(firstRow(screen), R.id.tv_companyName)));
+        assertEquals(View.GONE, firstRow(screen).findViewById(R.id.tv_status).getVisibility());
+    }
+
     // J2: a task no longer valid is refused and the list reloaded; without the delete right
     // nothing is asked of the server.
     @Test
@@ -377,6 +421,33 @@ public class TaskCentreJobsTest {
         assertEquals("7", claim.get("receive"));
         assertEquals("1", backend.form("app/checkDsf/updateCheck").get("sys"));
         assertEquals("任务领取成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J4: after a transfer is claimed, an assignment with the same number is claimed as an
+    // assignment.
+    @Test
+    public void aClaimOfAnotherKindWithTheSameNumberGoesToItsOwnRoute() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/checkDsf/getTransferList", "{\"rows\":[{\"id\":61,\"orgName\":\"城东餐馆\",\"checkType\":8,\"checkStatus\":1}]}")
+                .ok("app/checkDsf/updateCheck", "true");
+        NewTaskDispatchAct screen = openTaskCentre();
+        tap(screen.findViewById(R.id.all_task));
+        tap(typeTab(screen, "移交处理"));
+        backend.form("app/checkDsf/getTransferList");
+        tap(firstRow(screen).findViewById(R.id.tv_to_get));
+        confirm();
+        Backend.await(() -> backend.requests("app/checkDsf/updateCheck").size() == 2);
+
+        backend.ok("app/assignment/selectAssignment", "{\"rows\":{\"list\":[{\"id\":61,\"intType\":\"2\",\"orgName\":\"城东餐馆\",\"problemType\":1}]}}")
+                .ok("app/assignment/receiveAssignment", "true");
+        int assignmentLists = backend.requests("app/assignment/selectAssignment").size();
+        tap(typeTab(screen, "指挥中心"));
+        Backend.await(() -> backend.requests("app/assignment/selectAssignment").size() > assignmentLists);
+        tap(firstRow(screen).findViewById(R.id.tv_to_get));
+        confirm();
+        Backend.await(() -> true);
+        assertEquals(2, backend.requests("app/checkDsf/updateCheck").size());
+        assertEquals("61", backend.form("app/assignment/receiveAssignment").get("assignmentId"));
     }
 
     // J5 Enterprise self-check audit

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -611,6 +612,23 @@ public class ThirdPartyManagementJobsTest {
         assertEquals(View.GONE, readOnly.findViewById(R.id.btnSure).getVisibility());
     }
 
+    // M3: with no photo type to save under, saving a new photo says so and leaves the screen usable.
+    @Test
+    public void coManagedEnterprisePhotosWithoutATypeAreNotSaved() throws Exception {
+        backend.ok("app/dictionary/selectGroupByType", "[]");
+        backend.ok("zsaImg/fastDfs/uploadFast", "\"org%2Fnew.png\"");
+        ThirdEnterpriseRealShowActivity photos = Robolectric.buildActivity(ThirdEnterpriseRealShowActivity.class,
+                new Intent(app, ThirdEnterpriseRealShowActivity.class).putExtra("orgId", "31")).setup().get();
+        backend.form("app/dictionary/selectGroupByType");
+
+        shadowOf(photos).callOnActivityResult(188, Activity.RESULT_OK, picked(photo("hall.png")));
+        click(photos.findViewById(R.id.btnSure));
+        Backend.await(() -> "请选择上传图片类型".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+    }
+
 
     // M3: the business details and labels of a co-managed enterprise are saved together.
     @Test
@@ -642,5 +660,22 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("08:00", details.get("shopBegin"));
         Backend.await(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    }
+
+    // M3: dictionaries answered without their items are reported, and the editor stays open
+    // without reading details against the missing lists.
+    @Test
+    public void coManagedEnterpriseEditorWithoutDictionaryItems() {
+        backend.ok("app/dictionary/getDictionaryByType", "{}");
+        backend.ok("app/labelItem/selectList", "[]");
+        backend.ok("app/labelItem/getByOrganizationId", "[]");
+        backend.ok("app/organization/selectOrganizationMessage", "{\"organizationId\":\"n31\",\"operatState\":\"83\",\"operatScale\":\"3\",\"dining\":\"3\"}");
+        ThirdEnterpriseInformationEditorActivity editor = Robolectric.buildActivity(ThirdEnterpriseInformationEditorActivity.class,
+                new Intent(app, ThirdEnterpriseInformationEditorActivity.class).putExtra("orgId", "31")).setup().get();
+        Backend.await(() -> backend.requests("app/dictionary/getDictionaryByType").size() == 9);
+
+        Backend.await(() -> true);
+        assertEquals("加载失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 }
