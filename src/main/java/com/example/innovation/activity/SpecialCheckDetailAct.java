@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,6 +39,7 @@ import com.example.innovation.print.DeviceConnFactoryManager;
 import com.example.innovation.print.PrinterCommand;
 import com.example.innovation.print.ThreadPool;
 import com.example.innovation.utils.CommonUtils;
+import com.example.innovation.utils.PicUtils;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.ToastUtil;
 import com.example.innovation.utils.Util;
@@ -50,9 +50,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -390,33 +388,14 @@ public class SpecialCheckDetailAct extends BaseActivity {
                                         } catch (MalformedURLException e) {
                                             e.printStackTrace();
                                         }
-                                        HttpURLConnection conn = null;
-                                        InputStream is = null;
                                         try {
-                                            //获得连接
-                                            conn = (HttpURLConnection) picUrl.openConnection();
-                                            //连接设置获得数据流
-                                            conn.setDoInput(true);
-                                            //得到数据流
-                                            conn.connect();
-                                            is = conn.getInputStream();
                                             //解析得到图片
-                                            Bitmap bitmap = BitmapFactory.decodeStream(is);
+                                            Bitmap bitmap = PicUtils.downloadBitmap(picUrl);
                                             // The key is the signer id, so two entries with the
                                             // same id leave only the later bitmap.
                                             bitmaps.put(signMo.getId(), bitmap);
-                                            //关闭数据流
-                                            is.close();
                                         } catch (IOException e) {
                                             e.printStackTrace();
-                                        } finally {
-                                            if (is != null) {
-                                                try {
-                                                    is.close();
-                                                } catch (IOException ignored) {
-                                                }
-                                            }
-                                            if (conn != null) conn.disconnect();
                                         }
                                     }
                                 }).start();
@@ -431,30 +410,11 @@ public class SpecialCheckDetailAct extends BaseActivity {
                                         } catch (MalformedURLException e) {
                                             e.printStackTrace();
                                         }
-                                        HttpURLConnection conn = null;
-                                        InputStream is = null;
                                         try {
-                                            //获得连接
-                                            conn = (HttpURLConnection) picUrl.openConnection();
-                                            //连接设置获得数据流
-                                            conn.setDoInput(true);
-                                            //得到数据流
-                                            conn.connect();
-                                            is = conn.getInputStream();
                                             //解析得到图片
-                                            mBitmap = BitmapFactory.decodeStream(is);
-                                            //关闭数据流
-                                            is.close();
+                                            mBitmap = PicUtils.downloadBitmap(picUrl);
                                         } catch (IOException e) {
                                             e.printStackTrace();
-                                        } finally {
-                                            if (is != null) {
-                                                try {
-                                                    is.close();
-                                                } catch (IOException ignored) {
-                                                }
-                                            }
-                                            if (conn != null) conn.disconnect();
                                         }
                                     }
                                 }).start();

@@ -3,7 +3,6 @@ package com.example.innovation.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,6 +47,7 @@ import com.example.innovation.print.DeviceConnFactoryManager;
 import com.example.innovation.print.PrinterCommand;
 import com.example.innovation.print.ThreadPool;
 import com.example.innovation.utils.CommonUtils;
+import com.example.innovation.utils.PicUtils;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.ToastUtil;
 import com.example.innovation.utils.Util;
@@ -59,9 +59,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -483,26 +481,11 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
-                                HttpURLConnection conn = null;
-                                InputStream is = null;
                                 try {
-                                    conn = (HttpURLConnection) url.openConnection();
-                                    conn.setDoInput(true);
-                                    conn.connect();
-                                    is = conn.getInputStream();
-                                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                                    Bitmap bitmap = PicUtils.downloadBitmap(url);
                                     mBitmaps.put(signMo.getId(), bitmap);
-                                    is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                } finally {
-                                    if (is != null) {
-                                        try {
-                                            is.close();
-                                        } catch (IOException ignored) {
-                                        }
-                                    }
-                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         });
@@ -519,25 +502,10 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
-                                HttpURLConnection conn = null;
-                                InputStream is = null;
                                 try {
-                                    conn = (HttpURLConnection) url.openConnection();
-                                    conn.setDoInput(true);
-                                    conn.connect();
-                                    is = conn.getInputStream();
-                                    mBitmap = BitmapFactory.decodeStream(is);
-                                    is.close();
+                                    mBitmap = PicUtils.downloadBitmap(url);
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                } finally {
-                                    if (is != null) {
-                                        try {
-                                            is.close();
-                                        } catch (IOException ignored) {
-                                        }
-                                    }
-                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         });

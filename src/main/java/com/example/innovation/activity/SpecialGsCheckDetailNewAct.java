@@ -3,7 +3,6 @@ package com.example.innovation.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,13 +25,12 @@ import com.example.innovation.common.DealCallBacks;
 import com.example.innovation.common.MyStringCallback;
 import com.example.innovation.databinding.AcSpecialGsCheckDetailNewBinding;
 import com.example.innovation.utils.CommonUtils;
+import com.example.innovation.utils.PicUtils;
 import com.example.innovation.utils.ToastUtil;
 import com.example.innovation.utils.Util;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -314,32 +312,14 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
-                                HttpURLConnection conn = null;
-                                InputStream is = null;
                                 try {
-                                    conn =
-                                            (HttpURLConnection) myFileUrl.openConnection();
-                                    conn.setDoInput(true);
-                                    conn.connect();
-                                    is = conn.getInputStream();
                                     // This local mBitmap shadows the field, so signer bitmaps go
                                     // only into mBitmaps and the field is left to the principal
                                     // signature.
-                                    Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                                    Bitmap mBitmap = PicUtils.downloadBitmap(myFileUrl);
                                     mBitmaps.put(signMo.getId(), mBitmap);
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                } finally {
-                                    if (is != null) {
-                                        try {
-                                            is.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                    if (conn != null) {
-                                        conn.disconnect();
-                                    }
                                 }
                             }
                         });
@@ -358,31 +338,13 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
                                 }
-                                HttpURLConnection conn = null;
-                                InputStream is = null;
                                 try {
-                                    conn =
-                                            (HttpURLConnection) myFileUrl.openConnection();
-                                    conn.setDoInput(true);
-                                    conn.connect();
-                                    is = conn.getInputStream();
                                     // Assigns the field rather than a local, so the principal
                                     // signature bitmap is kept separately from the signer bitmaps
                                     // in mBitmaps.
-                                    mBitmap = BitmapFactory.decodeStream(is);
+                                    mBitmap = PicUtils.downloadBitmap(myFileUrl);
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                } finally {
-                                    if (is != null) {
-                                        try {
-                                            is.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                    if (conn != null) {
-                                        conn.disconnect();
-                                    }
                                 }
                             }
                         });
