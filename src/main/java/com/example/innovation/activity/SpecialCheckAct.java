@@ -1471,11 +1471,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
         headers.put("principalSignatureImg", mAccompanySign);
 
         // Server images ("2") are appended after the newly uploaded paths.
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
 
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -1604,11 +1600,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
         headers.put("explain", TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) ? "" : mBinding.etExplain.getText().toString().trim());
         headers.put("principalSignatureImg", mAccompanySign);
 
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
 
 
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
@@ -1761,11 +1753,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
         headers.put("principalSignatureImg", mAccompanySign);
 
 
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
 
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -2302,5 +2290,17 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                 super.onBackPressed();
         } else
             super.onBackPressed();
+    }
+
+    /**
+     * Appends the paths of the photos already on the server (flag "2") to mUploadPicList,
+     * after the newly uploaded ones.
+     */
+    private void addServerPhotos() {
+        for (int i = 0; i < listPath.size(); i++) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
+                mUploadPicList.add(listPath.get(i).getTextUrl());
+            }
+        }
     }
 }

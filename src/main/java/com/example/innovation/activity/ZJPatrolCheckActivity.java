@@ -1617,12 +1617,7 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
 
         // Photos already on the server (flag "2") are appended after the newly uploaded ones,
         // because only local photos went through the upload chain.
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
-                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuilder = new StringBuffer();
             for (int j = 0; j < mUploadPicList.size(); j++) {
@@ -1707,12 +1702,7 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
 
         // Paths collected by the upload chain, or the server list reused in toNext, are sent,
         // with entries of flag "2" appended as in submit.
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
-                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuilder = new StringBuffer();
             for (int j = 0; j < mUploadPicList.size(); j++) {
@@ -1840,12 +1830,7 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
         params.put("explain", TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) ? "" : mBinding.etExplain.getText().toString().trim());
         params.put("principalSignatureImg", mAccompanySign);
 
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
-                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
 
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer stringBuilder = new StringBuffer();
@@ -1940,6 +1925,19 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
             }
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /**
+     * Appends the paths of the photos already on the server (flag "2") to mUploadPicList,
+     * after the newly uploaded ones, each path once.
+     */
+    private void addServerPhotos() {
+        for (int i = 0; i < listPath.size(); i++) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")
+                    && !mUploadPicList.contains(listPath.get(i).getTextUrl())) {
+                mUploadPicList.add(listPath.get(i).getTextUrl());
+            }
         }
     }
 }

@@ -1451,11 +1451,7 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
                 // the count of finished uploads.
                 if (mCurrentIndex >= mNeedUploadImgs.size()) {
                     if (mIsDraft) {
-                        for (int i = 0; i < listPath.size(); i++) {
-                            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
-                                mUploadPicList.add(listPath.get(i).getTextUrl());
-                            }
-                        }
+                        addServerPhotos();
                         submitDraft();
                     } else {
                         if (isClosedFlag == 0) {
@@ -2622,11 +2618,7 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
         map.put("principalSignatureImg", mAccompanySign);
         // Kept server photos are added after the uploaded ones, so their relative order matches
         // listPath.
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < mUploadPicList.size(); i++) {
@@ -2723,11 +2715,7 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
         map.put("isShowToGzd", String.valueOf(isPublicity));
         map.put("explain", TextUtils.isEmpty(mBinding.etExplain.getText().toString().trim()) ? "" : mBinding.etExplain.getText().toString().trim());
         map.put("principalSignatureImg", mAccompanySign);
-        for (int i = 0; i < listPath.size(); i++) {
-            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
-                mUploadPicList.add(listPath.get(i).getTextUrl());
-            }
-        }
+        addServerPhotos();
         if (mUploadPicList != null && mUploadPicList.size() > 0) {
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < mUploadPicList.size(); i++) {
@@ -2978,5 +2966,15 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
 
     }
 
-
+    /**
+     * Appends the paths of the photos already on the server (flag "2") to mUploadPicList,
+     * after the newly uploaded ones.
+     */
+    private void addServerPhotos() {
+        for (int i = 0; i < listPath.size(); i++) {
+            if (listPath.get(i).getIsCapture() != null && listPath.get(i).getIsCapture().equals("2")) {
+                mUploadPicList.add(listPath.get(i).getTextUrl());
+            }
+        }
+    }
 }
