@@ -140,13 +140,12 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
                 .putExtra("checkCount", "2").putExtra("checkType", "3").putExtra("orgId", "321").putExtra("titleName", "街区检查");
     }
 
-    // I7 Perform a third-party / street check
-    @Test
-    public void performAStreetCheck() {
+    // A street check of shop 321 opened with the saved check, after its checker and shop sign show.
+    private ZJPatrolCheckTestActivity openAStreetCheck(String saved) {
         Session.signIn("educateModuleDsf:select", "educateModuleDsf:delete");
         SharedPrefUtils.setString(app, "roleId", "10");
         backend.ok("app/organization/selectBaseOrganizationDetail", ORG)
-                .ok("app/checkDsf/getStatistics", SAVED_STREET)
+                .ok("app/checkDsf/getStatistics", saved)
                 .ok("app/educateModuleDsf/getTemplatelist", "[{\"id\":\"66\",\"name\":\"街区检查表\"}]")
                 .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
                 .ok("app/dictionary/getItemByParentId", "[]")
@@ -154,10 +153,17 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
                 .ok("app/organization/updateOrganizationDetail", "null")
                 .ok("app/checkDsf/newConclusionSave", "\"902\"");
         ZJPatrolCheckTestActivity check = open(ZJPatrolCheckTestActivity.class, streetCheck());
-        assertEquals("30", backend.form("app/checkDsf/getStatistics").get("checkWay"));
         TextView checkers = check.findViewById(R.id.tv_checker);
         TextView shopSign = check.findViewById(R.id.tv_address);
         Backend.await(() -> "张三".equals(checkers.getText().toString()) && "街角面馆(河坊街店)".equals(shopSign.getText().toString()));
+        return check;
+    }
+
+    // I7 Perform a third-party / street check
+    @Test
+    public void performAStreetCheck() {
+        ZJPatrolCheckTestActivity check = openAStreetCheck(SAVED_STREET);
+        assertEquals("30", backend.form("app/checkDsf/getStatistics").get("checkWay"));
         check.findViewById(R.id.tv_sure).performClick();
         press(DialogInterface.BUTTON_POSITIVE); // unsigned: 确认提交
         press(DialogInterface.BUTTON_NEGATIVE); // not public
@@ -180,20 +186,7 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
     // I7: answering the questions reloads the check; its saved checker and photo are still sent once.
     @Test
     public void aReloadAfterTheQuestionsSendsTheSavedCheckerAndPhotoOnce() {
-        Session.signIn("educateModuleDsf:select", "educateModuleDsf:delete");
-        SharedPrefUtils.setString(app, "roleId", "10");
-        backend.ok("app/organization/selectBaseOrganizationDetail", ORG)
-                .ok("app/checkDsf/getStatistics", SAVED_STREET.replace("\"conclusion\":1}", "\"conclusion\":1,\"image\":\"check/a.png\"}"))
-                .ok("app/educateModuleDsf/getTemplatelist", "[{\"id\":\"66\",\"name\":\"街区检查表\"}]")
-                .ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
-                .ok("app/dictionary/getItemByParentId", "[]")
-                .ok("app/userOrganization/selectPeopleList", "{\"rows\":[]}")
-                .ok("app/organization/updateOrganizationDetail", "null")
-                .ok("app/checkDsf/newConclusionSave", "\"902\"");
-        ZJPatrolCheckTestActivity check = open(ZJPatrolCheckTestActivity.class, streetCheck());
-        TextView checkers = check.findViewById(R.id.tv_checker);
-        TextView shopSign = check.findViewById(R.id.tv_address);
-        Backend.await(() -> "张三".equals(checkers.getText().toString()) && "街角面馆(河坊街店)".equals(shopSign.getText().toString()));
+        ZJPatrolCheckTestActivity check = openAStreetCheck(SAVED_STREET.replace("\"conclusion\":1}", "\"conclusion\":1,\"image\":\"check/a.png\"}"));
         check.onActivityResult(67, 3, new Intent().putExtra("templateId", "66"));
         Backend.await(() -> backend.requests("app/checkDsf/getStatistics").size() == 2);
         check.findViewById(R.id.tv_sure).performClick();
