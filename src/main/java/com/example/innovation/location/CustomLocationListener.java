@@ -59,6 +59,11 @@ public class CustomLocationListener implements AMapLocationListener {
                 mLocClient.startLocation();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (null != mLocClient) {
+                    mLocClient.onDestroy();
+                    mLocClient = null;
+                }
+                mGetLocationListener.onGetLocationFail("定位失败，请重试");
             }
         }
     }
@@ -67,6 +72,7 @@ public class CustomLocationListener implements AMapLocationListener {
         if (null != mLocClient) {
             Log.e("----destroyLocation", "destroyLocation");
             mLocClient.stopLocation();
+            mLocClient.onDestroy();
             // Clearing the field lets a later getMyLocation build and start a fresh client.
             mLocClient = null;
         }
