@@ -138,7 +138,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             // The type selects exactly one target. For example, "20" opens CheckDetailActivity
             // with id and testCheckType, "66" opens NewWarnSummaryActivity with jydId, and "107"
             // forwards the type itself.
-            Intent[] intent = new Intent[]{};
+            Intent[] intent = new Intent[]{mainIntent};
             if ("10".equals(notifactype)){
                 intent = new Intent[]{mainIntent, intent1};
             }else if ("11".equals(notifactype)){
@@ -152,7 +152,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             }else if ("66".equals(notifactype)){
                 intent = new Intent[]{mainIntent, intent6};
             }
-            // Types other than the six listed leave this array empty.
+            // Types other than the six listed open only MainTabActivity.
             context.startActivities(intent);
         }else{
             //2、进程不存活，需要重新启动，然后判断跳转。
