@@ -32,7 +32,7 @@ public class AppIsAliveUtil {
         List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(20);
         // The first returned task counts as the foreground one. Only the 20 most recent tasks are
         // checked, so an app whose task lies beyond them reports 0.
-        if (appProcesses.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!appProcesses.isEmpty() && appProcesses.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         }
         for (ActivityManager.RunningTaskInfo appProcess : appProcesses) {
