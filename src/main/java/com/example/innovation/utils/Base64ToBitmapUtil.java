@@ -59,9 +59,12 @@ public class Base64ToBitmapUtil {
             // Each save gets a new name from the current time in milliseconds, always with a .jpeg
             // extension whatever the decoded format.
             OutputStream out = new FileOutputStream(getPictureDirPath(context) + "/" + System.currentTimeMillis() + ".jpeg");
-            out.write(b);
-            out.flush();
-            out.close();
+            try {
+                out.write(b);
+                out.flush();
+            } finally {
+                out.close();
+            }
             ToastUtil.showToast(context,"抓取成功！");
             return true;
         } catch (Exception e) {
