@@ -9,11 +9,11 @@ public class ChangeTimeUtil {
         int second = secondTime % 3600;
         int hour = 0;
         int minute;
-        // Only totals strictly above one hour take the hour branch.
-        if (secondTime > 3600) {
+        // Totals of one hour or more take the hour branch.
+        if (secondTime >= 3600) {
             hour = secondTime / 3600;
             if (second != 0) {
-                if (second > 60) {
+                if (second >= 60) {
                     minute = second / 60;
                     second %= 60;
                     if (second == 0) {
