@@ -83,8 +83,11 @@ public class FileUtils {
         try {
             File file = new File(downLoadPath, fileName);
             FileWriter fileWriter = new FileWriter(file);
-            fileWriter.write(fileData);
-            fileWriter.close();
+            try {
+                fileWriter.write(fileData);
+            } finally {
+                fileWriter.close();
+            }
             Log.i(TAG, "writeToTxt: 文件写入成功");
             return true;
         } catch (IOException e) {
