@@ -30,7 +30,7 @@ public class GoodsListRetrieve {
                 continue;
             }
             //拼音未匹配时按名称直接匹配
-            if (goods.getName().contains(searchStr)) {
+            if (goods.getName() != null && goods.getName().contains(searchStr)) {
                 match.add(goods);
             }
         }
