@@ -55,7 +55,7 @@ public class ToastUtil {
      */
     public static void showToast(Context c, String showText, int time) {
         if (toast == null) {
-            toast = Toast.makeText(c, showText, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(c, showText, time);
         } else {
             toast.setText(showText);
             toast.setDuration(time);
@@ -66,7 +66,7 @@ public class ToastUtil {
 
     public static void showToast(Context c, int stringId, int time) {
         if (toast == null) {
-            toast = Toast.makeText(c, stringId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(c, stringId, time);
         } else {
             toast.setText(c.getResources().getString(stringId));
             toast.setDuration(time);
