@@ -159,7 +159,8 @@ public class UploadPicUtils {
                 file = WaterMarkUtil.addMark(context, filePath, socialType, title,detailAddress, userName, orgName);
             } catch (IOException e) {
                 e.printStackTrace();
-                file = null;
+                loadDiaLog.cancel();
+                return;
             }
             isMark = "0";
         }else {//图片无需添加水印
