@@ -97,13 +97,16 @@ public class Util {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                OutputStream os = null;
                 try {
                     // 2.1远程链接url
                     URL httpurl = new URL(url);
                     // 2.2打开链接
-                    HttpURLConnection conn = (HttpURLConnection) httpurl.openConnection();
+                    conn = (HttpURLConnection) httpurl.openConnection();
                     // 2.3输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     // 3.获取保存文件路径
                       String downloadFile =context.getExternalFilesDir(null) + "/";
@@ -118,7 +121,7 @@ public class Util {
                     File f = new File(filePath + savaFile);
                     f.createNewFile();
                     // 5.写入该文件
-                    OutputStream os = new FileOutputStream(f);
+                    os = new FileOutputStream(f);
                     byte[] bt = new byte[1024 * 4];
                     int len = -1;
                     // 6.是否读取到EOF
@@ -134,6 +137,16 @@ public class Util {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadStatue.err(e);
+                } finally {
+                    try {
+                        if (os != null) os.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
