@@ -125,7 +125,12 @@ public class ZxingUtils {
             if (logoBm != null) {
                 bitmap = addLogo(bitmap, logoBm);
             }
-            return bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+            if (bitmap == null) {
+                return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
 
         } catch (WriterException | IOException e) {
             e.printStackTrace();
@@ -228,7 +233,9 @@ public class ZxingUtils {
         try {
             new File(file_path).getParentFile().mkdirs();
             //bitmap存储为jpg格式图片
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file_path));
+            try (FileOutputStream out = new FileOutputStream(file_path)) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
