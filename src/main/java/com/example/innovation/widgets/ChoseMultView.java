@@ -21,6 +21,7 @@ import com.example.innovation.R;
 import com.example.innovation.widgets.flowlayout.BaseFlowAdapter;
 import com.example.innovation.widgets.flowlayout.BaseFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,9 +64,9 @@ public class ChoseMultView<T> {
         this.context = context;
         this.onChangeListener = onChangeListener;
         this.setTiemView = setTiemView;
-        // Stored as given. Toggles edit the caller's list in place, and cancelling does not undo
-        // them.
-        this.choseData = chosedata;
+        // Stored as given (a new empty list for null). Toggles edit the caller's list in place, and
+        // cancelling does not undo them.
+        this.choseData = chosedata != null ? chosedata : new ArrayList<>();
         this.data = data;
         init();
     }
