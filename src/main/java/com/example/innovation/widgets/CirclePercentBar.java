@@ -67,11 +67,11 @@ public class CirclePercentBar extends View {
     public CirclePercentBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
-        mArcColor = ta.getColor(R.styleable.CirclePercentBar_circle_arcColor, 0xff0000);
+        mArcColor = ta.getColor(R.styleable.CirclePercentBar_circle_arcColor, 0xffff0000);
         mArcWidth = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_arcWidth, dp2px(20));
-        mCenterTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_centerTextColor, 0x0000ff);
+        mCenterTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_centerTextColor, 0xff0000ff);
         mCenterTextSize = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_centerTextSize, dp2px(20));
-        mSumTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_sumTextColor, 0x0000ff);
+        mSumTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_sumTextColor, 0xff0000ff);
         mSumTextSize = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_sumTextSize, dp2px(20));
         mCircleRadius = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_circleRadius, dp2px(100));
         //渐变起止颜色值
