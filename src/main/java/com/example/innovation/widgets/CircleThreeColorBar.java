@@ -45,6 +45,7 @@ public class CircleThreeColorBar extends View {
     private Rect sumTextBoundRect;
 
     private float mCurData = 0;
+    private ValueAnimator mAnimator;
     private final String mSuffix = "%";
 
     /**
@@ -93,11 +94,11 @@ public class CircleThreeColorBar extends View {
         super(context, attrs, defStyleAttr);
         mContext = context;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
-        mArcColor = ta.getColor(R.styleable.CirclePercentBar_circle_arcColor, 0xff0000);
+        mArcColor = ta.getColor(R.styleable.CirclePercentBar_circle_arcColor, 0xffff0000);
         mArcWidth = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_arcWidth, DisplayUtil.dp2Px(context, 20));
-        mCenterTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_centerTextColor, 0x0000ff);
+        mCenterTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_centerTextColor, 0xff0000ff);
         mCenterTextSize = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_centerTextSize, DisplayUtil.dp2Px(context, 20));
-        mSumTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_sumTextColor, 0x0000ff);
+        mSumTextColor = ta.getColor(R.styleable.CirclePercentBar_circle_sumTextColor, 0xff0000ff);
         mSumTextSize = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_sumTextSize, DisplayUtil.dp2Px(context, 20));
         mCircleRadius = ta.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_circleRadius, DisplayUtil.dp2Px(context, 100));
         //渐变起止颜色值
@@ -230,7 +231,11 @@ public class CircleThreeColorBar extends View {
         // Animates from the value currently shown, so a new call continues from wherever the arc
         // is. Duration is 30ms per percentage point: going from 20 to 80 takes 1800ms, and an
         // unchanged value gives 0ms.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mCurData, percentData);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration((long) (Math.abs(mCurData - percentData) * 30));
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
