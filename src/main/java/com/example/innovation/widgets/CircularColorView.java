@@ -85,7 +85,8 @@ public class CircularColorView extends View {
         int height = getHeight() / 2;
         int width = getWidth() / 2;
         //测量文本
-        textPaint.getTextBounds(textContent, 0, textContent.length(), mBounds);
+        String text = textContent == null ? "" : textContent;
+        textPaint.getTextBounds(text, 0, text.length(), mBounds);
         float tempWidth = mBounds.width();
         float tempHeight = mBounds.height();
 
@@ -103,7 +104,7 @@ public class CircularColorView extends View {
 
         canvas.drawCircle(width, height, circleRadius, paint);
         // The baseline is half the text height below center so the glyphs are vertically centered.
-        canvas.drawText(textContent, (int) (width - tempWidth / 2), (int) (height + tempHeight / 2), textPaint);
+        canvas.drawText(text, (int) (width - tempWidth / 2), (int) (height + tempHeight / 2), textPaint);
 
     }
 
