@@ -213,10 +213,14 @@ public class MPChartHelper {
         BarDataSet set2 = buildBarDataSet(yAxisValues2, title2, DEFAULT_COLORS[1], 10f);
         BarData data = new BarData(set1, set2);
         // 两根柱子共占 0.7，中间留 0.05
-        float groupSpace = 0.25f;
+        float groupSpace = 0.2f;
         float barSpace = 0.05f;
-        data.setBarWidth(0.7f);
-        data.groupBars(0f, groupSpace, barSpace);
+        data.setBarWidth(0.35f);
+        data.groupBars(-0.5f, groupSpace, barSpace);
+        // 每组宽 1、以 0 到 n-1 为中心，横轴两端各留半组
+        int count = xAxisValues == null ? 0 : xAxisValues.size();
+        barChart.getXAxis().setAxisMinimum(-0.5f);
+        barChart.getXAxis().setAxisMaximum(count - 0.5f);
         barChart.setData(data);
         barChart.invalidate();
     }
