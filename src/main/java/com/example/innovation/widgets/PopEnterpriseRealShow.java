@@ -192,7 +192,7 @@ public class PopEnterpriseRealShow implements View.OnClickListener {
 
             // Only the item whose id equals onClickItemId gets the highlight color; all others get
             // the default color.
-            if (onClickItemId.equals(mMetaDataRows.getId())){
+            if (onClickItemId != null && onClickItemId.equals(mMetaDataRows.getId())){
                 holder.label.setTextColor(context.getResources().getColor(R.color.blue_item_text));
             }else {
                 holder.label.setTextColor(context.getResources().getColor(R.color.viewfinder_frame));
