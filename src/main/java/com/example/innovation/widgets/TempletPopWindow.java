@@ -17,6 +17,7 @@ import com.example.innovation.R;
 import com.example.innovation.adapter.CheckTempletAdapter;
 import com.example.innovation.bean.ActivityBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +48,7 @@ public class TempletPopWindow extends PopupWindow {
         this.mContext = context;
         mInflater = LayoutInflater.from(context);
         mActivity = (Activity) context;
+        mActivityBean = new ArrayList<>();
         init();
     }
     private String selectedId;
@@ -149,7 +151,9 @@ public class TempletPopWindow extends PopupWindow {
         this.setFocusable(true);
 
         // Offset 5px to the right of mView, with gravity 0.
-        this.showAsDropDown(mView,5,0,0);
+        if (mView != null) {
+            this.showAsDropDown(mView,5,0,0);
+        }
 
     }
 
