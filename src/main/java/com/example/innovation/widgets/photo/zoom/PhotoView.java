@@ -31,6 +31,8 @@ public class PhotoView extends AppCompatImageView {
 
     private ScaleGestureDetector mScaleDetector;
     private GestureDetector mGestureDetector;
+    private float mLastTouchX;
+    private float mLastDragDx;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -169,6 +171,12 @@ public class PhotoView extends AppCompatImageView {
         if (getDrawable() == null) {
             return super.onTouchEvent(event);
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastDragDx = 0;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            mLastDragDx = event.getX() - mLastTouchX;
+        }
+        mLastTouchX = event.getX();
         mScaleDetector.onTouchEvent(event);
         mGestureDetector.onTouchEvent(event);
         ViewParent parent = getParent();
@@ -186,6 +194,8 @@ public class PhotoView extends AppCompatImageView {
 
     private boolean atHorizontalEdge() {
         int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        return mRect.width() <= viewWidth || mRect.left >= -0.5f || mRect.right <= viewWidth + 0.5f;
+        return mRect.width() <= viewWidth
+                || (mLastDragDx > 0 && mRect.left >= -0.5f)
+                || (mLastDragDx < 0 && mRect.right <= viewWidth + 0.5f);
     }
 }
