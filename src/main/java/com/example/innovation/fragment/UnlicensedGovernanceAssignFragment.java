@@ -122,6 +122,10 @@ public class UnlicensedGovernanceAssignFragment extends MyBaseFragment implement
                 @Override
                 public void ok(int spanerIndex, String content) {
                     myAlertDialog.dismiss();
+                    if (spanerIndex < 0) {
+                        ToastUtil.showToast(getActivity(), "加载失败，请稍后再试！");
+                        return;
+                    }
                     progressDialog.show();
                     // This needs the dictionary to have loaded, since the spinner index points
                     // into list_data.
@@ -202,6 +206,9 @@ public class UnlicensedGovernanceAssignFragment extends MyBaseFragment implement
         loadDataPost("https://api.gov-portal.example/gov/app/userReport/selectControlList", map, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String result, int total, String msg, int isLogin) {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 processSellerList(result);
                 // A refresh always runs with page 1, so only that case closes the refresh
                 // indicator. Any other page came from loadMore.
@@ -216,6 +223,9 @@ public class UnlicensedGovernanceAssignFragment extends MyBaseFragment implement
 
             @Override
             public void onFailure(String result, int total, String msg, int isLogin) {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 // Both indicators are stopped, since the failed request may have been either kind.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
