@@ -127,6 +127,9 @@ public class UnlicensedGovernanceManageFragment extends MyBaseFragment implement
         loadDataPost("https://api.gov-portal.example/gov/app/userReport/selectHandleList", map, new MyStringCallback(getActivity(), new DealCallBacks() {
             @Override
             public void onSuccess(String result, int total, String msg, int isLogin) {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 processSellerList(result);
                 // Page 1 means a refresh or first load. Any other page was a load-more, so only
                 // the matching indicator is closed.
@@ -141,6 +144,9 @@ public class UnlicensedGovernanceManageFragment extends MyBaseFragment implement
 
             @Override
             public void onFailure(String result, int total, String msg, int isLogin) {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 // The failure may belong to either request kind, so both indicators are closed.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
@@ -194,6 +200,10 @@ public class UnlicensedGovernanceManageFragment extends MyBaseFragment implement
             @Override
             public void ok(int spanerIndex, String content) {
                 myAlertDialog.dismiss();
+                if (spanerIndex < 0) {
+                    ToastUtil.showToast(getActivity(), "加载失败，请稍后再试！");
+                    return;
+                }
                 progressDialog.show();
 
                 // The chosen spinner index is valid only once the dictionary has filled list_data.
