@@ -251,6 +251,20 @@ public class UnlicensedJobsTest {
         Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // K2: with no treatment results in the dictionary, confirming the feedback sends nothing.
+    @Test
+    public void feedbackWithoutResultsSendsNothing() {
+        Session.signIn("appgov:userReport", "appUserReport:select", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[]}")
+                .ok("app/userReport/selectControlList", "{\"rows\":[{\"id\":\"u5\",\"storeName\":\"无名小吃\",\"checkStatus\":0}]}");
+        UnlicensedGovernanceListActivity screen = open(UnlicensedGovernanceListActivity.class,
+                new Intent(app, UnlicensedGovernanceListActivity.class).putExtra("isFromNotification", true));
+        tap(row(screen.findViewById(R.id.recycler_view), 0).findViewById(R.id.leb));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        assertEquals("加载失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("app/userReport/updateUserReport").isEmpty());
+    }
+
     // K2: without appUserReport:delete the workbench offers neither reporting nor feedback.
     @Test
     public void workbenchIsReadOnlyWithoutTheDeleteRight() {
