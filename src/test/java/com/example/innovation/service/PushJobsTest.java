@@ -63,4 +63,20 @@ public class PushJobsTest {
         assertEquals("0", detail.getStringExtra("testCheckType"));
         assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The tap on a notification whose extra names the given type. */
+    private static Intent tap(String type) {
+        String msg = "{\"msg_id\":\"m2\",\"display_type\":\"notification\",\"body\":{\"title\":\"通知\",\"text\":\"有新消息\"},"
+                + "\"extra\":{\"type\":\"" + type + "\"}}";
+        return new Intent().putExtra(NotificationBroadcast.EXTRA_KEY_MSG, msg)
+                .putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_CLICK);
+    }
+
+    // B5: a type the app doesn't route opens the main screen.
+    @Test
+    public void tapOnAnUnroutedTypeOpensTheMainScreen() {
+        appTaskRunning(app);
+        new NotificationBroadcast().onReceive(app, tap("99"));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
