@@ -10,10 +10,13 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 
 import com.example.innovation.Session;
 import com.example.innovation.activity.CheckDetailActivity;
 import com.example.innovation.activity.MainTabActivity;
+import com.example.innovation.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +81,18 @@ public class PushJobsTest {
         appTaskRunning(app);
         new NotificationBroadcast().onReceive(app, tap("99"));
         assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // B5: with no task of the app left, the tap relaunches the app and hands it the type.
+    @Test
+    public void tapWithoutAnAppTaskRelaunchesTheApp() {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.innovation_cj";
+        launcher.activityInfo.name = SplashActivity.class.getName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.innovation_cj"), launcher);
+        new NotificationBroadcast().onReceive(app, tap("11"));
+        assertEquals("11", shadowOf(app).getNextStartedActivity().getBundleExtra("args").getString("type"));
     }
 }
