@@ -19,6 +19,7 @@ import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.bean.task.CommandCentreMo;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -142,6 +145,25 @@ public class TaskCentreJobsTest {
         backend.ok("app/assignment/submitAssignment", "true");
         tap(form.findViewById(R.id.tv_sure));
         assertEquals("task/a.png", backend.form("app/assignment/submitAssignment").get("img"));
+    }
+
+    // J1: a photo that can't be read for its watermark stops the sending and closes the wait.
+    @Test
+    public void unreadablePhotoStopsTheFeedback() throws Exception {
+        Session.signIn("appgov:userReport");
+        CommandCentreMo item = new CommandCentreMo();
+        item.id = 41;
+        item.type = "温度预警";
+        TaskFeedbackActivity form = Robolectric.buildActivity(TaskFeedbackActivity.class,
+                new Intent(app, TaskFeedbackActivity.class).putExtra("item", item)).setup().get();
+        Intent picked = Backend.pickedPhoto();
+        new File(PictureSelector.obtainSelectorList(picked).get(0).getPath()).delete();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(form).callOnActivityResult(188, Activity.RESULT_OK, picked);
+        ((TextView) form.findViewById(R.id.et_explain)).setText("已整改");
+        tap(form.findViewById(R.id.tv_sure));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.requests("zsaImg/fastDfs/uploadFastNew2").isEmpty());
     }
 
     private static View typeTab(NewTaskDispatchAct screen, String name) {
