@@ -24,7 +24,7 @@ public class StockGoodsListRetrieve {
         for (int i = 0; i < alllist.size(); i++) {
             if (contains(alllist.get(i), spelling)) {
                 contacts.add(alllist.get(i));
-            } else if (alllist.get(i).getGoods().getName().contains(key)) {
+            } else if (alllist.get(i).getGoods().getName() != null && alllist.get(i).getGoods().getName().contains(key)) {
                 contacts.add(alllist.get(i));
             }
         }
