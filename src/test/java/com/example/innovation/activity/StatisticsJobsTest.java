@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -25,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
+import java.util.function.IntPredicate;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -116,6 +123,34 @@ public class StatisticsJobsTest {
         Backend.await(() -> true);
         main.findViewById(R.id.cp_other).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    private static int pixels(View view, IntPredicate pick) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += pick.test(bitmap.getPixel(x, y)) ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    // P1: the rings, whose layout sets no colours, draw their figures in blue and their arc.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ringsDrawTheirFiguresAndArcs() {
+        backend.ok("app/Statistics/selectBaseOrganizationListCounts", "[{\"identification\":\"app:one\",\"num\":\"12\",\"percent\":0.25}]");
+        backend.ok("app/situation/selectSunKitchenSituation", "{\"socialPercent\":\"50%\",\"canteenPercent\":\"30%\","
+                + "\"otherPercent\":\"20%\",\"totalNum\":\"20\"}");
+        MainTabActivity main = openStatisticsTab();
+        Backend.await(() -> text(main, R.id.tv_qy_zc3).equals("50%"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int ring : new int[] {R.id.cp_school, R.id.ctc_xx}) {
+            assertTrue(pixels(main.findViewById(ring), p -> p == 0xff0000ff) > 0);
+            assertTrue(pixels(main.findViewById(ring), p -> (p & 0xff) >= 0xc0 && (p >> 8 & 0xff) >= 0x60 && (p >> 16 & 0xff) < 0x50) > 0);
+        }
     }
 
     private boolean asked(String route, String type) {
