@@ -128,6 +128,7 @@ public class MaskedEditText extends AppCompatEditText {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaskedEditText);
             currentType =typedArray.getString(0);
             Log.i(TAG, "init: "+currentType);
+            typedArray.recycle();
         }
         setCompoundDrawablesWithIntrinsicBounds(null, null, eyeIcon, null);
         int drawablePadding=getResources().getDimensionPixelSize(R.dimen.bottom_navigation_elevation);
