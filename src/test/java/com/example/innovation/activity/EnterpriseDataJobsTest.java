@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -342,6 +343,24 @@ public class EnterpriseDataJobsTest {
         assertEquals("7", form.get("createUser"));
         assertEquals("appEnterpriseView:delete", form.get("permissionCode"));
         Backend.await(() -> app.getString(R.string.upload_success_up_other_img).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // D2: a photo type that comes without an id can be picked, and the type list opened and dragged again.
+    @Test
+    public void realScenePhotoTypeWithoutAnIdCanBePicked() {
+        Session.signIn("appEnterpriseView:select");
+        backend.ok("app/dictionary/selectGroupByType", "[{\"value\":\"门店\",\"item\":[{\"id\":\"11\",\"keyValue\":\"门头\"},{\"keyValue\":\"后厨\"}]}]");
+        EnterpriseRealShowActivity photos = open(EnterpriseRealShowActivity.class, new Intent(app, EnterpriseRealShowActivity.class));
+        backend.form("app/organization/getImgByType");
+        tap(photos.findViewById(R.id.btnScreen));
+        ViewGroup types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.chose_listView);
+        tap(((ViewGroup) types.getChildAt(0).findViewById(R.id.myGridView)).getChildAt(1));
+        assertEquals("后厨", text(photos, R.id.btn_show));
+        tap(photos.findViewById(R.id.btnScreen));
+        types.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        types.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 20, 60, 0));
+        types.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 20, 60, 0));
+        assertEquals("门店照片", text(types.getChildAt(0), R.id.label));
     }
 
     // D3 Enterprise information editing
