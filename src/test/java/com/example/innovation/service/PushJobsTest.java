@@ -10,10 +10,13 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 
 import com.example.innovation.Session;
 import com.example.innovation.activity.CheckDetailActivity;
 import com.example.innovation.activity.MainTabActivity;
+import com.example.innovation.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +65,34 @@ public class PushJobsTest {
         assertEquals("55", detail.getStringExtra("id"));
         assertEquals("0", detail.getStringExtra("testCheckType"));
         assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tap on a notification whose extra names the given type. */
+    private static Intent tap(String type) {
+        String msg = "{\"msg_id\":\"m2\",\"display_type\":\"notification\",\"body\":{\"title\":\"通知\",\"text\":\"有新消息\"},"
+                + "\"extra\":{\"type\":\"" + type + "\"}}";
+        return new Intent().putExtra(NotificationBroadcast.EXTRA_KEY_MSG, msg)
+                .putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_CLICK);
+    }
+
+    // B5: a type the app doesn't route opens the main screen.
+    @Test
+    public void tapOnAnUnroutedTypeOpensTheMainScreen() {
+        appTaskRunning(app);
+        new NotificationBroadcast().onReceive(app, tap("99"));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // B5: with no task of the app left, the tap relaunches the app and hands it the type.
+    @Test
+    public void tapWithoutAnAppTaskRelaunchesTheApp() {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.innovation_cj";
+        launcher.activityInfo.name = SplashActivity.class.getName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.innovation_cj"), launcher);
+        new NotificationBroadcast().onReceive(app, tap("11"));
+        assertEquals("11", shadowOf(app).getNextStartedActivity().getBundleExtra("args").getString("type"));
     }
 }
