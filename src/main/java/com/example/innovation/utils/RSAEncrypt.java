@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import org.apache.commoms.codec.oyd.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * RSA加密
