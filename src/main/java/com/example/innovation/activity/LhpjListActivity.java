@@ -320,7 +320,7 @@ public class LhpjListActivity extends BaseActivity implements BaseRefreshListene
                                             dialog.dismiss();
                                             submit(buffer.toString());
                                         } else {
-                                            // Step 249 already turned publicity mode off before
+                                            // The second tap already turned publicity mode off before
                                             // this dialog opened; flipping it back keeps the
                                             // checkboxes and their ticks, so the next tap on
                                             // ib_add reopens the terminal choice.
