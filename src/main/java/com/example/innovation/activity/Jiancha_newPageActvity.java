@@ -1660,7 +1660,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                 if (editSelfCheckListBean != null) {
                     mStartExplain = editSelfCheckListBean.getExplain();
                     if (editSelfCheckListBean.getRuleList() != null && editSelfCheckListBean.getRuleList().size() > 0) {
-                        selectedTempletId = String.valueOf(((EditSelfCheckListBean.RuleListMo) editSelfCheckListBean.getRuleList().get(0)).getTemplateId());
+                        selectedTempletId = String.valueOf(editSelfCheckListBean.getRuleList().get(0).getTemplateId());
                     }
                     // A non-null problemResultDrat means a saved draft exists, and its values
                     // override the defaults. For isQualified and conclusion, null or 0 counts as

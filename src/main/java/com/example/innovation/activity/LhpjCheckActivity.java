@@ -607,7 +607,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         } else {
             map.put("permissionCode", "appQuantification:delete");// 权限标识
         }
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/checkLhfj/publicityResult", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -869,7 +869,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         } else {
             map.put("permissionCode", "appQuantification:select");// 权限标识
         }
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/userOrganization/selectPeopleList", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -946,7 +946,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         } else {
             map.put("permissionCode", "appQuantification:select");// 权限标识
         }
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/checkLhfj/getStatistics", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -1132,7 +1132,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         } else {
             map.put("permissionCode", "appQuantification:select");// 权限标识
         }
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/organization/selectOrganizationMessage", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -1166,7 +1166,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
     private void submit() {
         Map<String, String> map = new HashMap<>();
         map.put("id", TextUtils.isEmpty(mId) ? "" : mId);
-        map.put("createUser", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("createUser", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("createTime", mBinding.tvDate.getText().toString().trim());
         map.put("userOrganizationId", selectItemsID);
         map.put("organizationId", TextUtils.isEmpty(mOrgId) ? "" : mOrgId);
@@ -1224,7 +1224,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
             map.put("permissionCode", "appQuantification:delete");// 权限标识
         }
 
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/checkLhfj/newConclusionSave", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -1277,7 +1277,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         // Unlike submit and submitDraft, this sends no record id. isClosedFlag is fixed at "1" and
         // the public choice goes as isShowToGzd.
         Map<String, String> map = new HashMap<>();
-        map.put("createUser", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("createUser", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("createTime", mBinding.tvDate.getText().toString().trim());
         map.put("userOrganizationId", selectItemsID);
         map.put("organizationId", TextUtils.isEmpty(mOrgId) ? "" : mOrgId);
@@ -1323,7 +1323,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
             map.put("permissionCode", "appQuantification:delete");// 权限标识
         }
 
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/checkLhfj/checkClose", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -1403,7 +1403,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
     private void submitDraft() {
         Map<String, String> map = new HashMap<>();
         map.put("id", TextUtils.isEmpty(mId) ? "" : mId);
-        map.put("createUser", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("createUser", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("createTime", mBinding.tvDate.getText().toString().trim());
         map.put("userOrganizationId", selectItemsID);
         map.put("organizationId", TextUtils.isEmpty(mOrgId) ? "" : mOrgId);
@@ -1459,7 +1459,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
             map.put("permissionCode", "appQuantification:delete");// 权限标识
         }
 
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/checkLhfj/saveDraft", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -1596,7 +1596,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         map.put("problemResult", priceType);
 
         map.put("permissionCode", "appUserReport:delete");
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/randomTask/finishTask", map, new MyStringCallback(nowActivity, new DealCallBacks() {
@@ -1626,7 +1626,7 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
         map.put("problemResultId", problemResultId);
         map.put("problemResult", "");
         map.put("permissionCode", "appUserReport:delete");
-        map.put("permissionUserId", String.valueOf((String) SharedPrefUtils.getString(this, "id", "-1")));
+        map.put("permissionUserId", String.valueOf(SharedPrefUtils.getString(this, "id", "-1")));
         map.put("permissionOrgId", SharedPrefUtils.getString(this, "organizationId", ""));// 权限有效的所属机构
 
         loadDataPost("https://service.example/app/randomTask/finishTask", map, new MyStringCallback(nowActivity, new DealCallBacks() {

@@ -2061,7 +2061,7 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     }
                     Map<String, ChildMo> m = (Map<String, ChildMo>) data.getSerializableExtra("imageurl");
                     for (Map.Entry<String, ChildMo> elem : m.entrySet()) {
-                        ChildMo childMo = (ChildMo) elem.getValue();
+                        ChildMo childMo = elem.getValue();
                         UserOrganizationListBean userOrganizationListBean = new UserOrganizationListBean();
                         userOrganizationListBean.setSignatureImg(childMo.getSignatureImg());
                         userOrganizationListBean.setName(childMo.getChild());

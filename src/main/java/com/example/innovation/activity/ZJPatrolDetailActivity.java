@@ -1566,7 +1566,7 @@ private final int id = 0;
                         // adds 2 + 1 = 3 lines. An item that does not fit is cut to 48 × remaining
                         // lines bytes, and the budget is marked full.
                         if (s.getBytes("GBK").length < (48 * lineEmpty)) {
-                            line = line + (int) (s.getBytes("GBK").length / 48 + ((s.getBytes("GBK").length % 48 == 0) ? 0 : 1));
+                            line = line + (s.getBytes("GBK").length / 48 + ((s.getBytes("GBK").length % 48 == 0) ? 0 : 1));
                             esc.addText(s + "\n");
                         } else {
                             line = 8;

@@ -50,7 +50,7 @@ public class AddressResultAdapter extends SimpleBaseAdapter<PoiItem> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final PoiItem poiInfo = (PoiItem) this.getItem(position);
+        final PoiItem poiInfo = this.getItem(position);
         if(poiInfo != null) {
             // The line joins city, district, the item itself and its snippet. The highlight
             // offsets refer to this joined string.

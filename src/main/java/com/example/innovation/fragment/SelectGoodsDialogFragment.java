@@ -112,7 +112,7 @@ public class SelectGoodsDialogFragment extends DialogFragment {
         // The casts require getRows() to return an ArrayList. clone() is a shallow copy made
         // before any filtering, so the archive holds every row.
         if (goodsListBean.isSuccess()){
-            goodsList = ((ArrayList<GoodsInfo>) goodsListBean.getRows());
+            goodsList = goodsListBean.getRows();
             goodsListArchive = (ArrayList<GoodsInfo>) goodsList.clone();
             Log.i(getClass().getSimpleName(), "元素个数：" + goodsListArchive.size());
             // With no rows, no adapter is attached and only the no-data view is shown.

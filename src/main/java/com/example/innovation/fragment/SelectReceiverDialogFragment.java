@@ -114,7 +114,7 @@ public class SelectReceiverDialogFragment extends DialogFragment {
         Gson gson = new Gson();
         UserListBean userListBean = gson.fromJson(result, UserListBean.class);
         if (userListBean.isSuccess()){
-            ArrayList<User> userList = ((ArrayList<User>) userListBean.getRows());
+            ArrayList<User> userList = userListBean.getRows();
             // Arguments must be set. "GoodsChuKuActivity" keeps every row.
             // "ReleaseMessageActivity" keeps only users whose id equals the stored "id" (default
             // "0"). Any other value leaves users unchanged.
