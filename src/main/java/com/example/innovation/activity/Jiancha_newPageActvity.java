@@ -833,14 +833,14 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                 if (isClosedFlag != 0 || !TextUtils.isEmpty(mid)) {
                     // 检测是否有选中检查的人员
                     if (TextUtils.isEmpty(selectItemsID)) {
-                        Toast.makeText(getApplicationContext(), "请选择检查人员", 0).show();
+                        Toast.makeText(getApplicationContext(), "请选择检查人员", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // selectItemsID is a comma-separated list of inspector ids, so a value without
                     // a comma means fewer than two inspectors. For example, "12" is rejected and
                     // "12,15" passes.
                     if (!selectItemsID.contains(",")) {
-                        Toast.makeText(getApplicationContext(), "请至少选择两个检查人员", 0).show();
+                        Toast.makeText(getApplicationContext(), "请至少选择两个检查人员", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (isClosedFlag == 0) {
@@ -892,7 +892,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                         }
                     } else {
                         if (additiveBeanList != null && additiveBeanList.size() > 0) {
-                            Toast.makeText(getApplicationContext(), "请选择做题模板", 0).show();
+                            Toast.makeText(getApplicationContext(), "请选择做题模板", Toast.LENGTH_SHORT).show();
                             TempletPopWindow templetPopWindow = new TempletPopWindow(nowActivity, ivAdd, additiveBeanList, selectedTempletId);
                             templetPopWindow.setOnItemClickListener(new TempletPopWindow.ItemClickListener() {
                                 @Override
@@ -904,7 +904,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                                 }
                             });
                         } else {
-                            Toast.makeText(getApplicationContext(), "当前尚未配置检查表，请配置后重试", 0).show();
+                            Toast.makeText(getApplicationContext(), "当前尚未配置检查表，请配置后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -917,7 +917,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     if (additiveBeanList != null && additiveBeanList.size() > 0) {
-                        Toast.makeText(getApplicationContext(), "请选择做题模板", 0).show();
+                        Toast.makeText(getApplicationContext(), "请选择做题模板", Toast.LENGTH_SHORT).show();
                         TempletPopWindow templetPopWindow = new TempletPopWindow(nowActivity, ivAdd, additiveBeanList, selectedTempletId);
                         templetPopWindow.setOnItemClickListener(new TempletPopWindow.ItemClickListener() {
                             @Override
@@ -928,7 +928,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
                             }
                         });
                     } else {
-                        Toast.makeText(getApplicationContext(), "当前尚未配置检查表，请配置后重试", 0).show();
+                        Toast.makeText(getApplicationContext(), "当前尚未配置检查表，请配置后重试", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -1209,7 +1209,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
     private void parseUploadResult(String resultData) {
         if (TextUtils.isEmpty(resultData)) {
             Log.e(getClass().getSimpleName(), "上传错误，返回为空！");
-            Toast.makeText(this, "网络传输失败，请重试！", 0).show();
+            Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
         }
         UploadResultBean uploadResultBean = new Gson().fromJson(resultData, UploadResultBean.class);
@@ -1221,7 +1221,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
             handler.sendEmptyMessage(1);
         } else {
             progressDialog.cancel();
-            Toast.makeText(this, "保存失败，请稍后再试", 0).show();
+            Toast.makeText(this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1277,7 +1277,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
      */
     private void parseUploadResultCapture(String resultData) {
         if (TextUtils.isEmpty(resultData)) {
-            Toast.makeText(this, "网络传输失败，请重试！", 0).show();
+            Toast.makeText(this, "网络传输失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
         }
         UploadResultBean uploadResultBean = new Gson().fromJson(resultData, UploadResultBean.class);
@@ -1287,7 +1287,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
             progressDialog.cancel();
         } else {
             progressDialog.cancel();
-            Toast.makeText(this, "保存失败，请稍后再试", 0).show();
+            Toast.makeText(this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2249,7 +2249,7 @@ public class Jiancha_newPageActvity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(String response, int total, String rows, int duty) {
                 progressDialog.cancel();
-                Toast.makeText(getApplicationContext(), "保存成功", 0).show();
+                Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 // The later setResult call wins, so the caller receives 1102.
                 setResult(1102);

@@ -296,8 +296,8 @@ public class LhpjCheckDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled device pick or handling screen is ignored.
-        if (resultCode == -1){
+        // A cancelled device pick or handling screen is ignored.
+        if (resultCode == RESULT_OK){
             switch (requestCode){
                 case REQUEST_CODE_STATE:{
                     // Release any earlier connection in slot 0 before building a new one for the

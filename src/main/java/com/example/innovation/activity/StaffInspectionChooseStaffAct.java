@@ -273,9 +273,8 @@ public class StaffInspectionChooseStaffAct extends BaseActivity implements BaseR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled filter screen leaves the current condition and
-        // list as they are.
-        if (requestCode == 67 && resultCode == -1) {
+        // A cancelled filter screen leaves the current condition and list as they are.
+        if (requestCode == 67 && resultCode == RESULT_OK) {
             if (data != null) {
                 int filtrate = data.getIntExtra("filtrate", 0);
                 // A missing "filtrate" extra defaults to 0, so the result is still treated as a
@@ -288,7 +287,7 @@ public class StaffInspectionChooseStaffAct extends BaseActivity implements BaseR
                 }
             }
         } else if (requestCode == 77) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 setResult(resultCode, data);
                 finish();
             }

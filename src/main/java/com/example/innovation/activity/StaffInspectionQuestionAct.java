@@ -679,9 +679,8 @@ public class StaffInspectionQuestionAct extends BaseActivity implements ViewTree
             public void onClick(View view) {
                 mResultDialog.dismiss();
 
-                // -1 is Activity.RESULT_OK, reported to the caller only after a completed
-                // submission.
-                setResult(-1);
+                // RESULT_OK is reported to the caller only after a completed submission.
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -717,7 +716,7 @@ public class StaffInspectionQuestionAct extends BaseActivity implements ViewTree
             public void onClick(View view) {
                 mResultDialog.dismiss();
 
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -46,7 +46,7 @@ public class TemperatureControlListAdapter extends RecyclerView.Adapter<Temperat
         // Inflating without a parent drops the root's XML layout params, so full width and
         // wrap-content height are set explicitly on the next line.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_temperature_control_list, null);
-        itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ViewHolder holder = new ViewHolder(itemView);
         return holder;
     }

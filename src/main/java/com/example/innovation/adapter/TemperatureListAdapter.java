@@ -50,7 +50,7 @@ public class TemperatureListAdapter extends RecyclerView.Adapter<TemperatureList
         // Inflating without a parent drops the XML layout params, so full width and wrap-content
         // height are set explicitly.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_temperature_list, null);
-        itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ViewHolder holder = new ViewHolder(itemView);
         return holder;
     }

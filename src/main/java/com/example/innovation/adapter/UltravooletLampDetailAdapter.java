@@ -53,7 +53,7 @@ public class UltravooletLampDetailAdapter extends RecyclerView.Adapter<Ultravool
         // Inflating with a null parent drops the root's layout params. They are set again as
         // match-parent width and wrap-content height.
         View view = LayoutInflater.from(context).inflate(R.layout.item_multi_panel_detail_ultr, null);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 

@@ -54,7 +54,7 @@ public class UnlicensedGovernanceAssignAdapter extends RecyclerView.Adapter<Unli
         // The null parent drops layout params, so match-parent width and wrap-content height are
         // set here.
         View view = LayoutInflater.from(context).inflate(R.layout.item_unlicensed_governance_list, null);
-        view.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         UnlicensedGovernanceAssignAdapter.ViewHolder holder = new UnlicensedGovernanceAssignAdapter.ViewHolder(view);
         return holder;
     }

@@ -1,5 +1,6 @@
 package com.example.innovation.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -494,9 +495,9 @@ public class ExaminationRecordFragment extends MyBaseFragment implements BaseRef
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0x3E9:
-                // -1 is RESULT_OK. data must then carry "mapString", and this map also becomes the
+                // With RESULT_OK, data must carry "mapString", and this map also becomes the
                 // filter set passed to the screening screen next time.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     stringMap = (Map<String, String>) data.getSerializableExtra("mapString");
                     fromatId = stringMap.get("formatId");
                     scaleId = stringMap.get("scaleId");
