@@ -337,10 +337,10 @@ public class VideoPresenter implements OnFunDeviceListener {
         // _userorganizationid through _token, are not part of the signed list.
         String[] arrData = new String[param.size()];
         String[] arrKey = param.keySet().toArray(arrData);
-        List<String> arrKeyUpper = new ArrayList<>();
+        List<String> arrKeyLower = new ArrayList<>();
         for (String s : arrKey) {
             if (!"_ishtml5".equals(s)) {
-                arrKeyUpper.add(s.toLowerCase());
+                arrKeyLower.add(s.toLowerCase());
             }
         }
         String userOrId = SharedPrefUtils.getString(activity, "userOrId", "");
@@ -353,7 +353,7 @@ public class VideoPresenter implements OnFunDeviceListener {
         param.put("_datetime", dataTime);
         // The signature is MD5 of sorted keys, timestamp and token joined by "|". If MD5 throws,
         // the request is sent without _token.
-        String getToken = TokenSortUtil.sortStr(arrKeyUpper);
+        String getToken = TokenSortUtil.sortStr(arrKeyLower);
         String token = SharedPrefUtils.getString(activity, "token", "");
         String s = getToken + "|" + dataTime + "|" + token;
         try {

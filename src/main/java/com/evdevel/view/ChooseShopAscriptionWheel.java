@@ -247,7 +247,7 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
     /**
      * Initialized the name of the city
      */
-    public void defaultValue(String province, String city, String city2, String city3) {
+    public void defaultValue(String province, String city, String area, String street) {
         if (TextUtils.isEmpty(province)) {
             return;
         }
@@ -272,7 +272,7 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                         cityWheel.setViewAdapter(new AscriptionShopWheelAdapter(context, cityBeanList));
                         cityWheel.setCurrentItem(j);
 
-                        if (TextUtils.isEmpty(city2)) {
+                        if (TextUtils.isEmpty(area)) {
                             return;
                         }
                         List<AscriptionBean> districtList = cityBean.getList();
@@ -283,14 +283,14 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
 
                         for (int k = 0; k < districtList.size(); k++) {
                             AscriptionBean disctrictName = districtList.get(k);
-                            if (disctrictName != null && disctrictName.getName().equalsIgnoreCase(city2)) {
+                            if (disctrictName != null && disctrictName.getName().equalsIgnoreCase(area)) {
                                 districtWheel.setViewAdapter(new AscriptionShopWheelAdapter(context, districtList));
                                 districtWheel.setCurrentItem(k);
 
                                 List<AscriptionBean> streetBeanList = disctrictName.getList();
                                 // There is no street name and no street list, so the street wheel
                                 // shows the placeholder.
-                                if (TextUtils.isEmpty(city3) && streetBeanList == null) {
+                                if (TextUtils.isEmpty(street) && streetBeanList == null) {
                                     streetWheel.setViewAdapter(new AscriptionShopWheelAdapter(context, noData));
                                     return;
                                 }
@@ -299,7 +299,7 @@ public class ChooseShopAscriptionWheel implements MyOnWheelScrollListener {
                                 }
                                 for (int l = 0; l < streetBeanList.size(); l++) {
                                     AscriptionBean streetBean = streetBeanList.get(l);
-                                    if (streetBean != null && streetBean.getName().equalsIgnoreCase(city3)) {
+                                    if (streetBean != null && streetBean.getName().equalsIgnoreCase(street)) {
                                         streetWheel.setViewAdapter(new AscriptionShopWheelAdapter(context, streetBeanList));
                                         streetWheel.setCurrentItem(l);
                                     }

@@ -394,10 +394,10 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
                         // Caching the cities on the selected province lets updateCitiy show them
                         // without another request.
                         province.get(p_select).setList(data);
-                        List<ChoseCityBean> article = province.get(p_select).getList();
+                        List<ChoseCityBean> cities = province.get(p_select).getList();
                         // Inserting the "all" entry first shifts every server item down by one
                         // position.
-                        article.add(0, newAllBean());
+                        cities.add(0, newAllBean());
                         updateCitiy();
                         break;
                     case "district":

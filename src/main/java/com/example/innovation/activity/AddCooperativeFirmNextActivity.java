@@ -91,7 +91,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
     private final ArrayList<String> networkListPath = new ArrayList<>();
     private final ArrayList<String> yyzznetworkListPath = new ArrayList<>();
     private final ArrayList<ImgUrl> idCardlistPath = new ArrayList<>();
-    private final ArrayList<ImgUrl> hlixyzstPath = new ArrayList<>();
+    private final ArrayList<ImgUrl> hzxylistPath = new ArrayList<>();
     /**
      * Which photo list receives picked images: 0 is the ID card list, 1 is the agreement list, -1
      * means none.
@@ -106,7 +106,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
 
     private ProgressDialog progressDialog;
     /**
-     * Index of the next agreement photo to upload. It starts at 1 because index 0 of hlixyzstPath
+     * Index of the next agreement photo to upload. It starts at 1 because index 0 of hzxylistPath
      * is the empty placeholder.
      */
     private int num = 1;
@@ -190,7 +190,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
         imgUrl.setTextUrl("");
         imgUrl.setValueUrl("");
         idCardlistPath.add(imgUrl);
-        hlixyzstPath.add(imgUrl);
+        hzxylistPath.add(imgUrl);
         //身份证
         photoRecyclerIdCard.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Single ID card photo; the album picker for it allows only one image.
@@ -216,7 +216,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
         photoRecyclerIdCard.setAdapter(idCardphotoAdapter);
         //合作协议
         photoRecyclerViewCooperationAgreement.setLayoutManager(new GridLayoutManager(this, 3));
-        hzxyphotoAdapter = new PhotoAdapter(this, 6, 1, hlixyzstPath, networkListPath, true, true);
+        hzxyphotoAdapter = new PhotoAdapter(this, 6, 1, hzxylistPath, networkListPath, true, true);
         hzxyphotoAdapter.setCallback(new PhotoDialogs.PhotoCallback() {
             @Override
             public void onCamera() {
@@ -255,12 +255,12 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                if (num == hlixyzstPath.size()) {
+                if (num == hzxylistPath.size()) {
                     submit();
                 } else {
                     // Agreement photos are uploaded one at a time. Each result re-enters this
                     // handler through parseUploadResult, so they stay in order.
-                    uploadPic(hlixyzstPath.get(num).getValueUrl(), progressDialog, new BaseActivity.DoWhenUpImgOver() {
+                    uploadPic(hzxylistPath.get(num).getValueUrl(), progressDialog, new BaseActivity.DoWhenUpImgOver() {
                         @Override
                         public void toDo(String returnData) {
                             parseUploadResult(1, returnData);
@@ -487,7 +487,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
             ToastUtil.showToast(nowActivity, "请选择身份证照片");
             return;
         }
-        if (hlixyzstPath.size() == 1) {
+        if (hzxylistPath.size() == 1) {
             progressDialog.cancel();
             ToastUtil.showToast(nowActivity, "请选择合作协议照片");
             return;
@@ -613,7 +613,7 @@ public class AddCooperativeFirmNextActivity extends BaseActivity {
                                     idCardphotoAdapter.notifyDataSetChanged();
                                     break;
                                 case 1:
-                                    hlixyzstPath.add(imgUrl);
+                                    hzxylistPath.add(imgUrl);
                                     hzxyphotoAdapter.notifyDataSetChanged();
                                     break;
                             }

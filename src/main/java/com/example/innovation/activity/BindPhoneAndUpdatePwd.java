@@ -197,11 +197,11 @@ public class BindPhoneAndUpdatePwd extends BaseActivity {
         }
     }
 
-    private void getCode(String userName, String password, String password2, String code, final int flag) {
+    private void getCode(String phone, String password, String password2, String code, final int flag) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userName", SharedPrefUtils.getString(this, "loginName", ""));
         try {
-            map.put("phone", RSAEncrypt.encrypt(userName));
+            map.put("phone", RSAEncrypt.encrypt(phone));
             map.put("password", RSAEncrypt.encrypt(password));
             map.put("newPassword", RSAEncrypt.encrypt(password2));
         } catch (Exception e) {

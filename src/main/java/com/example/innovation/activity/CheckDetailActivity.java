@@ -1001,9 +1001,9 @@ public class CheckDetailActivity extends BaseActivity {
 
         mTvResult.setText(checkDetailMo.conclusion);
         mTvResultIntro.setText(checkDetailMo.explain);
-        // isClosed is true when isClosedFlag is 0, which is the 正常营业 case.
-        final boolean isClosed = checkDetailMo.isClosedFlag == 0;
-        if (isClosed) {
+        // isClosedFlag 0 is the 正常营业 case.
+        final boolean isOpen = checkDetailMo.isClosedFlag == 0;
+        if (isOpen) {
             mTvStatus.setText("正常营业");
             mOpenLayout.setVisibility(View.VISIBLE);
         } else {

@@ -574,29 +574,29 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     } else {
                         mHasEdit = true;
                     }
-                    String stringExtra4 = mBinding.etDinnersNum.getText().toString().trim();
+                    String dinnersNum = mBinding.etDinnersNum.getText().toString().trim();
                     //就餐人数
-                    if ("1001".equals(mCheckType) && !stringExtra4.equals(mDinnersNum)) {
+                    if ("1001".equals(mCheckType) && !dinnersNum.equals(mDinnersNum)) {
                         mHasEdit = true;
                     }
-                    String stringExtra5 = mBinding.etCameraNum.getText().toString().trim();
+                    String cameraNum = mBinding.etCameraNum.getText().toString().trim();
                     //监控支路数
-                    if ("1002".equals(mCheckType) && !stringExtra5.equals(mCameraNum)) {
+                    if ("1002".equals(mCheckType) && !cameraNum.equals(mCameraNum)) {
                         mHasEdit = true;
                     }
-                    String stringExtra = mBinding.etPast0Num.getText().toString().trim();
+                    String past0Num = mBinding.etPast0Num.getText().toString().trim();
                     //过期食品批次
-                    if (!TextUtils.isEmpty(stringExtra)) {
-                        if (!stringExtra.equals(mPast0Num)) {
+                    if (!TextUtils.isEmpty(past0Num)) {
+                        if (!past0Num.equals(mPast0Num)) {
                             mHasEdit = true;
                         }
                     } else {
                         mHasEdit = true;
                     }
-                    String stringExtra1 = mBinding.etPast1Num.getText().toString().trim();
+                    String past1Num = mBinding.etPast1Num.getText().toString().trim();
                     //过期食品重量
-                    if (!TextUtils.isEmpty(stringExtra1)) {
-                        if (!stringExtra1.equals(mPast1Num)) {
+                    if (!TextUtils.isEmpty(past1Num)) {
+                        if (!past1Num.equals(mPast1Num)) {
                             mHasEdit = true;
                         }
                     } else {
@@ -2203,19 +2203,19 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
             } else {
                 mHasEdit = true;
             }
-            String stringExtra = mBinding.etPast0Num.getText().toString().trim();
+            String past0Num = mBinding.etPast0Num.getText().toString().trim();
             //过期食品批次
-            if (!TextUtils.isEmpty(stringExtra)) {
-                if (!stringExtra.equals(mPast0Num)) {
+            if (!TextUtils.isEmpty(past0Num)) {
+                if (!past0Num.equals(mPast0Num)) {
                     mHasEdit = true;
                 }
             } else {
                 mHasEdit = true;
             }
-            String stringExtra1 = mBinding.etPast1Num.getText().toString().trim();
+            String past1Num = mBinding.etPast1Num.getText().toString().trim();
             //过期食品重量
-            if (!TextUtils.isEmpty(stringExtra1)) {
-                if (!stringExtra1.equals(mPast1Num)) {
+            if (!TextUtils.isEmpty(past1Num)) {
+                if (!past1Num.equals(mPast1Num)) {
                     mHasEdit = true;
                 }
             } else {
@@ -2236,10 +2236,10 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     break;
                 case "1001":
 
-                    String stringExtra4 = mBinding.etDinnersNum.getText().toString().trim();
+                    String dinnersNum = mBinding.etDinnersNum.getText().toString().trim();
                     //就餐人数
-                    if (!TextUtils.isEmpty(stringExtra4)) {
-                        if (!stringExtra4.equals(mDinnersNum)) {
+                    if (!TextUtils.isEmpty(dinnersNum)) {
+                        if (!dinnersNum.equals(mDinnersNum)) {
                             mHasEdit = true;
                         }
                     } else {
@@ -2249,10 +2249,10 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                 case "1002":
                     //餐饮
 
-                    String stringExtra5 = mBinding.etCameraNum.getText().toString().trim();
+                    String cameraNum = mBinding.etCameraNum.getText().toString().trim();
                     //监控支路数
-                    if (!TextUtils.isEmpty(stringExtra5)) {
-                        if (!stringExtra5.equals(mCameraNum)) {
+                    if (!TextUtils.isEmpty(cameraNum)) {
+                        if (!cameraNum.equals(mCameraNum)) {
                             mHasEdit = true;
                         }
                     } else {

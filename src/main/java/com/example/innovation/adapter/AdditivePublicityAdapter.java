@@ -43,11 +43,11 @@ public class AdditivePublicityAdapter extends RecyclerView.Adapter<KWTFAdapter.V
     @Override
     public void onBindViewHolder(KWTFAdapter.ViewHolder holder, int position) {
 
-        CooperativeFirmListBean kittsRoadMaintenance = WasteInfo.get(position);
-        holder.supplier.setText(kittsRoadMaintenance.getFullName());
-        holder.enterpriseLicenseNumber.setText(kittsRoadMaintenance.getLicenseno());
-        holder.productionLicenseNumber.setText(kittsRoadMaintenance.getProductionLicence());
-        holder.licenseNumber.setText(kittsRoadMaintenance.getPermitnumberno());
+        CooperativeFirmListBean cooperativeFirmListBean = WasteInfo.get(position);
+        holder.supplier.setText(cooperativeFirmListBean.getFullName());
+        holder.enterpriseLicenseNumber.setText(cooperativeFirmListBean.getLicenseno());
+        holder.productionLicenseNumber.setText(cooperativeFirmListBean.getProductionLicence());
+        holder.licenseNumber.setText(cooperativeFirmListBean.getPermitnumberno());
 
         // This stays empty. It is passed to PhotoAdapter as the text list.
         ArrayList<String> textList = new ArrayList<>();
@@ -55,8 +55,8 @@ public class AdditivePublicityAdapter extends RecyclerView.Adapter<KWTFAdapter.V
 
         // The licence images are one comma-separated string. Empty segments are skipped, so
         // "a.jpg,,b.jpg" gives two images.
-        if (!TextUtils.isEmpty(kittsRoadMaintenance.getLicenseImg())) {
-            String licenseImgStr = kittsRoadMaintenance.getLicenseImg();
+        if (!TextUtils.isEmpty(cooperativeFirmListBean.getLicenseImg())) {
+            String licenseImgStr = cooperativeFirmListBean.getLicenseImg();
             String[] licenseArray = licenseImgStr.split(",");
             if (licenseArray != null) {
                 for (int i = 0; i < licenseArray.length; i++) {

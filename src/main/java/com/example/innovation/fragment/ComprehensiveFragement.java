@@ -358,12 +358,12 @@ public class ComprehensiveFragement extends MyBaseFragment {
         String json = SharedPrefUtils.getString(getActivity(), "FileList" + id, null);
         if (json != null) {
             Gson gson = new Gson();
-            List<AppColumn> serializableMap = gson.fromJson(json, new TypeToken<List<AppColumn>>() {}.getType());
+            List<AppColumn> storedColumns = gson.fromJson(json, new TypeToken<List<AppColumn>>() {}.getType());
             // Cleared before each rebuild, because onResume calls this method repeatedly and the
             // list would otherwise grow on every visit.
             mCompList.clear();
-            if (serializableMap != null && serializableMap.size() > 0) {
-                for (AppColumn column:serializableMap){
+            if (storedColumns != null && storedColumns.size() > 0) {
+                for (AppColumn column:storedColumns){
                     // Only columns whose code has an icon in imageMap are shown. Unknown codes
                     // from the server are dropped, and the server's order is kept.
                     if (imageMap.containsKey(column.getColumnCode())){

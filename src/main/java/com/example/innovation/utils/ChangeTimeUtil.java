@@ -39,21 +39,21 @@ public class ChangeTimeUtil {
 
     /**
      * Builds a text duration and leaves out the hour part below one hour, e.g. 75 gives "01分钟15秒"
-     * and 3725 gives "01小时02分钟05秒". Here second holds 60 and minute holds 3600, both in seconds.
+     * and 3725 gives "01小时02分钟05秒". Both limits are in seconds.
      */
     public static String getTime(int countTime) {
         String details = "";
-        int second = 60;
-        int minute = 3600;
+        int secondsPerMinute = 60;
+        int secondsPerHour = 3600;
         if (countTime < 10) {
             details = "00分钟" + "0" + countTime + "秒";
         }
-        else if (countTime < second) {
+        else if (countTime < secondsPerMinute) {
             details = "00分钟" + countTime + "秒";
-        } else if (countTime < minute) {
+        } else if (countTime < secondsPerHour) {
             // In this branch h is whole minutes and v is the leftover seconds.
-            int h = countTime / second;
-            int v = countTime - h * second;
+            int h = countTime / secondsPerMinute;
+            int v = countTime - h * secondsPerMinute;
             if (h < 10) {
                 if (v < 10) {
                     details = "0" + h + "分钟" + "0" + v + "秒";
@@ -69,10 +69,10 @@ public class ChangeTimeUtil {
             }
         } else {
             // h is whole hours, s is minutes within the hour, and v is the leftover seconds.
-            int h = countTime / minute;
-            int minuteTime = countTime - h * minute;
-            int s = minuteTime / second;
-            int v = minuteTime - s * second;
+            int h = countTime / secondsPerHour;
+            int minuteTime = countTime - h * secondsPerHour;
+            int s = minuteTime / secondsPerMinute;
+            int v = minuteTime - s * secondsPerMinute;
             if (h < 10) {
                 if (s < 10) {
                     if (v < 10) {
