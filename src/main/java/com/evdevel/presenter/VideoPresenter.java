@@ -344,12 +344,11 @@ public class VideoPresenter implements OnFunDeviceListener {
             }
         }
         String userOrId = SharedPrefUtils.getString(activity, "userOrId", "");
-        Object userId = SharedPrefUtils.getString(activity, "id", "-1");
-        userId = userId + "";
+        String userId = SharedPrefUtils.getString(activity, "id", "-1");
 
         String dataTime = String.valueOf(System.currentTimeMillis());
         param.put("_userorganizationid", userOrId);
-        param.put("_sysuserid", (String) userId);
+        param.put("_sysuserid", userId);
         param.put("_datetime", dataTime);
         // The signature is MD5 of sorted keys, timestamp and token joined by "|". If MD5 throws,
         // the request is sent without _token.

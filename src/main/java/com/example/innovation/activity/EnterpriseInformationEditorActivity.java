@@ -944,8 +944,7 @@ public class EnterpriseInformationEditorActivity extends BaseActivity implements
 
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
-                    JSONObject obj = jsonObject;
-                    String views = obj.getString("items");
+                    String views = jsonObject.getString("items");
                     Gson gson = new Gson();
                     List<DictionaryBean> getDictionary = gson.fromJson(views, new TypeToken<List<DictionaryBean>>() {
                     }.getType());

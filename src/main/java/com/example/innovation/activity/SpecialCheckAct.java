@@ -1318,13 +1318,11 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
                     // not in the list select nothing but stay in the mDataList baseline.
                     String registers = mCheckListBean.resultHandl;
                     if (!TextUtils.isEmpty(registers)) {
-                        String arr = registers;
-                        mDataList = Arrays.asList(arr.split(","));
+                        mDataList = Arrays.asList(registers.split(","));
                         List<Integer> integers = new ArrayList<>();
                         for (int i = 0; i < mResultList.size(); i++) {
-                            int tempId = i;
                             if (mDataList.contains(mResultList.get(i))) {
-                                integers.add(tempId);
+                                integers.add(i);
                             }
                         }
                         int[] selectedList = new int[integers.size()];

@@ -616,9 +616,8 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
             } else {
                 pullToRefreshLayout.showView(0);
             }
-            ArrayList<OrgClaimListBean> itemsTemp = items;
-            if (itemsTemp != null) {
-                for (OrgClaimListBean bean : itemsTemp) {
+            if (items != null) {
+                for (OrgClaimListBean bean : items) {
                     // Distance is computed only when both coordinates and a location fix are
                     // present; otherwise -1 marks the distance as unknown.
                     if (mLatLng != null && !TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
