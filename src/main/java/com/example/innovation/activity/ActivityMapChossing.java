@@ -3,6 +3,7 @@ package com.example.innovation.activity;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -542,7 +543,7 @@ public class ActivityMapChossing extends BaseActivity implements CustomLocationL
                     ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.getPhoneHeight(this) / 3);
             addressPopupWindow.setOutsideTouchable(false);
             // 设置透明底
-            addressPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            addressPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // A call with no results while the window is showing dismisses it. A non-empty list is

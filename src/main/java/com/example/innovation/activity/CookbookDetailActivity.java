@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -71,8 +72,8 @@ public class CookbookDetailActivity extends Activity implements View.OnClickList
 
         // webView展示 HTML 数据
         webView.loadDataWithBaseURL(null, goodsInfo.getContext(), "text/html", "utf-8", null);
-        // Colour 0 is fully transparent, so the layout background shows behind the HTML.
-        webView.setBackgroundColor(0); // 设置背景
+        // The layout background shows behind the HTML.
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景
         WebSettings webSettings = webView.getSettings(); // 设置属性
         webSettings.setJavaScriptEnabled(true);  // 支持javascript
         webSettings.setDefaultFontSize(16); // 设置字体大小

@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class LatestInfoDetailActivity extends Activity implements View.OnClickLi
 		// The body is an HTML string, loaded with a null base URL as UTF-8 text.
 		webView.loadDataWithBaseURL(null, infoDetail.getFacebook_context(), "text/html", "utf-8", null);
 		// Transparent background so the surrounding layout shows through the body.
-		webView.setBackgroundColor(0); 
+		webView.setBackgroundColor(Color.TRANSPARENT); 
 		 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

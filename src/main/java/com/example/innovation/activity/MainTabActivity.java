@@ -619,7 +619,7 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
         rejectIntent.putExtra("uid",mMyUid);
         rejectIntent.putExtra("callerId",remoteInvitation.getCallerId());
         rejectIntent.putExtra("channelName",remoteInvitation.getContent());
-        rejectIntent.putExtra("ACTION", 10);
+        rejectIntent.putExtra(AgoraNotificationBroadcast.EXTRA_KEY_ACTION, AgoraNotificationBroadcast.ACTION_CLICK);
         PendingIntent pendingIntentReject = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), rejectIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return pendingIntentReject;
     }
@@ -630,7 +630,7 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
         rejectIntent.putExtra("uid",mMyUid);
         rejectIntent.putExtra("callerId",remoteInvitation.getCallerId());
         rejectIntent.putExtra("channelName",remoteInvitation.getContent());
-        rejectIntent.putExtra("ACTION", 11);
+        rejectIntent.putExtra(AgoraNotificationBroadcast.EXTRA_KEY_ACTION, AgoraNotificationBroadcast.ACTION_DISMISS);
         PendingIntent pendingIntentReject = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), rejectIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return pendingIntentReject;
     }
@@ -1335,8 +1335,8 @@ public class MainTabActivity extends SlidingFragmentActivity implements View.OnC
 
         // 扫码返回 / 个人信息返回
         switch (resultCode) {
-            case -1:
-                if(requestCode==0) {
+            case RESULT_OK:
+                if(requestCode==REQUEST_SCAN) {
                     String msg = data.getStringExtra("barCode");
                     if(msg.contains(",")){
                         String[] message = msg.split(",", -1);

@@ -61,12 +61,12 @@ public class MessageActivity extends FragmentActivity implements View.OnClickLis
 
         MessageFragment platformFragment = new MessageFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("PAGE_TYPE", 101);
+        bundle.putInt(MessageFragment.PAGE_TYPE, MessageFragment.PLATFORM_NOTICE);
         platformFragment.setArguments(bundle);
 
         MessageFragment myMessageFragment = new MessageFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putInt("PAGE_TYPE", 102);
+        bundle1.putInt(MessageFragment.PAGE_TYPE, MessageFragment.MY_MESSAGE);
         myMessageFragment.setArguments(bundle1);
 
         // List order is page order. Index 0 is the platform page and index 1 is my messages, and

@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
@@ -117,8 +118,8 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(false);
         webSettings.setDefaultFontSize(16);
-        // Color 0 is fully transparent, so the page background shows through the HTML.
-        webView.setBackgroundColor(0);
+        // The page background shows through the HTML.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL(null, message.getContent(), "text/html", "utf-8", null);
 
 

@@ -740,8 +740,8 @@ public class PartyQuestionActivity extends BaseActivity {
         // background is drawn.
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setGravity(Gravity.CENTER);
-        // The dialog is 300dp wide, and -2 is WRAP_CONTENT for the height.
-        window.setLayout(CommonUtils.dip2px(this, 300.0F), -2);
+        // The dialog is 300dp wide.
+        window.setLayout(CommonUtils.dip2px(this, 300.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         ImageView ivCancel = mTipDialog.findViewById(R.id.iv_cancel);
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -761,7 +761,7 @@ public class SunCookActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onLocationChanged(AMapLocation bdLocation) {
             progressDialog.cancel();
-            if (bdLocation == null || bdLocation.getErrorCode() != 0) {
+            if (bdLocation == null || bdLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 Toast.makeText(nowActivity, "定位失败，请重试", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -806,7 +806,7 @@ public class ThirdOrgClaimActivity extends BaseActivity implements View.OnClickL
             // The spinner shown in init() is closed on every callback, including a null or failed
             // fix, which shows a retry toast and keeps locating.
             progressDialog.cancel();
-            if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            if (amapLocation == null || amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 Toast.makeText(ThirdOrgClaimActivity.this, "定位失败，请重试", Toast.LENGTH_SHORT).show();
             } else {
                 // Location stops after the first successful fix, so despite the 2000 ms interval the

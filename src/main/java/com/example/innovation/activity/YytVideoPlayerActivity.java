@@ -17,6 +17,8 @@ import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,10 +58,10 @@ public class YytVideoPlayerActivity extends BaseActivity {
         branchId = getIntent().getStringExtra("branchId");
         // rtsp_transport=tcp makes RTSP run over TCP; packet-buffering 0 turns off packet
         // buffering.
-        VideoOptionModel videoOptionModel = new VideoOptionModel(1, "rtsp_transport", "tcp");
+        VideoOptionModel videoOptionModel = new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_transport", "tcp");
         List<VideoOptionModel> list = new ArrayList<>();
         list.add(videoOptionModel);
-        list.add(new VideoOptionModel(4, "packet-buffering", 0));
+        list.add(new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "packet-buffering", 0));
         // Options go to the shared manager before setUp and startPlayLogic so this playback uses
         // them; they stay set for later players of the same manager.
         GSYVideoManager.instance().setOptionModelList(list);

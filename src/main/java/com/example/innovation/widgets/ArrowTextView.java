@@ -36,11 +36,10 @@ public class ArrowTextView extends TextView {
      */
     private void ini(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArrowTextView);
-        // 索引依次为圆角半径、箭头宽度、箭头高度、背景颜色
-        radius = ta.getDimension(3, 0);
-        arrowWidth = ta.getDimension(1, 0);
-        arrowHeight = ta.getDimension(0, 0);
-        color = ta.getColor(2, Color.RED);
+        radius = ta.getDimension(R.styleable.ArrowTextView_atv_radius, 0);
+        arrowWidth = ta.getDimension(R.styleable.ArrowTextView_atv_arrowWidth, 0);
+        arrowHeight = ta.getDimension(R.styleable.ArrowTextView_atv_arrowHeight, 0);
+        color = ta.getColor(R.styleable.ArrowTextView_atv_bgColor, Color.RED);
         ta.recycle();
     }
 

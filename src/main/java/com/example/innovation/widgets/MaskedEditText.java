@@ -126,7 +126,7 @@ public class MaskedEditText extends AppCompatEditText {
         eyeIcon = ContextCompat.getDrawable(getContext(), R.mipmap.close_eye_img);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaskedEditText);
-            currentType =typedArray.getString(0);
+            currentType =typedArray.getString(R.styleable.MaskedEditText_maskType);
             Log.i(TAG, "init: "+currentType);
             typedArray.recycle();
         }

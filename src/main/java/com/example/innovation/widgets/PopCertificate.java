@@ -1,6 +1,7 @@
 package com.example.innovation.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class PopCertificate implements View.OnClickListener {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Color 0 is a fully transparent background. Outside touches dismiss the popup when a
         // background is set.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.TopBarAnim);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.example.innovation.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class PopEnterpriseRealShow implements View.OnClickListener {
         popupWindow.setOutsideTouchable(true);
         // 设置键盘不覆盖
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.TopBarAnim);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.example.innovation.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -110,7 +111,7 @@ public class SpinnerPop<T> implements View.OnClickListener {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A non-null background is what lets outside touches and back dismiss the popup on older
         // platform versions.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.TopBarAnim);//设置一个动画效果
 
         chose_listView=toolsPopupwindow.findViewById(R.id.chose_listView);

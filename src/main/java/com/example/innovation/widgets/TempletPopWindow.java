@@ -3,6 +3,7 @@ package com.example.innovation.widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -150,9 +151,9 @@ public class TempletPopWindow extends PopupWindow {
         //将点击事件分发给弹框后，其他所有点击事件全部失效
         this.setFocusable(true);
 
-        // Offset 5px to the right of mView, with gravity 0.
+        // Offset 5px to the right of mView, with no gravity.
         if (mView != null) {
-            this.showAsDropDown(mView,5,0,0);
+            this.showAsDropDown(mView,5,0,Gravity.NO_GRAVITY);
         }
 
     }
@@ -161,7 +162,7 @@ public class TempletPopWindow extends PopupWindow {
         DividerItemDecoration divider = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
         divider.setDrawable(mActivity.getResources().getDrawable(drawableid));
         int dividerInsets = 10;
-        return new CustomDecoration(mActivity, 1, drawableid, dividerInsets);
+        return new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL, drawableid, dividerInsets);
     }
 
     /**
