@@ -356,6 +356,18 @@ public class NewChooseAddressWheel implements MyOnWheelScrollListener {
      * @param type {province/city/district/street}
      */
     private void getDictionary(final String type, String regionId) {
+        // The "all" entry (regionId "-2") has no lower levels, so the wheels below it show the
+        // placeholder and nothing is asked for.
+        if ("-2".equals(regionId)) {
+            if ("city".equals(type)) {
+                cityWheel.setViewAdapter(new NewWheelAdapter(context, noData));
+            }
+            if (!"street".equals(type)) {
+                districtWheel.setViewAdapter(new NewWheelAdapter(context, noData));
+            }
+            streetWheel.setViewAdapter(new NewWheelAdapter(context, noData));
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("regionId", regionId);
         // Wheel positions are read when the request is sent, so results are stored under the items

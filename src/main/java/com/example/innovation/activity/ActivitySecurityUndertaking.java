@@ -105,10 +105,10 @@ public class ActivitySecurityUndertaking extends BaseActivity implements PhotoDi
     @OnClick(R.id.btnSure)
     public void onViewClicked() {
         progressDialog.show();
-        // A size of 2 means one image after the placeholder. Its empty valueUrl means the image is
-        // already on the server, so its textUrl is reused. Otherwise the local file is uploaded
-        // first. Any other size sends the current Img unchanged.
-        if (selectedPics2.size() == 2) {
+        // Index 1 holds the newest image after the placeholder. Its empty valueUrl means the image
+        // is already on the server, so its textUrl is reused. Otherwise the local file is uploaded
+        // first. With no image the current Img is sent unchanged.
+        if (selectedPics2.size() >= 2) {
             if (Util.isEmpty(selectedPics2.get(1).getValueUrl())) {
                 Img = selectedPics2.get(1).getTextUrl();
                 upInfo();

@@ -151,6 +151,8 @@ public class CheckQuestionActivity extends BaseActivity implements PhotoDialogs.
         // sends.
         if(CommonUtils.checkAuthority(this,"code","educateModuleDsf:delete")){
             mTvSave.setVisibility(View.VISIBLE);
+            // Submit waits for the batch that getBatch brings.
+            mTvSave.setEnabled(false);
         }else{
             mTvSave.setVisibility(View.GONE);
         }
@@ -794,6 +796,7 @@ public class CheckQuestionActivity extends BaseActivity implements PhotoDialogs.
             @Override
             public void onSuccess(String str, int code, String msg, int id) {
                 mUploadBatch = str;
+                mTvSave.setEnabled(true);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class ChefListActivity extends BaseActivity implements BaseRefreshListene
     private ChefListAdapter mAdapter;
     /**
      * A value of 1 marks a response as a first page or a refresh, and any other value marks a
-     * load-more. The request itself sends only recordId.
+     * load-more. The request sends it with recordId and a page size of 10.
      */
     private int page = 1;
 
@@ -125,6 +125,8 @@ public class ChefListActivity extends BaseActivity implements BaseRefreshListene
     private void getEnterpriseList() {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
+        params.put("page", page + "");
+        params.put("pageSize", "10");
         String url = "https://www.service-host.example/zsagov/app/partyRecord/selectChefRelevancePage";
         loadDataPost(url, params, new MyStringCallback(nowActivity, new DealCallBacks() {
             @Override

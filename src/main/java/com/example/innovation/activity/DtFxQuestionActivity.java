@@ -95,6 +95,8 @@ public class DtFxQuestionActivity extends BaseActivity {
         mTvTitle.setText(mTitle);
         mTvSave.setText("提交");
         mTvSave.setVisibility(View.VISIBLE);
+        // Submit waits for the batch that getBatch brings.
+        mTvSave.setEnabled(false);
 
         mMultipleRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MultiTypeAdapter();
@@ -466,6 +468,7 @@ public class DtFxQuestionActivity extends BaseActivity {
                     public void onSuccess(String result, int total, String message, int currentPage) {
                         progressDialog.cancel();
                         mUploadBatch = result;
+                        mTvSave.setEnabled(true);
 
                     }
                     @Override

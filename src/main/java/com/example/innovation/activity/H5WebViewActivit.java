@@ -244,7 +244,7 @@ public class H5WebViewActivit extends AppCompatActivity implements PhotoDialog4W
         surfaceView = findViewById(R.id.camera_tv);
         back.setOnClickListener(view -> back());
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 老版本的webview默认是拒绝加载http网页
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // http的图片和视频照常加载，http脚本不加载
         //开启JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
         //开启DOM存储

@@ -145,12 +145,12 @@ public class LatestInfoDetailActivity3 extends Activity implements View.OnClickL
             try {
                 mediaPlayer.setDataSource(videoPath);
                 // prepare() is synchronous and holds the UI thread until the source is ready. An
-                // IOException is only logged.
+                // IOException is only logged, and the video is not started.
                 mediaPlayer.prepare();//缓冲
+                mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            mediaPlayer.start();
             // The video takes the place of the cover image.
             ivInfoImg.setVisibility(View.GONE);
         }

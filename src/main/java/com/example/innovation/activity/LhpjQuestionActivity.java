@@ -119,6 +119,8 @@ public class LhpjQuestionActivity  extends BaseActivity{
         mTvTitle.setText(mTitle);
         mTvSave.setText("提交");
         mTvSave.setVisibility(View.VISIBLE);
+        // Submit waits for the batch that getBatch brings.
+        mTvSave.setEnabled(false);
         mMultipleRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MultiTypeAdapter();
         mAdapter.register(ParentSubjectItem.class, new ParentSubjectItemViewBinder());
@@ -497,6 +499,7 @@ public class LhpjQuestionActivity  extends BaseActivity{
                         progressDialog.cancel();
                         // The raw response body is kept as the batch value for submit.
                         mUploadBatch = result;
+                        mTvSave.setEnabled(true);
                     }
 
                     @Override

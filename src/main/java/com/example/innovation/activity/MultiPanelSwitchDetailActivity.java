@@ -271,7 +271,7 @@ public class MultiPanelSwitchDetailActivity extends BaseActivity implements Base
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && !isDestory) {
                 getDetails();
                 // Drops any what == 1 messages still queued before the next one is posted.
                 removeMessages(1);

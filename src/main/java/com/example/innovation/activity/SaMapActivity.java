@@ -285,12 +285,13 @@ public class SaMapActivity extends BaseActivity {
                     .position(latLngList.get(i))
                     .icon(bDescriptor);
 
-            // The bean is attached to the marker so the click listener can read it back.
-            mpSa.getMap().addMarker(op).setObject(listStr.get(i));
-
             optionsList.add(op);
         }
-        mpSa.getMap().addMarkers(optionsList, true);
+        ArrayList<Marker> markers = mpSa.getMap().addMarkers(optionsList, true);
+        for (int i = 0; i < markers.size(); i++) {
+            // The bean is attached to the marker so the click listener can read it back.
+            markers.get(i).setObject(listStr.get(i));
+        }
 
         mpSa.getMap().setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
@@ -429,7 +430,7 @@ public class SaMapActivity extends BaseActivity {
                         }
                     }
 
-                    Thread thread = new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Markers are drawn only in browsing mode; search results are shown
@@ -439,7 +440,6 @@ public class SaMapActivity extends BaseActivity {
                             }
                         }
                     });
-                    thread.start();
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -157,6 +157,8 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
         mTvTitle.setText(mTitle);
         mTvSave.setText("\u63d0\u4ea4");
         mTvSave.setVisibility(View.VISIBLE);
+        // Submit waits for the batch that getBatch brings.
+        mTvSave.setEnabled(false);
 
         mMultipleRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MultiTypeAdapter();
@@ -695,6 +697,7 @@ public class SpecialQuestionAct extends BaseActivity implements PhotoDialogs.Pho
             public void onSuccess(String response, int total, String msg, int code) {
                 if (progressDialog != null) progressDialog.cancel();
                 mUploadBatch = response;
+                mTvSave.setEnabled(true);
             }
 
             @Override

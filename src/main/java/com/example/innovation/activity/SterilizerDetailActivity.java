@@ -83,6 +83,7 @@ public class SterilizerDetailActivity extends BaseActivity implements BaseRefres
         id = intent.getStringExtra("id");
         // refresh and loadMore rely on list being non-null from here on.
         list = new ArrayList<>();
+        adapter = new SterilizerDetailAdapter(this, list);
         recyclerView.setAdapter(adapter);
         getDetailList();
     }

@@ -109,6 +109,8 @@ public class SuperviseCheckQuestionActivity extends BaseActivity {
         mTvTitle.setText(mTitle);
         mTvSave.setText("提交");
         mTvSave.setVisibility(View.VISIBLE);
+        // Submit waits for the batch that getBatch brings.
+        mTvSave.setEnabled(false);
         mMultipleRv.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = new MultiTypeAdapter();
@@ -528,6 +530,7 @@ public class SuperviseCheckQuestionActivity extends BaseActivity {
             public void onSuccess(String result, int total, String msg, int code) {
                 // The raw response body is kept as the upload batch and read later in submit.
                 mUploadBatch = result;
+                mTvSave.setEnabled(true);
             }
 
             @Override

@@ -52,12 +52,13 @@ public class GVAdpaterOrgin extends BaseAdapter {
         }else{
         viewHolder= (MyViewHolder) convertView.getTag();
         }
-        // An empty path hides the image.
+        // An empty path hides the image; a recycled view shows it again for a real path.
         if (TextUtils.isEmpty(strings.get(position))) {
             viewHolder.iv_pic.setVisibility(View.GONE);
         }
 
         if (!Util.isEmpty(strings.get(position))) {
+            viewHolder.iv_pic.setVisibility(View.VISIBLE);
             // Inserts "zoom" before the last dot, so "img/a.jpg" loads "img/azoom.jpg". A
             // non-empty path with no dot makes insert throw StringIndexOutOfBoundsException.
             zoomPhoto = new StringBuilder(strings.get(position)).insert(strings.get(position).lastIndexOf("."), "zoom").toString();

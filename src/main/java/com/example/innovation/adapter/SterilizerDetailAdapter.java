@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class SterilizerDetailAdapter extends RecyclerView.Adapter<SterilizerDetailAdapter.ViewHolder> {
     private final Context context;
-    private final List<SterilizerNewDetailBean.SterilizerListBean> list;
+    private final List<? extends SterilizerNewDetailBean.SterilizerListBean> list;
 
-    public SterilizerDetailAdapter(Context context, List<SterilizerNewDetailBean.SterilizerListBean> list) {
+    public SterilizerDetailAdapter(Context context, List<? extends SterilizerNewDetailBean.SterilizerListBean> list) {
         this.context = context;
         this.list = list;
     }

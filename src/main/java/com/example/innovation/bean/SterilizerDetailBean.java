@@ -32,18 +32,8 @@ public class SterilizerDetailBean {
 
 
     /**
-     * A non-static inner class, so each instance needs an enclosing SterilizerDetailBean to be
-     * created.
+     * A history row: its start time, video and warning state, as the list adapter shows them.
      */
-    public class SterilizerDetailListBean
-    {
-        private String startTime;
-
-        public String getStartTime() {
-            return startTime;
-        }
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
+    public static class SterilizerDetailListBean extends SterilizerNewDetailBean.SterilizerListBean {
     }
 }

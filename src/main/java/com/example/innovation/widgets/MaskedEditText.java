@@ -307,16 +307,16 @@ public class MaskedEditText extends AppCompatEditText {
     }
 
     /**
-     * Blank input or input shorter than 9 characters is returned unchanged.
+     * Blank input or input shorter than 11 characters is returned unchanged.
      */
     public String maskIdNumber(String idNumber) {
         if (idNumber != null && !idNumber.trim().isEmpty()) {
             int length = idNumber.length();
-            if (length >= 9) { // 确保字符串长度足够长
+            if (length >= 11) { // 确保字符串长度足够长
                 String front = idNumber.substring(0, 6); // 前6位
                 String back = idNumber.substring(length - 4); // 最后4位
                 StringBuilder maskedMiddle = new StringBuilder();
-                for (int i = 0; i < length - 8; i++) {
+                for (int i = 0; i < length - 10; i++) {
                     maskedMiddle.append("*");
                 }
                 return front + maskedMiddle.toString() + back;
