@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -288,6 +289,28 @@ public class SmartDeviceJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.error_refresh).getVisibility());
     }
 
+    // G2: a switch channel's screen stops asking for the switch state once it is closed.
+    @Test
+    public void switchChannelStopsAskingForItsStateOnceClosed() {
+        backend.ok("app/stock/getStockHistoryDetail", "{\"relay\":\"on\",\"useTimeStr\":\"2小时\",\"sumTime\":\"5小时\",\"startTime\":\"08:00\","
+                + "\"list\":[{\"startTime\":\"2024-03-01 08:00\",\"endTime\":\"2024-03-01 10:00\",\"useTime\":\"120\"}]}");
+        Intent intent = new Intent(app, MultiPanelSwitchDetailActivity.class).putExtra("groupNo", "1").putExtra("id", "f")
+                .putExtra("title", "消毒柜A");
+        ActivityController<MultiPanelSwitchDetailActivity> screen = Robolectric.buildActivity(MultiPanelSwitchDetailActivity.class, intent).setup();
+
+        Map<String, String> form = backend.form("app/stock/getStockHistoryDetail");
+        assertEquals("f", form.get("id"));
+        assertEquals("1", form.get("groupNo"));
+        assertEquals("10", form.get("pageSize"));
+        assertTrue(rows(filled(screen.get(), 1)).startsWith("开启时间：2024-03-01 08:00|"));
+        assertEquals("打开", text(screen.get(), R.id.tv_multi_state));
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Backend.await(() -> true);
+        assertEquals(1, backend.requests("app/stock/getStockHistoryDetail").size());
+    }
+
     // G3 Sterilizer status
     @Test
     public void sterilizerStatus() {
@@ -317,6 +340,26 @@ public class SmartDeviceJobsTest {
         click(activity.findViewById(R.id.rb_month));
         Backend.await(() -> backend.requests("app/stock/selectDetails8").size() == 2);
         assertEquals(daysAgo(29), backend.form("app/stock/selectDetails8").get("startDate"));
+    }
+
+    // G3: the older sterilizer screen (stockType 820) shows its totals and lists its history rows.
+    @Test
+    public void olderSterilizerScreenListsItsHistory() {
+        backend.ok("app/stock/getStockHistoryBySterilizer", "{\"total\":\"40\",\"nowDateCount\":\"3\","
+                + "\"list\":[{\"startTime\":\"2024-03-01 11:00\",\"video\":\"v/1.mp4\",\"warnState\":\"1\"}]}");
+        Intent intent = new Intent(app, SterilizerDetailActivity.class).putExtra("id", "b");
+        SterilizerDetailActivity activity = Robolectric.buildActivity(SterilizerDetailActivity.class, intent).setup().get();
+
+        Map<String, String> form = backend.form("app/stock/getStockHistoryBySterilizer");
+        assertEquals("b", form.get("id"));
+        assertEquals("1", form.get("page"));
+        assertEquals("10", form.get("pageSize"));
+        Backend.await(() -> "40".equals(text(activity, R.id.tv_sterilizer_accumulative)));
+        assertEquals("3", text(activity, R.id.tv_sterilizer_everyday));
+        assertEquals("设备状态", activity.tvTitle.getText().toString());
+        RecyclerView list = filled(activity, 1);
+        assertTrue(rows(list), rows(list).startsWith("使用时间：2024-03-01 11:00|"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.rl_video).getVisibility());
     }
 
     // G4 Rodent baffle status
