@@ -261,6 +261,25 @@ public class CollectiveDinnerJobsTest {
         assertEquals("食品安全承诺书", text(commitment, R.id.tv_title_name));
     }
 
+    // O1: the cooks list asks for its rows page by page, so a load-more brings the next page.
+    @Test
+    public void cooksListLoadsTheNextPage() {
+        backend.ok("app/partyRecord/selectChefRelevancePage", "{\"rows\":[{\"id\":\"k1\",\"name\":\"周九\",\"type\":2}]}");
+        ChefListActivity cooks = Robolectric.buildActivity(ChefListActivity.class,
+                new Intent(app, ChefListActivity.class).putExtra("recordId", "d9")).setup().get();
+        Map<String, String> first = form("app/partyRecord/selectChefRelevancePage", 1);
+        assertEquals("d9", first.get("recordId"));
+        assertEquals("1", first.get("page"));
+        assertEquals("10", first.get("pageSize"));
+        RecyclerView rows = cooks.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+
+        cooks.loadMore();
+        Map<String, String> next = form("app/partyRecord/selectChefRelevancePage", 2);
+        assertEquals("d9", next.get("recordId"));
+        assertEquals("2", next.get("page"));
+    }
+
     // O2 On-site guidance of a collective dinner: the guidance form with its photo, signature
     // and questionnaire is sent for the dinner.
     @Test

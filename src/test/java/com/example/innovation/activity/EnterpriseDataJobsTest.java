@@ -660,6 +660,24 @@ public class EnterpriseDataJobsTest {
         assertEquals(app.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
     }
 
+    // D6: a photo picked over the stored letter is uploaded, and its path replaces the stored one.
+    @Test
+    public void photoPickedOverTheStoredLetterIsUploadedAndSaved() throws Exception {
+        Session.signIn("appFoodSafety:select", "appFoodSafety:delete");
+        backend.ok("app/organization/selectOrganizationSafety", "{\"safetyBookImg\":\"book/old.jpg\"}")
+                .raw(UPLOAD, "{\"code\":10000,\"data\":\"book%2Fnew.jpg\"}")
+                .ok("app/organization/updateOrganizationSafety", "null");
+        ActivitySecurityUndertaking letter = open(ActivitySecurityUndertaking.class, new Intent(app, ActivitySecurityUndertaking.class));
+        RecyclerView photos = letter.findViewById(R.id.photo_recycler_view2);
+        Backend.await(() -> photos.getAdapter().getItemCount() == 2);
+        shadowOf(letter).callOnActivityResult(188, Activity.RESULT_OK, Backend.pickedPhoto());
+        assertEquals(3, photos.getAdapter().getItemCount());
+        tap(letter.findViewById(R.id.btnSure));
+        assertEquals("book/new.jpg", backend.form("app/organization/updateOrganizationSafety").get("safetyBookImg"));
+        assertEquals(1, backend.requests(UPLOAD).size());
+        Backend.await(letter::isFinishing);
+    }
+
     // D7 Supplier / partner registration: a supplier found by its licence, then the partnership.
     @Test
     public void supplierRegistration() throws Exception {

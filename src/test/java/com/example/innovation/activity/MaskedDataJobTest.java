@@ -133,4 +133,12 @@ public class MaskedDataJobTest {
         assertEquals("138****5678", phone.getText().toString());
         assertTrue(phone.getText().toString().contains("*"));
     }
+
+    // A16: an ID number keeps its first 6 and last 4 characters, with one star for each one between.
+    @Test
+    public void idNumberKeepsItsLengthWhenMasked() {
+        MaskedEditText field = new MaskedEditText(RuntimeEnvironment.getApplication());
+        assertEquals("330102********1234", field.maskIdNumber("330102198001011234"));
+        assertEquals("330102*****1234", field.maskIdNumber("330102800101234"));
+    }
 }

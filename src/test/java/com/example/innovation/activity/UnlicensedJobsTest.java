@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevel.view.NewChooseAddressWheel;
 import com.evdevel.view.wheelview.MyWheelView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
@@ -196,6 +197,28 @@ public class UnlicensedJobsTest {
         backend.ok("app/userReport/insertUserReport", "true");
         tap(form.findViewById(R.id.btnSure));
         assertEquals("group1/shop.png,", backend.form("app/userReport/insertUserReport").get("imgs"));
+    }
+
+    // K1: the address wheel asks for the regions under a real region only, never under 全部
+    // (regionId -2), which starts each list.
+    @Test
+    public void addressWheelAsksOnlyUnderRealRegions() throws Exception {
+        Session.signIn("appgov:userReport", "appUserReport:delete");
+        String route = "app/region/selectRegionById";
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY).ok(route, "[{\"regionId\":\"33\",\"regionName\":\"浙江省\"}]");
+        UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class, new Intent(app, UnlicensedGovernanceActivity.class));
+        assertEquals("1", backend.form(route).get("regionId"));
+        Backend.await(() -> true);
+        assertEquals(1, backend.requests(route).size());
+
+        tap(form.findViewById(R.id.btn_chose_address));
+        MyWheelView provinces = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.province_wheel);
+        backend.ok(route, "[{\"regionId\":\"3301\",\"regionName\":\"杭州市\"}]");
+        provinces.setCurrentItem(1);
+        ((NewChooseAddressWheel) field(form, "chooseAddressWheel")).onScrollingFinished(provinces);
+        assertEquals("33", backend.form(route).get("regionId"));
+        Backend.await(() -> true);
+        assertEquals(2, backend.requests(route).size());
     }
 
     // K1: the report form asks for the shop, then the region, before it sends anything; the map
