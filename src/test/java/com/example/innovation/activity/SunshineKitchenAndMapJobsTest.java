@@ -16,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.autonavi.base.amap.api.mapcore.IAMapDelegate;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
+import com.example.innovation.bean.SaMapBean;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.BaiduHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -34,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -148,6 +158,34 @@ public class SunshineKitchenAndMapJobsTest {
         assertEquals(InstitutionalHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("321", home.getStringExtra("sellerId"));
         assertEquals("321", SharedPrefUtils.getString(app, "jydId", ""));
+    }
+
+    // C12: browsing the map puts one marker on each unit of the visible area, each carrying its unit.
+    @Test
+    public void safetyMapMarksEachUnitOnce() throws Exception {
+        backend.ok("app/organization/getOrganDetails", "{\"lng\":\"120.16\",\"lat\":\"30.25\"}")
+                .ok("app/organization/getOrganListByCondition", "{\"rows\":[{\"id\":\"321\",\"fullName\":\"阳光餐厅有限公司\",\"lat\":\"30.26\",\"lng\":\"120.17\"},"
+                        + "{\"id\":\"322\",\"fullName\":\"月光面馆\",\"lat\":\"30.24\",\"lng\":\"120.15\"}],\"total\":2}");
+        SaMapActivity map = Robolectric.setupActivity(SaMapActivity.class);
+        backend.form("app/organization/getOrganDetails");
+        // The visible area is asked for two seconds after the camera moved to the unit.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", backend.form("app/organization/getOrganListByCondition").get("queryCondition"));
+        Backend.await(() -> true);
+
+        // The SDK keeps its markers in the overlay layer's table (its on-screen query needs the native engine).
+        Field delegate = AMap.class.getDeclaredField("mapDelegate");
+        delegate.setAccessible(true);
+        Object layer = ((IAMapDelegate) delegate.get(((MapView) map.findViewById(R.id.mp_sa)).getMap())).getGlOverlayLayer();
+        Field overlays = layer.getClass().getDeclaredField("h");
+        overlays.setAccessible(true);
+        List<String> markers = new ArrayList<>();
+        for (Object overlay : ((Map<?, ?>) overlays.get(layer)).values()) {
+            SaMapBean unit = (SaMapBean) ((Marker) overlay).getObject();
+            markers.add((unit == null ? "no unit" : unit.getId()) + " at " + ((Marker) overlay).getPosition().latitude);
+        }
+        Collections.sort(markers);
+        assertEquals(Arrays.asList("321 at 30.26", "322 at 30.24"), markers);
     }
 
     // C13 Live video monitoring of an enterprise

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -294,6 +295,14 @@ public class WebModuleJobsTest {
 
         JSONObject cached = callBridge(page, "getToken", "{\"useCache\":true}");
         assertEquals("tok", cached.getJSONArray("data").getJSONObject(0).getString("tokenValue"));
+    }
+
+    // Q12: the page that reads the user and tokens through the bridge runs no plain-http script inside its https page.
+    @Test
+    public void assistPageLoadsNoPlainHttpScripts() {
+        H5WebViewActivit page = openH5("appgov:assist", "https://cloud.vendor.example/statusweb/h5/yqTpmUniH5/#/");
+        WebView webView = page.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
     }
 
     // Q12: tokens for other systems are fetched and merged into the stored ones.
