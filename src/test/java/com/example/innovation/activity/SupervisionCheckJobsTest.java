@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,6 +261,22 @@ public class SupervisionCheckJobsTest extends JobScreens {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_save).getVisibility());
     }
 
+    // H3: the record photos fill a grid; a cell first used for an empty entry shows the next photo.
+    @Test
+    public void aReusedPhotoCellShowsItsPhoto() {
+        Session.signIn("appCheck:select");
+        backend.ok("app/check/getResult", DETAIL.replace("\"explain\"", "\"image\":\",check/a.jpg\",\"explain\""))
+                .ok("app/feedback/getListByResultId", "{\"rows\":[]}");
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
+        GridView photos = detail.findViewById(R.id.gv2_ipc);
+        Backend.await(() -> photos.getAdapter() != null);
+        assertEquals(2, photos.getAdapter().getCount());
+        View cell = photos.getAdapter().getView(0, null, photos);
+        assertEquals(View.GONE, cell.findViewById(R.id.iv_pic).getVisibility());
+        assertTrue(cell == photos.getAdapter().getView(1, cell, photos));
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.iv_pic).getVisibility());
+    }
+
     // H4 AI enforcement review (AI执法)
     @Test
     public void aiEnforcementReviewOpensItsPage() {
@@ -430,6 +447,25 @@ public class SupervisionCheckJobsTest extends JobScreens {
         shadowOf(check).receiveResult(sheet.intent, 3, shadowOf(questions).getResultIntent());
         Backend.await(() -> backend.requests("app/check/getStatistics").size() == 2);
         assertEquals("88", backend.form("app/check/getStatistics").get("templateId"));
+    }
+
+    // H2: the check sheet takes a submit only once its submit batch has come.
+    @Test
+    public void theCheckSheetWaitsForItsBatch() {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/educateModule/list2", SHEET).ok("app/check/getResultReserve", "[]");
+        // as the on-site check starts it for template 88
+        Intent intent = new Intent(app, SuperviseCheckQuestionActivity.class).putExtra("titleName", "现场检查内容")
+                .putExtra("check", "0").putExtra("yydId", "321").putExtra("templetId", "88");
+        SuperviseCheckQuestionActivity sheet = open(SuperviseCheckQuestionActivity.class, intent);
+        RecyclerView items = sheet.findViewById(R.id.multiple_rv);
+        Backend.await(() -> items.getAdapter().getItemCount() == 4 && !backend.requests("app/check/getBatch").isEmpty());
+        assertFalse(sheet.findViewById(R.id.tv_save).isEnabled()); // the batch request failed
+
+        backend.ok("app/check/getBatch", "3");
+        SuperviseCheckQuestionActivity ready = open(SuperviseCheckQuestionActivity.class, intent);
+        Backend.await(() -> backend.requests("app/check/getBatch").size() == 2);
+        assertTrue(ready.findViewById(R.id.tv_save).isEnabled());
     }
 
     // H2: submitting needs two inspectors and a result; the inspectors come back from the staff
