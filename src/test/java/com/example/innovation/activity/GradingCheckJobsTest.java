@@ -1,7 +1,6 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,30 +167,17 @@ public class GradingCheckJobsTest extends JobScreens {
         assertEquals(LhpjQuestionActivity.class.getName(), sheet.intent.getComponent().getClassName());
     }
 
-    private static final String SHEET = "{\"id\":88,\"templateType\":506,\"batch\":2,\"moduleVoList\":[{\"id\":4,\"title\":\"环境卫生\","
-            + "\"list\":[{\"id\":41,\"sort\":1,\"title\":\"地面清洁\",\"type\":1,\"antype\":1,"
-            + "\"list\":[{\"id\":411,\"contentId\":41,\"sort\":1,\"optiontext\":\"符合\",\"isanswer\":1}]}]}]}";
-
     // I2: the grading sheet takes a submit only once its submit batch has come, and sends that batch.
     @Test
     public void theGradingSheetWaitsForItsBatch() {
         Session.signIn("appQuantification:select", "appQuantification:delete");
-        backend.ok("app/educateModuleLhfj/list", SHEET).ok("app/checkLhfj/getResultReserve", "[]")
+        backend.ok("app/educateModuleLhfj/list", ONE_QUESTION_SHEET).ok("app/checkLhfj/getResultReserve", "[]")
                 .ok("app/educateModuleLhfj/publicitySave", "null");
         // as the grading check starts it
         Intent intent = new Intent(app, LhpjQuestionActivity.class).putExtra("titleName", "量化分级内容").putExtra("check", "4")
                 .putExtra("yydId", "321");
-        LhpjQuestionActivity sheet = open(LhpjQuestionActivity.class, intent);
-        RecyclerView items = sheet.findViewById(R.id.multiple_rv);
-        Backend.await(() -> items.getAdapter().getItemCount() == 3 && !backend.requests("app/checkLhfj/getBatch").isEmpty());
-        assertFalse(sheet.findViewById(R.id.tv_save).isEnabled()); // the batch request failed
-
-        backend.ok("app/checkLhfj/getBatch", "3");
-        LhpjQuestionActivity ready = open(LhpjQuestionActivity.class, intent);
-        Backend.await(() -> backend.requests("app/checkLhfj/getBatch").size() == 2);
-        View save = ready.findViewById(R.id.tv_save);
-        assertTrue(save.isEnabled());
-        save.performClick();
+        LhpjQuestionActivity ready = openSheetWaitingForBatch(LhpjQuestionActivity.class, intent, "app/checkLhfj/getBatch", 3);
+        ready.findViewById(R.id.tv_save).performClick();
         assertEquals("3", backend.form("app/educateModuleLhfj/publicitySave").get("batch"));
     }
 

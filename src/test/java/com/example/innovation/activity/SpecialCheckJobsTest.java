@@ -1,7 +1,6 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,27 +160,15 @@ public class SpecialCheckJobsTest extends JobScreens {
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
-    private static final String SHEET = "{\"id\":88,\"templateType\":506,\"batch\":2,\"moduleVoList\":[{\"id\":4,\"title\":\"环境卫生\","
-            + "\"list\":[{\"id\":41,\"sort\":1,\"title\":\"地面清洁\",\"type\":1,\"antype\":1,"
-            + "\"list\":[{\"id\":411,\"contentId\":41,\"sort\":1,\"optiontext\":\"符合\",\"isanswer\":1}]}]}]}";
-
     // I4: the task's check sheet takes a submit only once its submit batch has come.
     @Test
     public void theSpecialSheetWaitsForItsBatch() {
         Session.signIn("appHotPotCheck:select", "appHotPotCheck:delete");
-        backend.ok("app/educateModuleSpecial/list", SHEET).ok("app/checkSpecial/getResultReserve", "[]");
+        backend.ok("app/educateModuleSpecial/list", ONE_QUESTION_SHEET).ok("app/checkSpecial/getResultReserve", "[]");
         // as the special check within task 31 starts it
         Intent intent = new Intent(app, SpecialQuestionAct.class).putExtra("titleName", "火锅专项检查内容").putExtra("check", "1000")
                 .putExtra("yydId", "321").putExtra("taskId", 31L);
-        SpecialQuestionAct sheet = open(SpecialQuestionAct.class, intent);
-        RecyclerView items = sheet.findViewById(R.id.multiple_rv);
-        Backend.await(() -> items.getAdapter().getItemCount() > 0 && !backend.requests("app/checkSpecial/getBatch").isEmpty());
-        assertFalse(sheet.findViewById(R.id.tv_save).isEnabled()); // the batch request failed
-
-        backend.ok("app/checkSpecial/getBatch", "3");
-        SpecialQuestionAct ready = open(SpecialQuestionAct.class, intent);
-        Backend.await(() -> backend.requests("app/checkSpecial/getBatch").size() == 2);
-        assertTrue(ready.findViewById(R.id.tv_save).isEnabled());
+        openSheetWaitingForBatch(SpecialQuestionAct.class, intent, "app/checkSpecial/getBatch", 4);
     }
 
     // I4: a saved check with a stored photo and no new one sends that photo once.

@@ -1,7 +1,6 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -457,15 +456,7 @@ public class SupervisionCheckJobsTest extends JobScreens {
         // as the on-site check starts it for template 88
         Intent intent = new Intent(app, SuperviseCheckQuestionActivity.class).putExtra("titleName", "现场检查内容")
                 .putExtra("check", "0").putExtra("yydId", "321").putExtra("templetId", "88");
-        SuperviseCheckQuestionActivity sheet = open(SuperviseCheckQuestionActivity.class, intent);
-        RecyclerView items = sheet.findViewById(R.id.multiple_rv);
-        Backend.await(() -> items.getAdapter().getItemCount() == 4 && !backend.requests("app/check/getBatch").isEmpty());
-        assertFalse(sheet.findViewById(R.id.tv_save).isEnabled()); // the batch request failed
-
-        backend.ok("app/check/getBatch", "3");
-        SuperviseCheckQuestionActivity ready = open(SuperviseCheckQuestionActivity.class, intent);
-        Backend.await(() -> backend.requests("app/check/getBatch").size() == 2);
-        assertTrue(ready.findViewById(R.id.tv_save).isEnabled());
+        openSheetWaitingForBatch(SuperviseCheckQuestionActivity.class, intent, "app/check/getBatch", 4);
     }
 
     // H2: submitting needs two inspectors and a result; the inspectors come back from the staff

@@ -1,7 +1,6 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,27 +198,15 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
         assertEquals("check/a.png", form.get("image"));
     }
 
-    private static final String SHEET = "{\"id\":66,\"templateType\":506,\"batch\":2,\"moduleVoList\":[{\"id\":4,\"title\":\"环境卫生\","
-            + "\"list\":[{\"id\":41,\"sort\":1,\"title\":\"地面清洁\",\"type\":1,\"antype\":1,"
-            + "\"list\":[{\"id\":411,\"contentId\":41,\"sort\":1,\"optiontext\":\"符合\",\"isanswer\":1}]}]}]}";
-
     // I7: the street check's sheet takes a submit only once its submit batch has come.
     @Test
     public void theStreetSheetWaitsForItsBatch() {
         Session.signIn("educateModuleDsf:select", "educateModuleDsf:delete");
-        backend.ok("app/educateModuleDsf/list", SHEET).ok("app/checkDsf/getResultReserve", "[]");
-        // as the street check of a street inspector (role 10) starts it for template 66
+        backend.ok("app/educateModuleDsf/list", ONE_QUESTION_SHEET).ok("app/checkDsf/getResultReserve", "[]");
+        // as the street check of a street inspector (role 10) starts it for template 88
         Intent intent = new Intent(app, CheckQuestionActivity.class).putExtra("titleName", "街区检查内容").putExtra("check", "30")
-                .putExtra("yydId", "321").putExtra("templateId ", "66");
-        CheckQuestionActivity sheet = open(CheckQuestionActivity.class, intent);
-        RecyclerView items = sheet.findViewById(R.id.multiple_rv);
-        Backend.await(() -> items.getAdapter().getItemCount() > 0 && !backend.requests("app/checkDsf/getBatch").isEmpty());
-        assertFalse(sheet.findViewById(R.id.tv_save).isEnabled()); // the batch request failed
-
-        backend.ok("app/checkDsf/getBatch", "3");
-        CheckQuestionActivity ready = open(CheckQuestionActivity.class, intent);
-        Backend.await(() -> backend.requests("app/checkDsf/getBatch").size() == 2);
-        assertTrue(ready.findViewById(R.id.tv_save).isEnabled());
+                .putExtra("yydId", "321").putExtra("templateId ", "88");
+        openSheetWaitingForBatch(CheckQuestionActivity.class, intent, "app/checkDsf/getBatch", 4);
     }
 
     // I7: the shop's licence and permit must be on file before a check is submitted.
