@@ -88,6 +88,8 @@ public class MyWheelView extends View {
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
                     justifying = false;
+                    // the frame already posted would snap and finish under the finger
+                    removeCallbacks(scrollRunnable);
                 }
                 return true;
             }

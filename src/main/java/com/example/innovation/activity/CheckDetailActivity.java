@@ -524,12 +524,13 @@ public class CheckDetailActivity extends BaseActivity {
                 parPath, filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
             @Override
             public void onResponse(File response, int id) {
-
+                progressDialog.cancel();
                 doPdfPrint(pathName);
             }
         });
@@ -1347,6 +1348,8 @@ public class CheckDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The audit's status sync shows the dialog just before the screen finishes.
+        progressDialog.dismiss();
         closeport();
     }
 

@@ -1125,9 +1125,9 @@ public class DtFxCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                         mBinding.tvBjf.setText(mCheckListBean.bjfScore);
                     }
                     mBinding.tvResult.setText(mCheckListBean.getIsQualifiedName());
-                    // After every load the shown date, and lastDate with it, are reset to now.
+                    // lastDate is reset to now; the record's createTime is shown when it has one.
                     lastDate = mFormat.format(new Date());
-                    mBinding.tvDate.setText(lastDate);
+                    mBinding.tvDate.setText(TextUtils.isEmpty(mCheckListBean.getCreateTime()) ? lastDate : mCheckListBean.getCreateTime());
                     if (!TextUtils.isEmpty(mCheckListBean.getExplain())) {
                         mBinding.etExplain.setText(mCheckListBean.getExplain());
                     } else {

@@ -393,17 +393,24 @@ public class H5WebViewActivit extends AppCompatActivity implements PhotoDialog4W
                     if (!new File(filePath).getCanonicalPath().startsWith(basePath)) {
                         throw new IOException("invalid fileName: " + fileName);
                     }
+                    // The page hears the outcome once the download has ended.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            HttpUtil.downloadFile(url, filePath);
+                            try {
+                                HttpUtil.downloadFile(url, filePath);
+                                common.setCode(10000);
+                                common.setMessage("操作成功");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                common.setCode(20000);
+                                common.setMessage("下载失败");
+                            }
+                            common.setData("");
+                            String result = new Gson().toJson(common);
+                            function.onCallBack(result);
                         }
                     }).start();
-                    common.setCode(10000);
-                    common.setMessage("操作成功");
-                    common.setData("");
-                    String result = new Gson().toJson(common);
-                    function.onCallBack(result);
                 } catch (Exception e) {
                     e.printStackTrace();
                     common.setCode(20000);
@@ -617,6 +624,7 @@ public class H5WebViewActivit extends AppCompatActivity implements PhotoDialog4W
                         }
                     }
                     mFilePathCallback.onReceiveValue(uris.toArray(new Uri[uris.size()]));
+                    mFilePathCallback = null;
                 }
             } else {
                 List<LocalMedia> mE = PictureSelector.obtainSelectorList(data);

@@ -1093,9 +1093,9 @@ public class LhpjCheckActivity extends BaseActivity implements PhotoDialogs.Phot
                     }
 
                     mBinding.tvResult.setText(mCheckListBean.getIsQualifiedName());
-                    // The date field is reset to the current time on every load.
+                    // A loaded record shows its own createTime; lastDate (now) stands when it has none.
                     lastDate = mFormat.format(new Date());
-                    mBinding.tvDate.setText(lastDate);
+                    mBinding.tvDate.setText(TextUtils.isEmpty(mCheckListBean.getCreateTime()) ? lastDate : mCheckListBean.getCreateTime());
                     if (!TextUtils.isEmpty(mCheckListBean.getExplain())) {
                         mBinding.etExplain.setText(mCheckListBean.getExplain());
                     } else {

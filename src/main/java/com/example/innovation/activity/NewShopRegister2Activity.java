@@ -310,6 +310,9 @@ public class NewShopRegister2Activity extends BaseActivity {
         if (!TextUtils.isEmpty(mStatus)) {
             flag = true;
         }
+        if (!TextUtils.isEmpty(mType)) {
+            flag = true;
+        }
         if (!TextUtils.isEmpty(mNature)) {
             flag = true;
         }
@@ -714,6 +717,9 @@ public class NewShopRegister2Activity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(mStatus)) {
             map.put("operatState", mStatus);
+        }
+        if (!TextUtils.isEmpty(mType)) {
+            map.put("enterpriseType", mType);
         }
         if (!TextUtils.isEmpty(mNature)) {
             map.put("manageNature", mNature);

@@ -203,10 +203,11 @@ public class SelfCheckDetailActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            mFromPush = getIntent().getBooleanExtra("isFromPush", false);
+            setIntent(intent);
+            mFromPush = intent.getBooleanExtra("isFromPush", false);
             if (mFromPush) {
-                id = getIntent().getStringExtra("id");
-                testCheckType = getIntent().getStringExtra("testCheckType");
+                id = intent.getStringExtra("id");
+                testCheckType = intent.getStringExtra("testCheckType");
 
                 // A testCheckType of "1" maps to method "0". Any other value, null included, maps
                 // to "1".
@@ -215,7 +216,10 @@ public class SelfCheckDetailActivity extends BaseActivity {
                 } else {
                     mCheckMethod = "1";  //在线检查
                 }
-
+                // The screen shows the pushed result: the detail and its update records reload.
+                Infos.clear();
+                getCheckDetail();
+                getOrginInfo();
             }
 
         }

@@ -1302,10 +1302,10 @@ public class SpecialCheckAct extends BaseActivity implements PhotoDialogs.PhotoC
 
                     mBinding.tvResult.setText(mCheckListBean.getIsQualifiedName());
 
-                    // The date is reset to now on every load. That time is the baseline for the
-                    // unsaved-change check when the record has no createTime.
+                    // A loaded record shows its own createTime. Now is shown, and is the baseline
+                    // for the unsaved-change check, when the record has none.
                     lastDate = mFormat.format(new Date());
-                    mBinding.tvDate.setText(lastDate);
+                    mBinding.tvDate.setText(TextUtils.isEmpty(mCheckListBean.getCreateTime()) ? lastDate : mCheckListBean.getCreateTime());
 
                     if (!TextUtils.isEmpty(mCheckListBean.getExplain())) {
                         mBinding.etExplain.setText(mCheckListBean.getExplain());

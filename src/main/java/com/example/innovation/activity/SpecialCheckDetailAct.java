@@ -736,11 +736,13 @@ public class SpecialCheckDetailAct extends BaseActivity {
         FileCallBack fileCallBack = new FileCallBack(path, name) {
             @Override
             public void onError(Call call, Exception e, int i) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
             @Override
             public void onResponse(File file, int i) {
+                progressDialog.cancel();
                 try {
                     PackageManager packageManager = getPackageManager();
                     // getLaunchIntentForPackage returns null when the app is not installed, so

@@ -827,11 +827,13 @@ public class SpecialCheckDetailNewAct extends BaseActivity {
         downloadFile(url, new FileCallBack(folderPath, filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
             @Override
             public void onResponse(File response, int id) {
+                progressDialog.cancel();
                 try {
                     // getLaunchIntentForPackage returns null when the app is not installed.
                     // startActivity then throws, and the catch shows the install hint.

@@ -1437,11 +1437,11 @@ public class SpecialCheckTaskCheckAct extends BaseActivity implements PhotoDialo
                         mBinding.tvResult.setText(mCheckListBean.getIsQualifiedName());
                     }
 
-                    // The shown date is reset to the current time on every load. Edit checks
-                    // compare against createTime when the record has one, otherwise against this
-                    // value.
+                    // The record's createTime is shown, or the current time when it has none. Edit
+                    // checks compare against createTime when the record has one, otherwise against
+                    // this value.
                     lastDate = format.format(new Date());
-                    mBinding.tvDate.setText(lastDate);
+                    mBinding.tvDate.setText(TextUtils.isEmpty(mCheckListBean.getCreateTime()) ? lastDate : mCheckListBean.getCreateTime());
                     if (!TextUtils.isEmpty(mCheckListBean.getExplain())) {
                         mBinding.etExplain.setText(mCheckListBean.getExplain());
                     } else {

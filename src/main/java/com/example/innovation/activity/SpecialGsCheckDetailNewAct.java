@@ -220,6 +220,11 @@ public class SpecialGsCheckDetailNewAct extends BaseActivity {
                 intent1.putExtra("type", 4);
                 startActivity(intent1);
                 break;
+            case R.id.tv_handle:
+                Intent handleIntent = new Intent(nowActivity, HandlePatrolActivity.class);
+                handleIntent.putExtra("checkId", mCheckId);
+                startActivityForResult(handleIntent, 0x43);
+                break;
             case R.id.iv_accompanySign:
                 // mAccompanySign starts as "" and is set only when a principal signature is
                 // loaded, so taps before that open nothing.

@@ -440,6 +440,9 @@ public class UnionSuperviseStaffActivity extends BaseActivity {
                                     // holds the whole ChildMo of each checked row.
                                     signatureImgs.put(mo1.getId(), mo1);
                                     mSelectedNames.add(String.valueOf(mo1.getChild()));
+                                    if (!mSelectedTypes.contains(mo1.getTypeName())) {
+                                        mSelectedTypes.add(mo1.getTypeName());
+                                    }
                                     // The code is added only when non-empty and not already
                                     // listed, so two staff sharing a code add it once.
                                     if (!Util.isEmpty(String.valueOf(mo1.getChildCode()))) {
@@ -451,13 +454,18 @@ public class UnionSuperviseStaffActivity extends BaseActivity {
                                     mSelectedIds.remove(String.valueOf(mo1.getId()));
                                     mSelectedNames.remove(String.valueOf(mo1.getChild()));
                                     signatureImgs.remove(mo1.getId());
-                                    // A code stays while another selected staff still has it.
+                                    // A code or type stays while another selected staff still has it.
                                     boolean codeKept = false;
+                                    boolean typeKept = false;
                                     for (ChildMo other : signatureImgs.values()) {
                                         codeKept |= String.valueOf(mo1.getChildCode()).equals(String.valueOf(other.getChildCode()));
+                                        typeKept |= String.valueOf(mo1.getTypeName()).equals(String.valueOf(other.getTypeName()));
                                     }
                                     if (!codeKept) {
                                         mSelectedCodes.remove(String.valueOf(mo1.getChildCode()));
+                                    }
+                                    if (!typeKept) {
+                                        mSelectedTypes.remove(mo1.getTypeName());
                                     }
                                 }
                                 // Only the toggled row is redrawn.

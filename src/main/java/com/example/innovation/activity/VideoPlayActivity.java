@@ -97,14 +97,15 @@ public class VideoPlayActivity extends BaseActivity {
         }
         file.getParentFile().mkdirs();
         mProgressDialog.show();
-        OkHttpUtils.post().url(videoUrl).build().execute(new FileCallBack(file.getParent(), file.getName()) {
+        OkHttpUtils.get().url(videoUrl).build().execute(new FileCallBack(file.getParent(), file.getName()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // a partial file would be taken for the cached video next time
+                file.delete();
                 if (isFinishing()) {
                     return;
                 }
                 mProgressDialog.cancel();
-                file.delete();
                 ToastUtil.showToast(VideoPlayActivity.this, "视频下载失败");
             }
 

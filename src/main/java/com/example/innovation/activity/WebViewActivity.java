@@ -817,11 +817,13 @@ public class WebViewActivity extends BaseActivity implements OnFunDeviceListener
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressDialog.cancel();
                 ToastUtil.showToast(nowActivity, "下载失败！");
             }
 
             @Override
             public void onResponse(File response, int id) {
+                progressDialog.cancel();
                 try {
                     PackageManager pm = getPackageManager();
                     Intent mAndroidIntent = pm.getLaunchIntentForPackage("com.dynamixsoftware.printershare");

@@ -1525,10 +1525,10 @@ public class ZJPatrolCheckActivity extends BaseActivity implements PhotoDialogs.
                         mBinding.tvBjf.setText(mCheckListBean.bjfScore);
                     }
                     mBinding.tvResult.setText(mCheckListBean.getIsQualifiedName());
-                    // The date resets to now after each load; this is also the baseline when the
-                    // record has no createTime.
+                    // The record's createTime is shown; now is shown, and is the baseline, when
+                    // the record has none.
                     lastDate = mFormat.format(new Date());
-                    mBinding.tvDate.setText(lastDate);
+                    mBinding.tvDate.setText(TextUtils.isEmpty(mCheckListBean.getCreateTime()) ? lastDate : mCheckListBean.getCreateTime());
                 } else {
                     // With no data at all, the current user is added as checker unconditionally
                     // and both score layouts are hidden.

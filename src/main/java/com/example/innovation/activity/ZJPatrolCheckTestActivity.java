@@ -2467,9 +2467,9 @@ public class ZJPatrolCheckTestActivity extends BaseActivity implements PhotoDial
 
                     //填充做题时间
                     lastDate = mFormat.format(new Date());
-                    // The date is always reset to now, so the back check compares against this
-                    // value or the record's createTime.
-                    mBinding.tvDate.setText(lastDate);
+                    // The record's createTime is shown, or now when it has none, so the back check
+                    // compares against the value shown.
+                    mBinding.tvDate.setText(TextUtils.isEmpty(mCheckListBean.getCreateTime()) ? lastDate : mCheckListBean.getCreateTime());
                 } else {
                     // No saved record: the current user becomes the default checker and both score
                     // layouts stay hidden.

@@ -145,11 +145,14 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // The push flag and id are read from getIntent() here.
-            mFromPush = getIntent().getBooleanExtra("isFromPush", false);
+            // The new intent replaces the launch one, and the pushed check is loaded.
+            setIntent(intent);
+            mFromPush = intent.getBooleanExtra("isFromPush", false);
             if (mFromPush) {
-                mCheckId = getIntent().getStringExtra("id");
+                mCheckId = intent.getStringExtra("id");
                 canPrint = true;
+                progressDialog.show();
+                getCheckDetail();
             }
         }
     }
@@ -612,17 +615,15 @@ public class ZJPatrolDetailNewActivity extends BaseActivity {
                 // this check are not reused.
                 mBitmaps = Collections.synchronizedMap(new LinkedHashMap<Long, Bitmap>());
                 final List<CheckDetailMo.CheckSignMo> signMoList = new ArrayList<>();
-                // With no signer list, the method returns before onUpdateUI. The detail fields
-                // then keep whatever they showed before.
-                if (mCheckDetailMo.userOrganizationList == null) {
-                    return;
-                }
-                for (CheckDetailMo.CheckSignMo signMo : mCheckDetailMo.userOrganizationList) {
-                    // Only signatures with an image are kept, and only the first two of those.
-                    // This caps the number of bitmaps the Bluetooth receipt can print.
-                    if (!TextUtils.isEmpty(signMo.getSignatureImg())) {
-                        if (signMoList.size() < 2) {
-                            signMoList.add(signMo);
+                // With no signer list, no signatures are fetched; the detail is still shown.
+                if (mCheckDetailMo.userOrganizationList != null) {
+                    for (CheckDetailMo.CheckSignMo signMo : mCheckDetailMo.userOrganizationList) {
+                        // Only signatures with an image are kept, and only the first two of those.
+                        // This caps the number of bitmaps the Bluetooth receipt can print.
+                        if (!TextUtils.isEmpty(signMo.getSignatureImg())) {
+                            if (signMoList.size() < 2) {
+                                signMoList.add(signMo);
+                            }
                         }
                     }
                 }

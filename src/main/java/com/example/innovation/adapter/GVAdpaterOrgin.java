@@ -59,9 +59,10 @@ public class GVAdpaterOrgin extends BaseAdapter {
 
         if (!Util.isEmpty(strings.get(position))) {
             viewHolder.iv_pic.setVisibility(View.VISIBLE);
-            // Inserts "zoom" before the last dot, so "img/a.jpg" loads "img/azoom.jpg". A
-            // non-empty path with no dot makes insert throw StringIndexOutOfBoundsException.
-            zoomPhoto = new StringBuilder(strings.get(position)).insert(strings.get(position).lastIndexOf("."), "zoom").toString();
+            // Inserts "zoom" before the last dot, so "img/a.jpg" loads "img/azoom.jpg". A path
+            // with no dot is loaded as it is.
+            int dot = strings.get(position).lastIndexOf(".");
+            zoomPhoto = dot < 0 ? strings.get(position) : new StringBuilder(strings.get(position)).insert(dot, "zoom").toString();
             Glide.with(ctx).load("https://www.app-server.example/" + zoomPhoto).into(viewHolder.iv_pic);
         }
         viewHolder.iv_pic.setOnClickListener(new View.OnClickListener() {

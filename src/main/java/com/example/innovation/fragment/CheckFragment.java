@@ -813,6 +813,7 @@ public class CheckFragment extends MyBaseFragment implements View.OnClickListene
             // Same fallback as for the first page, so every page of one listing uses the same
             // region.
             map.put("regionId", Util.isEmpty(regionId) ? SharedPrefUtils.getString(getActivity(), "organizationId", "") : regionId);
+            map.put("cateringScale", TextUtils.isEmpty(scale) ? "" : scale);
             if (stringMap.size() > 0) {
                 map.put("checkCount", stringMap.get("checkCount"));
                 map.put("unqualifiedCheckCount", stringMap.get("unqualifiedCheckCount"));

@@ -2,8 +2,11 @@ package com.example.innovation.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.example.innovation.utils.ToastUtil;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -15,7 +18,7 @@ import okhttp3.Call;
 
 /**
  * Prints a document: downloads the file at extra "url" to YQ/WORD/word.pdf in the app's files and
- * hands it to the PrinterShare app.
+ * opens it in the PrinterShare app.
  */
 public class UpdataService extends Service {
     static final String DOWNLOAD_PATH = "/YQ/WORD/";
@@ -58,20 +61,26 @@ public class UpdataService extends Service {
             @Override
             public void onResponse(File response, int id) {
                 mRunning--;
-                openPrinterShare();
+                openPrinterShare(response);
                 stopSelfIfIdle(startId);
             }
         });
         return START_NOT_STICKY;
     }
 
-    private void openPrinterShare() {
+    /**
+     * Opens the downloaded PDF in PrinterShare, through the app's file provider, which lets it read
+     * the file.
+     */
+    private void openPrinterShare(File pdf) {
         Intent intent = getPackageManager().getLaunchIntentForPackage(PRINTER_SHARE);
         if (intent == null) {
             ToastUtil.showToast(this, "请安装PrinterShare软件");
             return;
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = FileProvider.getUriForFile(this, "com.example.innovation_cj.fileprovider", pdf);
+        intent = new Intent(Intent.ACTION_VIEW).setPackage(PRINTER_SHARE).setDataAndType(uri, "application/pdf");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

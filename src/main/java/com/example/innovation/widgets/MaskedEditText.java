@@ -103,9 +103,11 @@ public class MaskedEditText extends AppCompatEditText {
      * 是否带  密文功能    false 直接显示不可见明文   true   密文加密
      * */
     public void enableMaskeFun(boolean enableMaskeFun){
-        // true only puts back the icon and padding. false also drops the touch listener and shows
-        // the content unmasked.
+        // true masks again and puts back the closed eye and padding. false also drops the touch
+        // listener and shows the content unmasked.
         if (enableMaskeFun){
+            isMasked = true;
+            eyeIcon = ContextCompat.getDrawable(getContext(), R.mipmap.close_eye_img);
             setCompoundDrawablesWithIntrinsicBounds(null, null, eyeIcon, null);
             int drawablePadding=getResources().getDimensionPixelSize(R.dimen.bottom_navigation_elevation);
             int paddingTop=getPaddingTop();
@@ -212,6 +214,9 @@ public class MaskedEditText extends AppCompatEditText {
                     break;
                 case TYPE_NAME:
                     maskContent = maskName(needMaskContent);
+                    break;
+                default:
+                    maskContent = needMaskContent;
                     break;
             }
             if(splits.length>1){
@@ -355,10 +360,13 @@ public class MaskedEditText extends AppCompatEditText {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // Null or empty text turns masking off and becomes "", so content is never null below.
+        // A later value is masked again.
         if (TextUtils.isEmpty(text)){
             enableMaskeFun(false);
             text="";
 
+        } else {
+            enableMaskeFun(true);
         }
         content = text.toString();
         // Text containing "*" is taken as already masked. The icon and tap handling are removed
