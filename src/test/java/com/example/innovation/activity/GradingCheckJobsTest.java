@@ -147,6 +147,17 @@ public class GradingCheckJobsTest extends JobScreens {
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
+    // I2: an existing grading shows its stored check date, not now.
+    @Test
+    public void aSavedGradingShowsItsOwnDate() {
+        Session.signIn("appQuantification:select", "appQuantification:delete");
+        backend.ok("app/checkLhfj/getStatistics", SAVED_GRADING.replace("{\"id\":\"702\",", "{\"id\":\"702\",\"createTime\":\"2026-03-02 09:30\","));
+        LhpjCheckActivity check = open(LhpjCheckActivity.class, grading());
+        TextView checkers = check.findViewById(R.id.tv_checker);
+        Backend.await(() -> "张三,李四".equals(checkers.getText().toString()));
+        assertEquals("2026-03-02 09:30", ((TextView) check.findViewById(R.id.tv_date)).getText().toString());
+    }
+
     // I2: a grading check needs two inspectors; a new one first opens the grading sheet.
     @Test
     public void aGradingCheckNeedsTwoInspectors() {

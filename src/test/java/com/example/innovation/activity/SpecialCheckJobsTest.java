@@ -160,6 +160,17 @@ public class SpecialCheckJobsTest extends JobScreens {
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
+    // I4: an existing check within a task shows its stored check date, not now.
+    @Test
+    public void aSavedSpecialCheckShowsItsOwnDate() {
+        Session.signIn("appHotPotCheck:select", "appHotPotCheck:delete");
+        backend.ok("app/checkSpecial/getStatistics", SAVED_SPECIAL.replace("{\"id\":\"802\",", "{\"id\":\"802\",\"createTime\":\"2026-03-02 09:30\","));
+        SpecialCheckTaskCheckAct check = open(SpecialCheckTaskCheckAct.class, specialCheck());
+        TextView checkers = check.findViewById(R.id.tv_checker);
+        Backend.await(() -> "张三,李四".equals(checkers.getText().toString()));
+        assertEquals("2026-03-02 09:30", ((TextView) check.findViewById(R.id.tv_date)).getText().toString());
+    }
+
     // I4: the task's check sheet takes a submit only once its submit batch has come.
     @Test
     public void theSpecialSheetWaitsForItsBatch() {
@@ -188,6 +199,18 @@ public class SpecialCheckJobsTest extends JobScreens {
         press(DialogInterface.BUTTON_POSITIVE); // public
 
         assertEquals("s/1.jpg", backend.form("app/checkSpecial/newConclusionSave").get("image"));
+    }
+
+    // I4: an existing check opened by kind shows its stored check date, not now.
+    @Test
+    public void aSavedCheckByKindShowsItsOwnDate() {
+        Session.signIn("appHotPotCheck:select", "appHotPotCheck:delete");
+        backend.ok("app/checkSpecial/getStatistics", SAVED_SPECIAL.replace("{\"id\":\"802\",", "{\"id\":\"802\",\"createTime\":\"2026-03-02 09:30\","));
+        Intent intent = new Intent(app, SpecialCheckAct.class).putExtra("checkCount", "1").putExtra("checkType", "1000")
+                .putExtra("orgId", "321").putExtra("titleName", "火锅专项检查");
+        SpecialCheckAct check = open(SpecialCheckAct.class, intent);
+        settle();
+        assertEquals("2026-03-02 09:30", ((TextView) check.findViewById(R.id.tv_date)).getText().toString());
     }
 
     private static final String SPECIAL_RESULT = "{\"id\":\"801\",\"yydName\":\"老街火锅\",\"organizationId\":\"321\",\"check\":1000,"

@@ -1,9 +1,11 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -116,6 +119,27 @@ public class SunshinePublicityJobsTest {
         RecyclerView ownChecks = own.findViewById(R.id.recycler_view);
         Backend.await(() -> ownChecks.getAdapter().getItemCount() == 1);
         assertEquals("结果处理：合格", ((TextView) row(ownChecks, 0).findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    // C9: a published special check's handle button opens the hazard handling, and the detail
+    // reloads once it is done.
+    @Test
+    public void aPublishedSpecialCheckIsHandled() {
+        Session.signIn("appgov:publicity", "appInspectionPublicity:select", "appHotPotCheck:delete");
+        backend.ok("app/checkSpecial/getResult", "{\"id\":\"801\",\"yydName\":\"老街火锅\",\"check\":1000,\"isShowResolveFlag\":1}");
+        // as a row of the special checks tab starts it
+        Intent intent = new Intent(app, SpecialGsCheckDetailNewAct.class).putExtra("checkId", "801").putExtra("showMenu", false)
+                .putExtra("disCount", true);
+        SpecialGsCheckDetailNewAct detail = Robolectric.buildActivity(SpecialGsCheckDetailNewAct.class, intent).setup().get();
+        View handle = detail.findViewById(R.id.tv_handle);
+        Backend.await(() -> handle.getVisibility() == View.VISIBLE);
+        handle.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(detail).getNextStartedActivityForResult();
+        assertNotNull("the handle button opened nothing", opened);
+        assertEquals(HandlePatrolActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("801", opened.intent.getStringExtra("checkId"));
+        shadowOf(detail).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        Backend.await(() -> backend.requests("app/checkSpecial/getResult").size() == 2);
     }
 
     // C10 Sunshine publicity: enterprise declarations

@@ -276,6 +276,19 @@ public class SupervisionCheckJobsTest extends JobScreens {
         assertEquals(View.VISIBLE, cell.findViewById(R.id.iv_pic).getVisibility());
     }
 
+    // H3: a photo path without a dot still draws its cell.
+    @Test
+    public void aPhotoPathWithoutADotShows() {
+        Session.signIn("appCheck:select");
+        backend.ok("app/check/getResult", DETAIL.replace("\"explain\"", "\"image\":\"check/a\",\"explain\""))
+                .ok("app/feedback/getListByResultId", "{\"rows\":[]}");
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
+        GridView photos = detail.findViewById(R.id.gv2_ipc);
+        Backend.await(() -> photos.getAdapter() != null);
+        View cell = photos.getAdapter().getView(0, null, photos);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.iv_pic).getVisibility());
+    }
+
     // H4 AI enforcement review (AI执法)
     @Test
     public void aiEnforcementReviewOpensItsPage() {

@@ -183,6 +183,13 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
         assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
+    // I7: an existing street check shows its stored check date, not now.
+    @Test
+    public void aSavedStreetCheckShowsItsOwnDate() {
+        ZJPatrolCheckTestActivity check = openAStreetCheck(SAVED_STREET.replace("{\"id\":\"902\",", "{\"id\":\"902\",\"createTime\":\"2026-03-02 09:30\","));
+        assertEquals("2026-03-02 09:30", ((TextView) check.findViewById(R.id.tv_date)).getText().toString());
+    }
+
     // I7: answering the questions reloads the check; its saved checker and photo are still sent once.
     @Test
     public void aReloadAfterTheQuestionsSendsTheSavedCheckerAndPhotoOnce() {
