@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.evdevel.view.wheelview.MyWheelView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
 import com.example.innovation.Session;
@@ -260,6 +263,35 @@ public class EnterpriseLookupJobsTest {
         none.put("billboard", "");
         shadowOf(main).receiveResult(popup.intent, 1101, new Intent().putExtra("mapString", none));
         assertEquals(app.getResources().getColor(R.color.color_7e8285), label.getCurrentTextColor());
+    }
+
+    // C1: a later page, loaded by pulling the list up, keeps the scale picked on the type wheel.
+    @Test
+    public void laterPagesKeepTheChosenScale() {
+        Session.signIn();
+        String route = "app/organization/selectBaseListForAppByES";
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"s2\",\"keyValue\":\"中型\"}]}")
+                .ok(route, "{\"rows\":[{\"organizationId\":\"321\",\"name\":\"阳光餐厅\"}],\"total\":2}");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        View tab = checkTab(main).getView();
+        settle();
+        Backend.tap(tab.findViewById(R.id.btn_chose_type));
+        View wheel = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((MyWheelView) wheel.findViewById(R.id.wheel)).setCurrentItem(1); // 不限, 中型, 未选
+        Backend.tap(wheel.findViewById(R.id.confirm_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the refresh header closes
+        Map<String, String> first = formWith(route, "cateringScale", "s2");
+        settle();
+
+        View list = tab.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 360, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+        Map<String, String> second = formWith(route, "page", "2");
+        assertEquals(first.get("cateringScale"), second.get("cateringScale"));
     }
 
     private InstitutionalHomeActivity openHome() {

@@ -1,6 +1,7 @@
 package com.example.innovation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,24 @@ public class MaskedDataJobTest {
         tapEye(phone);
         assertEquals("138****5678", phone.getText().toString());
         assertEquals(1, backend.requests(LOG + "requestLimit").size());
+    }
+
+    // A16: a value set after the field was emptied (as before a screen's data arrives) is masked again.
+    @Test
+    public void aValueAfterAnEmptyOneIsMaskedAgain() {
+        MaskedEditText phone = openPhone();
+        phone.setText("");
+        phone.setText("13812345678");
+        assertEquals("138****5678", phone.getText().toString());
+        assertNotNull(phone.getCompoundDrawables()[2]);
+    }
+
+    // A16: a field made in code has no mask type and shows its value as it is.
+    @Test
+    public void aFieldWithoutMaskTypeShowsItsValue() {
+        MaskedEditText field = new MaskedEditText(RuntimeEnvironment.getApplication());
+        field.setText("abc");
+        assertEquals("abc", field.getText().toString());
     }
 
     // A16: past the limit (50001) an image code is asked for, checked with its uuid, then the value shows.

@@ -487,6 +487,25 @@ public class SupervisionCheckJobsTest extends JobScreens {
         assertTrue(backend.requests("app/check/newConclusionSave").isEmpty());
     }
 
+    // H2: in a joint check (kind 13) a tapped inspector's type comes back with the picked staff.
+    @Test
+    public void jointCheckStaffBringTheirTypes() {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/user/getUserType", "[]").ok("app/userOrganization/getInspectorList", "{\"执法人员\":["
+                + "{\"id\":\"70\",\"name\":\"张三\",\"typeName\":\"监督员\"},{\"id\":\"71\",\"name\":\"李四\",\"typeName\":\"协管员\"}]}");
+        java.util.HashMap<String, com.example.innovation.bean.ChildMo> picked = new java.util.HashMap<>();
+        picked.put("70", new com.example.innovation.bean.ChildMo("70", "张三", "监督员", "", true, ""));
+        // as the check screen's inspector row starts it for a joint check
+        UnionSuperviseStaffActivity staff = open(UnionSuperviseStaffActivity.class, new Intent(app, UnionSuperviseStaffActivity.class)
+                .putExtra("imageurl", picked).putExtra("ids", "70").putExtra("fromWhere", 13));
+        RecyclerView rows = staff.findViewById(R.id.rv_list);
+        Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        row(rows, 2).performClick();
+        Backend.tap(staff.findViewById(R.id.tv_save));
+        assertEquals("70,71,", shadowOf(staff).getResultIntent().getStringExtra("ids"));
+        assertEquals("监督员,协管员,", shadowOf(staff).getResultIntent().getStringExtra("types"));
+    }
+
     // H2: without the kind's delete right the check cannot be submitted; a closed enterprise is
     // submitted through checkClose without a result.
     @Test

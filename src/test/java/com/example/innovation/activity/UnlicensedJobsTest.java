@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevel.view.NewChooseAddressWheel;
+import com.evdevel.view.wheelview.MyOnWheelScrollListener;
 import com.evdevel.view.wheelview.MyWheelView;
 import com.example.innovation.Backend;
 import com.example.innovation.R;
@@ -37,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -219,6 +223,43 @@ public class UnlicensedJobsTest {
         assertEquals("33", backend.form(route).get("regionId"));
         Backend.await(() -> true);
         assertEquals(2, backend.requests(route).size());
+    }
+
+    // K1: a finger laid on a flung wheel holds it there; the wheel does not settle under the finger.
+    @Test
+    public void aFingerOnAFlungWheelHoldsIt() {
+        Session.signIn("appgov:userReport", "appUserReport:delete");
+        backend.ok("app/dictionary/getDictionaryByType", DICTIONARY);
+        UnlicensedGovernanceActivity form = open(UnlicensedGovernanceActivity.class, new Intent(app, UnlicensedGovernanceActivity.class));
+        Backend.await(() -> {
+            tap(form.findViewById(R.id.btn_management_category));
+            PopupWindow shown = shadowOf(app).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        MyWheelView wheel = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.wheel);
+        int[] started = {0};
+        int[] finished = {0};
+        wheel.addScrollingListener(new MyOnWheelScrollListener() {
+            @Override
+            public void onScrollingStarted(MyWheelView w) {
+                started[0]++;
+            }
+
+            @Override
+            public void onScrollingFinished(MyWheelView w) {
+                finished[0]++;
+            }
+        });
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        for (int i = 1; i <= 3; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 50, 300 - 60 * i, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 120, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 50, t + 50, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, started[0]);
+        assertEquals(0, finished[0]);
     }
 
     // K1: the report form asks for the shop, then the region, before it sends anything; the map
