@@ -118,6 +118,28 @@ public class SunshinePublicityJobsTest {
         assertEquals("结果处理：合格", ((TextView) row(ownChecks, 0).findViewById(R.id.tv_result)).getText().toString());
     }
 
+    // C9: a pushed result that reaches the open self-check detail replaces the result it shows.
+    @Test
+    public void aPushedResultReplacesTheOpenSelfCheck() {
+        Session.signIn("appgov:publicity", "appSelfExamination:select");
+        String result = "{\"id\":\"71\",\"yydName\":\"阳光餐厅\",\"check\":0,\"templateType\":\"507\",\"countNum\":\"20\","
+                + "\"image\":\"\",\"userOrganizationList\":[]}";
+        backend.ok("app/check/getResult", result).ok("app/feedback/getListByResultId", "{\"rows\":[]}");
+        // as a row of the enterprise's self-checks starts it
+        Intent row = new Intent(app, SelfCheckDetailActivity.class).putExtra("type", "1").putExtra("id", "71")
+                .putExtra("yydId", "321").putExtra("batch", "3").putExtra("showMenu", false);
+        org.robolectric.android.controller.ActivityController<SelfCheckDetailActivity> screen =
+                Robolectric.buildActivity(SelfCheckDetailActivity.class, row).setup();
+        TextView company = screen.get().findViewById(R.id.tv_companyName);
+        Backend.await(() -> "阳光餐厅".equals(company.getText().toString()));
+
+        backend.ok("app/check/getResult", result.replace("71", "72").replace("阳光餐厅", "河坊面馆"));
+        screen.newIntent(new Intent(app, SelfCheckDetailActivity.class).putExtra("isFromPush", true).putExtra("id", "72"));
+        settle();
+        assertEquals("72", backend.form("app/check/getResult").get("id"));
+        assertEquals("河坊面馆", company.getText().toString());
+    }
+
     // C10 Sunshine publicity: enterprise declarations
     @Test
     public void enterpriseDeclarations() {

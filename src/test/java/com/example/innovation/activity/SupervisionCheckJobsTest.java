@@ -197,6 +197,25 @@ public class SupervisionCheckJobsTest extends JobScreens {
         assertTrue(detail.isFinishing());
     }
 
+    // H3: the wait dialog the status sync shows as a passed feedback closes the screen goes with it.
+    @Test
+    public void aPassedFeedbackLeavesNoDialogBehind() {
+        Session.signIn("appCheck:select", "appCheck:delete");
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", FEEDBACK)
+                .ok("app/feedback/isPass", "null").ok("zheShiAnTask/passTheAudit", "null");
+        org.robolectric.android.controller.ActivityController<CheckDetailActivity> screen =
+                Robolectric.buildActivity(CheckDetailActivity.class, checkDetail("0")).setup();
+        RecyclerView feedback = screen.get().findViewById(R.id.rv_update);
+        Backend.await(() -> feedback.getAdapter().getItemCount() == 1);
+        row(feedback, 0).findViewById(R.id.tv_pass).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos)).performClick();
+        Backend.await(() -> !backend.requests("zheShiAnTask/passTheAudit").isEmpty());
+        android.app.Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(screen.get().isFinishing() && wait.isShowing());
+        screen.pause().stop().destroy();
+        org.junit.Assert.assertFalse(wait.isShowing());
+    }
+
     // H3: a rejection needs a reason, which is sent as noPassReason.
     @Test
     public void aRejectedFeedbackNeedsAReason() {
@@ -258,6 +277,22 @@ public class SupervisionCheckJobsTest extends JobScreens {
         TextView status = detail.findViewById(R.id.tv_status);
         Backend.await(() -> "关转并停".equals(status.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_save).getVisibility());
+    }
+
+    // H3: the ordinary print closes its wait dialog when the check table fails to download.
+    @Test
+    public void aFailedPrintDownloadClosesItsDialog() {
+        Session.signIn("appCheck:select", "appCheck:export");
+        backend.ok("app/check/getResult", DETAIL).ok("app/feedback/getListByResultId", "{\"rows\":[]}");
+        CheckDetailActivity detail = open(CheckDetailActivity.class, checkDetail("0"));
+        TextView save = detail.findViewById(R.id.tv_save);
+        Backend.await(() -> "打印".equals(save.getText().toString()));
+        save.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pt_print).performClick();
+        android.app.Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        Backend.await(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertFalse(wait.isShowing());
     }
 
     // H3: the record photos fill a grid; a cell first used for an empty entry shows the next photo.

@@ -274,6 +274,39 @@ public class ThirdPartyCheckJobsTest extends JobScreens {
         assertEquals(View.GONE, detail.findViewById(R.id.ly_yjcl).getVisibility());
     }
 
+    // I8: a result sent without a signer list still fills the detail.
+    @Test
+    public void aDetailWithoutSignersStillShows() {
+        Session.signIn("educateModuleDsf:select");
+        backend.ok("app/checkDsf/getResult", DSF_RESULT.replace(",\"userOrganizationList\":[]", ""));
+        Intent intent = new Intent(app, ZJPatrolDetailNewActivity.class).putExtra("checkId", "901").putExtra("canOperate", 2)
+                .putExtra("showMenu", false).putExtra("orgId", "321");
+        ZJPatrolDetailNewActivity detail = open(ZJPatrolDetailNewActivity.class, intent);
+        Backend.await(() -> !backend.requests("app/checkDsf/getResult").isEmpty());
+        assertEquals("街角面馆", ((TextView) detail.findViewById(R.id.tv_companyName)).getText().toString());
+    }
+
+    // I8: a pushed check (type 21) that reaches the open detail replaces the check it shows.
+    @Test
+    public void aPushedCheckReplacesTheOpenDetail() {
+        Session.signIn("educateModuleDsf:select");
+        backend.ok("app/checkDsf/getResult", DSF_RESULT);
+        Intent intent = new Intent(app, ZJPatrolDetailNewActivity.class).putExtra("checkId", "901").putExtra("canOperate", 2)
+                .putExtra("showMenu", false).putExtra("orgId", "321");
+        org.robolectric.android.controller.ActivityController<ZJPatrolDetailNewActivity> screen =
+                Robolectric.buildActivity(ZJPatrolDetailNewActivity.class, intent).setup();
+        TextView company = screen.get().findViewById(R.id.tv_companyName);
+        Backend.await(() -> "街角面馆".equals(company.getText().toString()));
+
+        backend.ok("app/checkDsf/getResult", DSF_RESULT.replace("901", "903").replace("街角面馆", "河坊面馆"));
+        screen.newIntent(new Intent(app, ZJPatrolDetailNewActivity.class).putExtra("isFromPush", true).putExtra("type", "21")
+                .putExtra("id", "903"));
+        settle();
+        assertEquals("903", backend.form("app/checkDsf/getResult").get("id"));
+        assertEquals("河坊面馆", company.getText().toString());
+        screen.pause().stop().destroy();
+    }
+
     // I9 Co-management records and transfer history (第三方协管)
     @Test
     public void coManagementRecordsAndTransferHistory() {
