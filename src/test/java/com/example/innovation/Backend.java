@@ -95,6 +95,12 @@ public final class Backend {
         return this;
     }
 
+    /** Answers the route with the given response, e.g. one that comes late. */
+    public Backend answer(String route, MockResponse response) {
+        answers.put(route, response);
+        return this;
+    }
+
     /** The requests made to the route so far. */
     public List<RecordedRequest> requests(String route) {
         List<RecordedRequest> found = new ArrayList<>();

@@ -15,6 +15,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
@@ -33,6 +35,7 @@ import com.example.innovation.R;
 import com.example.innovation.Session;
 import com.example.innovation.location.CustomLocationListener;
 import com.example.innovation.service.AgoraNotificationBroadcast;
+import com.example.innovation.service.UpdataService;
 import com.example.innovation.utils.SharedPrefUtils;
 import com.example.innovation.utils.helper.AgoraHelper;
 import com.google.zxing.activity.CaptureActivity;
@@ -175,6 +178,29 @@ public class HomeJobsTest {
         assertTrue(article.getStringExtra("url").contains("/statusweb/h5/hyzx/#/linkage?alloType=1&id=88&isBanner=true"));
         assertEquals("食品安全宣传周", article.getStringExtra("title_text"));
         assertTrue(article.getBooleanExtra("share", false));
+    }
+
+    // B2: a document the article page prints (UpdataService; no caller opens the page with its print
+    // button) is downloaded and opened in the printing app, which may read it.
+    @Test
+    public void printedDocumentOpensInThePrintingApp() {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.dynamixsoftware.printershare";
+        launcher.activityInfo.name = "com.dynamixsoftware.printershare.ActivityMain";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.dynamixsoftware.printershare"), launcher);
+        backend.raw("app/Problem/getPtf", "%PDF-1.4");
+        Robolectric.buildService(UpdataService.class, new Intent(app, UpdataService.class)
+                .putExtra("url", "https://www.service.example/zsagov/app/Problem/getPtf?id=501")).create().startCommand(0, 1);
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent print = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, print.getAction());
+        assertEquals("com.dynamixsoftware.printershare", print.getPackage());
+        assertEquals("content://com.example.innovation_cj.fileprovider/print/word.pdf", print.getData().toString());
+        assertEquals("application/pdf", print.getType());
+        assertTrue((print.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     // B3 Information (资讯) tab and unread badge

@@ -2,6 +2,7 @@ package com.example.innovation.activity;
 
 import static com.example.innovation.Backend.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +41,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -472,5 +478,42 @@ public class PunishmentJobsTest {
                 new Intent(app, VideoRecordDetailActivity.class).putExtra("id", "32"));
         Backend.await(() -> "YX-2024-6".equals(text(detail, R.id.tv_code)));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
+    }
+
+    /** Opens the audio/video record's detail and taps its video's play button; returns what it starts. */
+    private Intent playRecordedVideo() {
+        Session.signIn("appLawEnforcement:select");
+        backend.ok("app/punishLaw/selectDetail", "{\"recordCode\":\"YX-2024-6\",\"videoUrl\":\"video/a.mp4\"}");
+        VideoRecordDetailActivity detail = open(VideoRecordDetailActivity.class,
+                new Intent(app, VideoRecordDetailActivity.class).putExtra("id", "32"));
+        tap(row(detail.findViewById(R.id.photo_rv), 0).findViewById(R.id.iv_play));
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        return player;
+    }
+
+    // L6: a recorded video is fetched for the cache with a plain GET, as a file server serves it.
+    @Test
+    public void recordedVideoIsFetchedWithAGet() {
+        backend.raw("video/a.mp4", "video bytes");
+        open(VideoPlayActivity.class, playRecordedVideo());
+        Backend.await(() -> !backend.requests("video/a.mp4").isEmpty());
+        assertEquals("GET", backend.requests("video/a.mp4").get(0).getMethod());
+    }
+
+    // L6: when the video's cache file fails to be written (the disk is full: the file leads to
+    // /dev/full) after the player was left, no file is kept to be played as the cached video.
+    @Test
+    public void videoCacheWriteFailingAfterLeavingKeepsNoFile() throws Exception {
+        Intent play = playRecordedVideo();
+        backend.answer("video/a.mp4", new MockResponse().setBody("video bytes").setHeadersDelay(1, TimeUnit.SECONDS));
+        File cached = Robolectric.buildActivity(VideoPlayActivity.class, play).get().cacheFile(play.getStringExtra("videoUrl"));
+        cached.getParentFile().mkdirs();
+        Files.createSymbolicLink(cached.toPath(), Paths.get("/dev/full"));
+        VideoPlayActivity player = open(VideoPlayActivity.class, play);
+        player.findViewById(R.id.ib_back).performClick();
+        Backend.await(() -> !backend.requests("video/a.mp4").isEmpty());
+        assertTrue(player.isFinishing());
+        assertFalse(cached.exists());
     }
 }

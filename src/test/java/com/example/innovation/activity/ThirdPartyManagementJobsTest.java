@@ -378,6 +378,26 @@ public class ThirdPartyManagementJobsTest {
         assertEquals("s1", shadowOf(app).getNextStartedActivity().getStringExtra("orgId"));
     }
 
+    // M1: a restaurant type picked on its wheel counts as unsaved input, and the exit dialog's save sends it.
+    @Test
+    public void pickedRestaurantTypeIsSavedFromTheExitDialog() {
+        backend.ok("app/dictionary/getDictionaryByType", "{\"items\":[{\"id\":\"61\",\"keyValue\":\"中型餐馆\"}]}");
+        backend.ok("app/sysOrganizationDsfxg/update", "\"\"");
+        NewShopRegister2Activity step2 = Robolectric.buildActivity(NewShopRegister2Activity.class,
+                new Intent(app, NewShopRegister2Activity.class).putExtra("organizationId", "s9")).setup().get();
+        Backend.await(() -> backend.requests("app/dictionary/getDictionaryByType").size() == 8);
+        ViewGroup kind = step2.findViewById(R.id.btn_restaurant_type);
+        click(kind);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_button));
+        assertEquals("中型餐馆", text(kind, R.id.chosed_text));
+
+        click(step2.findViewById(R.id.iv_back));
+        shownDialogWith(R.id.tv_quit).findViewById(R.id.tv_submit).performClick();
+        Map<String, String> sent = backend.form("app/sysOrganizationDsfxg/update");
+        assertEquals("s9", sent.get("organizationId"));
+        assertEquals("61", sent.get("enterpriseType"));
+    }
+
     // M1: licences whose three pictures are already stored are saved once, with those pictures.
     @Test
     public void storedLicencePicturesAreSavedOnce() {

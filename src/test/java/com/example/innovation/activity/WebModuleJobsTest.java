@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -34,10 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -265,6 +271,41 @@ public class WebModuleJobsTest {
         assertEquals(20000, refused.getInt("code"));
         JSONObject broken = callBridge(page, "downloadFile", "{\"url\":\"https://files.example/a.pdf\"}");
         assertEquals(20000, broken.getInt("code"));
+    }
+
+    // Q10: the page hears that a download failed once it has ended, not success beforehand.
+    @Test
+    public void pageHearsThatADownloadFailed() throws Exception {
+        H5WebViewActivit page = openH5("appgov:fyanquan", "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
+                + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1");
+        JSONObject failed = callBridge(page, "downloadFile",
+                "{\"url\":\"http://" + backend.hostAndPort() + "files/missing.pdf\",\"fileName\":\"missing.pdf\"}");
+        assertEquals(20000, failed.getInt("code"));
+        assertEquals("下载失败", failed.getString("message"));
+    }
+
+    // Q10: files picked through the page's file chooser answer it once; a photo dialog the page
+    // opens later and the user closes doesn't answer the chooser again.
+    @Test
+    public void pickedFilesAnswerThePageOnce() throws Exception {
+        H5WebViewActivit page = openH5("appgov:fyanquan", "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
+                + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1");
+        WebView webView = page.findViewById(R.id.webview);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, Backend.pickedPhoto());
+        assertEquals(1, answers.size());
+
+        Object bridge = shadowOf(webView).getJavascriptInterface("AppBridge");
+        Method send = bridge.getClass().getDeclaredMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "getImgUrl", "{\"num\":1}", "cb2");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
     }
 
     // Q11 Red/black billboard portal
