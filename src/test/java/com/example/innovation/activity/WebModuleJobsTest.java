@@ -53,6 +53,9 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebModuleJobsTest {
+    /** The epidemic-prevention admin page that the Q10 cases open. */
+    private static final String EPIDEMIC_ADMIN_PAGE = "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
+            + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1";
     private Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -244,8 +247,7 @@ public class WebModuleJobsTest {
     // Q10 Epidemic-prevention admin: the page asks the app for the location fix.
     @Test
     public void epidemicPreventionAdmin() throws Exception {
-        H5WebViewActivit page = openH5("appgov:fyanquan", "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
-                + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1");
+        H5WebViewActivit page = openH5("appgov:fyanquan", EPIDEMIC_ADMIN_PAGE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rltitle).getVisibility());
 
         JSONObject noFix = callBridge(page, "getLocation", "");
@@ -265,8 +267,7 @@ public class WebModuleJobsTest {
     // Q10: a download may only write into the downloads folder.
     @Test
     public void pageDownloadsStayInTheDownloadsFolder() throws Exception {
-        H5WebViewActivit page = openH5("appgov:fyanquan", "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
-                + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1");
+        H5WebViewActivit page = openH5("appgov:fyanquan", EPIDEMIC_ADMIN_PAGE);
         JSONObject refused = callBridge(page, "downloadFile", "{\"url\":\"https://files.example/a.pdf\",\"fileName\":\"../../a.pdf\"}");
         assertEquals(20000, refused.getInt("code"));
         JSONObject broken = callBridge(page, "downloadFile", "{\"url\":\"https://files.example/a.pdf\"}");
@@ -276,8 +277,7 @@ public class WebModuleJobsTest {
     // Q10: the page hears that a download failed once it has ended, not success beforehand.
     @Test
     public void pageHearsThatADownloadFailed() throws Exception {
-        H5WebViewActivit page = openH5("appgov:fyanquan", "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
-                + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1");
+        H5WebViewActivit page = openH5("appgov:fyanquan", EPIDEMIC_ADMIN_PAGE);
         JSONObject failed = callBridge(page, "downloadFile",
                 "{\"url\":\"http://" + backend.hostAndPort() + "files/missing.pdf\",\"fileName\":\"missing.pdf\"}");
         assertEquals(20000, failed.getInt("code"));
@@ -288,8 +288,7 @@ public class WebModuleJobsTest {
     // opens later and the user closes doesn't answer the chooser again.
     @Test
     public void pickedFilesAnswerThePageOnce() throws Exception {
-        H5WebViewActivit page = openH5("appgov:fyanquan", "https://region.partner.example/statusweb/h5/epidemitcAdmin/#/epidemitcIndex?"
-                + "&userId=7&userName=张三&loginName=inspector&superviseId=12&superviseName=西湖区市场监管局&node=1");
+        H5WebViewActivit page = openH5("appgov:fyanquan", EPIDEMIC_ADMIN_PAGE);
         WebView webView = page.findViewById(R.id.webview);
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null);
